@@ -1,0 +1,28 @@
+package com.calvedex.baby_ru.adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.calvedex.baby_ru.view.LiveBroadcastTutorialFragment;
+
+/**
+ * Tutorial pager; each page is a fragment built from its own index.
+ */
+public class LiveBroadcastTutorialPagerAdapter extends FragmentPagerAdapter {
+
+    public LiveBroadcastTutorialPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int index) {
+        return LiveBroadcastTutorialFragment.newInstance(index);
+    }
+
+    @Override
+    public int getCount() {
+        // getItem is called with indices 0 through 3.
+        return 4; // four fragments
+    }
+}

@@ -1,0 +1,177 @@
+package com.calvedex.baby_ru.analytics;
+
+import android.content.Context;
+
+import androidx.annotation.StringRes;
+
+import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.app.Config;
+import com.calvedex.baby_ru.server.Repository;
+import com.calvedex.baby_ru.server.ServerRepoFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.alrirex.model.UserObject;
+
+/**
+ * @deprecated todo replace usages with {@link StatTracker}
+ */
+@Deprecated
+public class TrackUtils {
+
+    /**
+     * The repository is looked up once, when this class is first loaded.
+     */
+    private static final Repository mRepository = ServerRepoFactory.getInstance().getRepository();
+
+    public static void trackLoginPopup(Context context, String source, String event) {
+        Map<String, String> params = new HashMap<>();
+        params.put("screen", source);
+        params.put("action", event);
+        StatTracker.trackClickEvent(source, context.getString(R.string.event_popup_reg_auth), params);
+    }
+
+    public static void addDeleteFriendTrack(Context context, String source, String key, boolean add) {
+        Map<String, String> params = new HashMap<>();
+        params.put("screen", key);
+        if (add) {
+            // Add and remove use different event names. The key goes under "screen", while source
+            // is the screen name.
+            StatTracker.trackClickEvent(source, context.getString(R.string.event_add_friend_request), params);
+        }
+        else {
+            StatTracker.trackClickEvent(source, context.getString(R.string.event_del_friend_request), params);
+        }
+    }
+
+    public static void followUnfollowCommunityTrack(Context context, String source, boolean follow){
+        if(follow){
+            // The event string is the action, with no category or label.
+            StatTracker.trackEvent(source, context.getString(R.string.event_follow_group));
+        }else {
+            StatTracker.trackEvent(source, context.getString(R.string.event_unfollow_group));
+        }
+    }
+
+    public static void likeTrack(Context context, String source, String content){
+        Map<String, String> params = new HashMap<>();
+        params.put("screen", content);
+        StatTracker.trackClickEvent(source, context.getString(R.string.event_like), params);
+    }
+
+    public static void share(Context context, String screen, String network, String contentType){
+        String userType = getUserType(Config.getCurrentUser());
+        Map<String, String> params = new HashMap<>();
+        params.put("user_type", userType);
+        params.put("content_type", contentType);
+        params.put("network_type", network);
+        StatTracker.trackClickEvent(screen, context.getString(R.string.event_sharing), params);
+    }
+
+    public static void userGuestTrackEvent(String event) {
+        // Only guests, meaning no current user, are reported to the server.
+        if (Config.getCurrentUser() == null) {
+            mRepository.userGuestTrack(event);
+        }
+    }
+
+    public static void trackError(Context context, String details){
+        Map<String, String> params = new HashMap<>();
+        params.put("details", details);
+        // Goes only to Yandex, and is dropped when the event name is empty.
+        StatTracker.trackError(context.getString(R.string.event_error), params);
+    }
+
+    public static void trackSearch(Context context, String screen, String content){
+        Map<String, String> params = new HashMap<>();
+        params.put("content", content);
+        StatTracker.trackClickEvent(screen, context.getString(R.string.event_search), params);
+    }
+
+    public static void trackPush(Context context, UserObject user){
+        Map<String, String> params = new HashMap<>();
+        params.put("user_type", getUserType(user));
+        // Push events are sent with a null screen name.
+        StatTracker.trackClickEvent(null, context.getString(R.string.event_push), params);
+    }
+
+    /**
+     * Only whether a user object exists matters.
+     */
+    public static String getUserType(UserObject user) {
+        if (user == null) {
+            return "nonauthorized";
+        }
+        return "authorized";
+    }
+
+    public static final class ProfileTracker {
+
+        public enum Tab {
+            MAIN, FRIENDS, PHOTOS, COMMUNITIES, FAVOURITES
+        }
+
+        @StringRes
+        private final static int categoryId = R.string.category_profile;
+        private final Context mContext;
+
+        public ProfileTracker(Context context) {
+            // Keeps the application context, so holding this tracker does not retain an Activity.
+            mContext = context.getApplicationContext();
+        }
+
+        public void trackTabOpen(Tab tab, long userId, boolean isMyProfile, String screenName) {
+            @StringRes int tabNameId = getTabNameId(tab);
+            // MAIN has no mapping and yields 0, so opening it sends no event.
+            if (tabNameId == 0) return;
+            HashMap<String, Object> params = new HashMap<>();
+            params.put(mContext.getString(R.string.event_label), mContext.getString(tabNameId));
+            StatTracker.trackYandex(R.string.event_bottom_menu_screen, params);
+        }
+
+        private
+        @StringRes
+        int getTabNameId(Tab tab) {
+            switch (tab) {
+                case FRIENDS:
+                    return R.string.event_bottom_menu_profile_friends;
+                case PHOTOS:
+                    return R.string.event_bottom_menu_profile_photos;
+                case COMMUNITIES:
+                    return R.string.event_bottom_menu_profile_communities;
+                case FAVOURITES:
+                    return R.string.event_bottom_menu_profile_favorites;
+            }
+            return 0;
+        }
+
+    }
+
+    public static final class BannerTracker {
+
+        @StringRes
+        private final static int categoryId = R.string.category_banner;
+        private final Context mContext;
+
+        public BannerTracker(Context context) {
+            mContext = context.getApplicationContext();
+        }
+
+        public void trackShow(long bannerId) {
+            trackAction(R.string.action_banner_impression, bannerId);
+        }
+
+        public void trackClick(long bannerId) {
+            trackAction(R.string.action_banner_tap, bannerId);
+        }
+
+        private void trackAction(@StringRes int actionId, long bannerId) {
+            // The banner id is the label, and the screen name is null.
+            StatTracker.trackEvent(null, R.string.category_banner,
+                    actionId, String.valueOf(bannerId));
+        }
+    }
+
+
+}

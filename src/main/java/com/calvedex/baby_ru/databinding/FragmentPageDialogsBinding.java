@@ -1,0 +1,66 @@
+package com.calvedex.baby_ru.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calvedex.baby_ru.R;
+
+/**
+ * Holds the single required view of fragment_page_dialogs. The root must be a FrameLayout.
+ */
+public final class FragmentPageDialogsBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout flContentChat;
+
+  private FragmentPageDialogsBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout flContentChat) {
+    this.rootView = rootView;
+    this.flContentChat = flContentChat;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPageDialogsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPageDialogsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root gets layout params from parent without being attached. A true attachToParent
+    // requires a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_page_dialogs, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPageDialogsBinding bind(@NonNull View rootView) {
+    // Searches only below rootView, so the root's own id would never match. A missing view ends in
+    // NullPointerException naming the id.
+    FrameLayout flContentChat = ViewBindings.findChildViewById(rootView, R.id.flContentChat);
+    if (flContentChat == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.flContentChat);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new FragmentPageDialogsBinding((FrameLayout) rootView, flContentChat);
+  }
+}

@@ -1,0 +1,8 @@
+package com.calvedex.baby_ru.events;
+
+/**
+ * Logout event
+ */
+
+public class LogoutEvent {
+}

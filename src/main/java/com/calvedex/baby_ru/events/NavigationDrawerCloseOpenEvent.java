@@ -1,0 +1,7 @@
+package com.calvedex.baby_ru.events;
+
+/**
+ * Открытие левого меню
+ */
+public class NavigationDrawerCloseOpenEvent {
+}

@@ -1,0 +1,7 @@
+package com.calvedex.baby_ru.events;
+
+/**
+ * Обновление левого меню
+ */
+public class NavigationDrawerUpdateEvent {
+}

@@ -1,0 +1,7 @@
+package com.calvedex.baby_ru.events;
+
+/**
+ * Has no fields; only the event type is delivered.
+ */
+public class PostsListCheckVisibleNoDataImageEvent {
+}

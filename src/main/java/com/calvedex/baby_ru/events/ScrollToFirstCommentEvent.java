@@ -1,0 +1,10 @@
+package com.calvedex.baby_ru.events;
+
+/**
+ * Carries no data; its type alone is the signal.
+ */
+public class ScrollToFirstCommentEvent {
+
+    public ScrollToFirstCommentEvent() {
+    }
+}

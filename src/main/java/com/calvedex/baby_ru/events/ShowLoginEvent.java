@@ -1,0 +1,8 @@
+package com.calvedex.baby_ru.events;
+
+/**
+ * Показать экран авторизации
+ */
+
+public class ShowLoginEvent {
+}

@@ -1,0 +1,8 @@
+package com.calvedex.baby_ru.events;
+
+/**
+ * Событие скрытия туториала
+ */
+
+public class TutorialHiddenEvent {
+}

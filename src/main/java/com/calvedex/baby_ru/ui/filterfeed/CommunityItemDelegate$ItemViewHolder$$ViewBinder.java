@@ -1,0 +1,57 @@
+package com.calvedex.baby_ru.ui.filterfeed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.calvedex.baby_ru.R;
+
+public class CommunityItemDelegate$ItemViewHolder$$ViewBinder<T extends CommunityItemDelegate.ItemViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    // The unbinder is created before the lookups and returned, so the caller can clear these
+    // fields later.
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // findRequiredView throws if the layout lacks this id, so a missing view fails here, at bind
+    // time.
+    view = finder.findRequiredView(source, R.id.text_title, "field 'titleView'");
+    target.titleView = finder.castView(view, R.id.text_title, "field 'titleView'");
+    view = finder.findRequiredView(source, R.id.img_icon, "field 'iconView'");
+    target.iconView = finder.castView(view, R.id.img_icon, "field 'iconView'");
+    view = finder.findRequiredView(source, R.id.divider, "field 'dividerView'");
+    // No cast is needed because the field is a plain View.
+    target.dividerView = view;
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends CommunityItemDelegate.ItemViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // Unbinding works only once. A second call throws.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.titleView = null;
+      target.iconView = null;
+      target.dividerView = null;
+    }
+  }
+}

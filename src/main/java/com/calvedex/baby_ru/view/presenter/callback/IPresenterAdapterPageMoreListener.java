@@ -1,0 +1,8 @@
+package com.calvedex.baby_ru.view.presenter.callback;
+
+/**
+ * Signals that the page data changed and the view should refresh.
+ */
+public interface IPresenterAdapterPageMoreListener {
+    void onUpdate();
+}

@@ -1,0 +1,8 @@
+package com.calvedex.baby_ru.view.ui.dialogs.listener;
+
+/**
+ * Single callback with no arguments.
+ */
+public interface IDialogAuthErrorListener {
+    void onDismiss();
+}

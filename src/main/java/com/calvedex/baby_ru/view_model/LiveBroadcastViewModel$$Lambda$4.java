@@ -1,0 +1,29 @@
+package com.calvedex.baby_ru.view_model;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Runnable that calls refreshOnEvent on the held view model; every run makes one call, with no
+ * de-duplication.
+ */
+final class LiveBroadcastViewModel$$Lambda$4 implements Runnable {
+  private final LiveBroadcastViewModel arg$1;
+
+  private LiveBroadcastViewModel$$Lambda$4(LiveBroadcastViewModel arg$1) {
+    this.arg$1 = arg$1;
+  }
+
+  private static Runnable get$Lambda(LiveBroadcastViewModel arg$1) {
+    return new LiveBroadcastViewModel$$Lambda$4(arg$1);
+  }
+
+  public static Runnable lambdaFactory$(LiveBroadcastViewModel arg$1) {
+    return new LiveBroadcastViewModel$$Lambda$4(arg$1);
+  }
+
+  @LambdaForm$Hidden
+  @Override
+  public void run() {
+    arg$1.refreshOnEvent();
+  }
+}

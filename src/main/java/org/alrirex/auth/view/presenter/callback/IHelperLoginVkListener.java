@@ -1,0 +1,10 @@
+package org.alrirex.auth.view.presenter.callback;
+
+/**
+ * Declares only a success callback. It has no error path.
+ */
+public interface IHelperLoginVkListener {
+
+    void onLoginSuccess(String accesToken, String userId, String email, String userName );
+
+}

@@ -1,0 +1,8 @@
+package org.alrirex.auth.view.util;
+
+/**
+ * Listener passed to IHelperDialog.showDialogWebView.
+ */
+public interface IHelperWebViewListener {
+    void onRedirect(String data);
+}

@@ -1,0 +1,6 @@
+package org.alrirex.chat.controller.data.network;
+
+public interface ICallbackSocketConnect {
+
+    void onConnect();
+}

@@ -1,0 +1,6 @@
+package org.alrirex.chat.controller.data.repository;
+
+public interface IRepositoryChatInterestingAll {
+
+    void request();
+}

@@ -1,0 +1,19 @@
+package org.alrirex.chat.controller.interactor;
+
+import org.alrirex.chat.controller.interactor.callback.IInteractorUsersSearchAdapterCallback;
+import org.alrirex.chat.model.UserObject;
+
+public interface IInteractorUsersSearchAdapter {
+
+    void setCallback(IInteractorUsersSearchAdapterCallback interactorUsersSearchAdapterCallback);
+    int getItemsNum();
+    UserObject getItem(int position);
+    /**
+     * Rows are typed, so isTypeUser and isTypeGroupCreate tell users apart from the group-create
+     * row.
+     */
+    boolean isTypeUser(int position);
+    boolean isTypeGroupCreate(int position);
+    int getItemViewType(int position);
+
+}

@@ -1,0 +1,9 @@
+package org.alrirex.chat.view.presenter.callback;
+
+/**
+ * These are two independent flags, one for enabling send and one for the sending view.
+ */
+public interface IPresenterImageSendCallback {
+    void setImageSendEnabled(boolean enabled);
+    void setImageSendingView(boolean isEnabled);
+}

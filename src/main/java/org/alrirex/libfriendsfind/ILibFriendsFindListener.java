@@ -1,0 +1,41 @@
+package org.alrirex.libfriendsfind;
+
+import android.content.Context;
+
+import org.alrirex.libfriendsfind.data.network.response.ResponseFriendList;
+import org.alrirex.libfriendsfind.data.network.response.ResponseFriendListMutual;
+import org.alrirex.libfriendsfind.model.FindFilter;
+import org.alrirex.libfriendsfind.view.util.listener.IFindFilterListener;
+
+import retrofit2.Call;
+
+/**
+ * Host contract. The library delegates navigation, network calls, friend adding, tracking and its
+ * Context to the app.
+ */
+public interface ILibFriendsFindListener {
+
+    void navigateUser(long userId);
+
+    void navigateMore();
+
+    void navigateFindFilter(FindFilter findFilterData, IFindFilterListener callback);
+
+    void showPopup(int resource);
+
+    Call<ResponseFriendList> requestUserSearch(
+        long locationId, String phrase, String status, boolean onlyOnline,
+        boolean withPhoto, boolean mutual, String ids);
+
+    Call<ResponseFriendListMutual> requestUsersFriendsMutual();
+
+    void requestFriendAdd(long userId);
+
+    void track(int categoryId, int labelId, int eventId);
+
+    /**
+     * The library takes its Context from the host on demand instead of storing one.
+     */
+    Context getContext();
+
+}

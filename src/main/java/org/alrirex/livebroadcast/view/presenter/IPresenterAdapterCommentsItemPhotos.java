@@ -1,0 +1,13 @@
+package org.alrirex.livebroadcast.view.presenter;
+
+/**
+ * Photos of one comment, addressed by post, comment and photo index.
+ */
+public interface IPresenterAdapterCommentsItemPhotos {
+
+    int getItemsNum(int pPostId, int pCommentPosition);
+
+    String getItemPhoto(int pPostId, int pCommentPosition, int pPhotoPosition);
+
+    void onClickItem(int pPostId, int pCommentPosition, int pPhotoPosition);
+}

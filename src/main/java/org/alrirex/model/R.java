@@ -1,0 +1,6 @@
+package org.alrirex.model;
+
+public final class R {
+    private R() {
+    }
+}

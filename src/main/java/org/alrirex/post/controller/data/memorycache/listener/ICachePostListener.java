@@ -1,0 +1,24 @@
+package org.alrirex.post.controller.data.memorycache.listener;
+
+/**
+ * Receives change events from the post cache. Each method reports one kind of change.
+ */
+public interface ICachePostListener {
+
+    /**
+     * Вызывается при обновлении результатов
+     */
+    void onUpdate();
+
+    /**
+     *  Вызывается при изменении ответа
+     */
+    void onAnswerChange();
+
+    /**
+     * Вызывается при изменении реакции на комментарий
+     * @param commentId идентификатор комментария
+     */
+    void onUpdateReaction(long commentId, int state);
+
+}

@@ -1,0 +1,25 @@
+package org.alrirex.post.controller.data.repository;
+
+import java.util.List;
+
+import org.alrirex.post.controller.data.repository.listener.IRepositoryCommentListener;
+
+/**
+ * Requests return nothing directly. Results reach the caller only through the listener given to
+ * setListener.
+ */
+public interface IRepositoryComment {
+
+    /**
+     * Делаем запрос на сервер по комментарию.
+     */
+    void request(String ownerId,
+                 List<String> resourcesIds,
+                 long postId,
+                 long userId);
+
+    /**
+     * Добавляем слушателя, который получает результаты наших запросов
+     */
+    void setListener(IRepositoryCommentListener listener);
+}

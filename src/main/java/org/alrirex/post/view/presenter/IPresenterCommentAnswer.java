@@ -1,0 +1,35 @@
+package org.alrirex.post.view.presenter;
+
+import android.content.Context;
+import android.view.View;
+
+import org.alrirex.post.model.ModelComment;
+import org.alrirex.post.view.presenter.listener.IPresenterCommentAnswerListener;
+import org.alrirex.post.view.ui.activity.ActivityCommentAnswers;
+import org.alrirex.post.view.utils.IHelperAnswerCommentsProvider;
+import org.alrirex.post.view.utils.IListenerCommentsUpdate;
+
+public interface IPresenterCommentAnswer {
+
+    void onCreateViewAd(View rootView);
+
+    /**
+     * Supplies the post id, parent comment id, link, text and listener this presenter works with.
+     */
+    void set(Context context, long postId, long parentCommentId, String link, String text, IPresenterCommentAnswerListener listener);
+
+    void updateComments();
+
+    void updateComment(ModelComment commentUpdated);
+
+    void onClickPost();
+
+    IHelperAnswerCommentsProvider getCommentsHelper();
+
+    void onResume(ActivityCommentAnswers activity);
+
+    /**
+     * Listener to call when the answers list changes.
+     */
+    IListenerCommentsUpdate getListenerCommentsUpdate();
+}

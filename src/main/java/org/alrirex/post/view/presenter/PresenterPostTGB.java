@@ -1,0 +1,38 @@
+package org.alrirex.post.view.presenter;
+
+import java.lang.ref.WeakReference;
+
+import javax.inject.Inject;
+
+import org.alrirex.post.ILibPostListener;
+import org.alrirex.post.LibPost;
+
+public class PresenterPostTGB implements IPresenterPostTGB {
+
+    @Inject
+    WeakReference<ILibPostListener> refLibListener;
+
+    /**
+     * Starts false by Java default. After the first logTGB it is set, so recreating the view does
+     * not log again.
+     */
+    private boolean tracked;
+
+    public PresenterPostTGB(String id) {
+        LibPost.getPostSingleComponent(id)
+                .inject(this);
+    }
+
+    @Override
+    public void onCreateView() {
+        if (!tracked) {
+            refLibListener.get().logTGB();
+            tracked = true;
+        }
+    }
+
+    @Override
+    public void onClickTGB(long id) {
+        refLibListener.get().logTGBClick(id);
+    }
+}

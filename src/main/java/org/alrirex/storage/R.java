@@ -1,0 +1,9 @@
+package org.alrirex.storage;
+
+public final class R {
+    /**
+     * Utility class
+     */
+    private R() {
+    }
+}
