@@ -2,8 +2,8 @@ package com.calvedex.baby_ru.view;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.widget.RelativeLayout;
 
 import com.calvedex.baby_ru.AbstractActivity;

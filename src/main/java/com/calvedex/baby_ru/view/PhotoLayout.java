@@ -3,7 +3,7 @@ package com.calvedex.baby_ru.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Animation;

@@ -1,6 +1,6 @@
 package com.calvedex.baby_ru.view_model;
 
-import android.support.v4.view.MenuItemCompat;
+import androidx.core.view.MenuItemCompat;
 import android.view.MenuItem;
 
 /**

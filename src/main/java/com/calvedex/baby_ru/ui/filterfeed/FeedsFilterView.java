@@ -1,6 +1,6 @@
 package com.calvedex.baby_ru.ui.filterfeed;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.calvedex.baby_ru.model.CommunityObject;
 import com.calvedex.baby_ru.model.FeedFilterObject;

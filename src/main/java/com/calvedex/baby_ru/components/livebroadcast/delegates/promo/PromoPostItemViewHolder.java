@@ -1,6 +1,6 @@
 package com.calvedex.baby_ru.components.livebroadcast.delegates.promo;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,9 +1,9 @@
 package com.calvedex.baby_ru.components.profile.edit.geobinding;
 
 import android.location.Location;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.StringRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.analytics.GeoBindingSettingsTracker;
