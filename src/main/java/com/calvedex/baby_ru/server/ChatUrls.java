@@ -118,7 +118,7 @@ public class ChatUrls implements IUrls {
      */
     @Override
     public String getApiUrlBase() {
-        return "https://json.service.example/v298/";
+        return org.alrirex.appshareddata.network.UrlsBase.server("https://json.service.example/v298/");
     }
 
     /**
@@ -127,6 +127,6 @@ public class ChatUrls implements IUrls {
      */
     @Override
     public String getSocketUrl() {
-        return "https://socket.service.example:5001/?token=";
+        return org.alrirex.appshareddata.network.UrlsBase.server("https://socket.service.example:5001/?token=");
     }
 }

@@ -93,7 +93,7 @@ class ServerMethods {
      * All requests go to this single endpoint. The "action" parameter selects the server
      * operation, so each action string has to match the server exactly.
      */
-    private static final String SERVER_URL = "https://json.app-server.example/v298/";
+    private static final String SERVER_URL = org.alrirex.appshareddata.network.UrlsBase.server("https://json.app-server.example/v298/");
 
     private final ApiHappymama apiHappymama;
 
