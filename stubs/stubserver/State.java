@@ -103,11 +103,12 @@ public class State {
         return null;
     }
 
-    /** The user as replies show it: the stored record without password and token. */
+    /** The user as replies show it: the stored record without password, token and social ids. */
     public JsonObject publicUser(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
         copy.remove("token");
+        copy.keySet().removeIf(field -> field.startsWith("social_"));
         return copy;
     }
 

@@ -39,18 +39,17 @@ import java.util.jar.JarEntry;
  * the classes in this package that implement {@link Actions}.
  * <p>
  * The system property {@value #PROPERTY} (e.g. http://127.0.0.1:PORT) points the app's server URLs
- * at it; {@link #shared()} starts one for tests and sets it. {@link #main} starts one on its own.
+ * at it (UrlsBase.server); {@link #shared()} starts one for tests and sets it; {@link #main} starts
+ * one on its own.
  */
 public class StubServer {
 
     /** The system property that UrlsBase.server(..) reads. */
     public static final String PROPERTY = "babyru.server";
 
-    private static StubServer shared;
-
     private final Map<String, Action> actions = new HashMap<>();
     private final Gson gson = new Gson();
-    private State state = State.seed();
+    private final State state = State.seed();
     private HttpServer http;
     private ExecutorService executor;
     private int uploads;
@@ -98,27 +97,21 @@ public class StubServer {
         return state;
     }
 
-    /** Back to the seed data (for tests that need a clean state). */
-    public synchronized void reset() {
-        state = State.seed();
-    }
-
     /** Registers (or replaces) the handler of one action. */
     public void action(String name, Action action) {
         actions.put(name, action);
     }
 
     /**
-     * One server for the whole test run (per class loader), started on first use; sets
-     * {@value #PROPERTY} to it on every call, so that app classes loaded afterwards point at it.
-     * Call it before the app's URL classes load (e.g. in @BeforeClass or @Before).
+     * The test run's server: unless {@value #PROPERTY} already names one (the test run's listener
+     * starts one before any test, so that every app class reads it), starts one and sets the
+     * property to it. Returns the property's value.
      */
-    public static synchronized StubServer shared() throws IOException {
-        if (shared == null) {
-            shared = new StubServer().start();
+    public static synchronized String shared() throws IOException {
+        if (System.getProperty(PROPERTY) == null) {
+            System.setProperty(PROPERTY, new StubServer().start().url());
         }
-        System.setProperty(PROPERTY, shared.url());
-        return shared;
+        return System.getProperty(PROPERTY);
     }
 
     /** Starts the server on the port given (default: any free one) and prints the property to set. */

@@ -1,0 +1,404 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.UUID;
+
+/**
+ * Stand-in server actions of login, registration, password reset, social login, the city list
+ * and the user's own profile (org.alrirex.auth IApiAuth, server/ServerMethods user calls).
+ * Users live in the "users" table (with their password and token), children in "children".
+ */
+public class UserActions implements Actions {
+
+    @Override
+    public void register(StubServer server) {
+        server.action("user_auth", this::login);
+        server.action("user_signup", this::signup);
+        server.action("user_crosslogin", this::loginSocial);
+        server.action("user_forgot", this::forgot);
+        server.action("user_getcity", this::cities);
+        server.action("user_profile", this::profile);
+        server.action("user_profileupdatexl", this::profileUpdateXl);
+        server.action("user_profileupdate", this::profileUpdate);
+        server.action("user_changepass", this::changePassword);
+        server.action("user_logout", this::logout);
+        server.action("user_updatetoken", this::updatePushToken);
+        server.action("user_avatar", this::avatar);
+        server.action("user_avatar200", this::avatar200);
+        server.action("user_background", this::background);
+    }
+
+    /** email, password → token and data (ResponseLogin). */
+    private Object login(Call call) {
+        String email = call.param("email");
+        String password = call.param("password");
+        if (isEmpty(email) || isEmpty(password)) {
+            return Call.error(100, "Введите e-mail и пароль");
+        }
+        JsonObject user = call.state.userByEmail(email);
+        if (user == null || !user.has("password") || !password.equals(user.get("password").getAsString())) {
+            return Call.error(101, "Неверный e-mail или пароль");
+        }
+        return withToken(call, user);
+    }
+
+    /** name, email, password and the registration profile (multipart) → token and data. */
+    private Object signup(Call call) {
+        String name = call.param("name");
+        String email = call.param("email");
+        String password = call.param("password");
+        if (isEmpty(name) || isEmpty(email) || isEmpty(password)) {
+            return Call.error(100, "Заполните имя, e-mail и пароль");
+        }
+        if (call.state.userByEmail(email) != null) {
+            return Call.error(102, "Пользователь с таким e-mail уже зарегистрирован");
+        }
+        JsonObject user = newUser(call.state, name.trim(), email.trim());
+        user.addProperty("password", password);
+        applyProfile(call, user);
+        return withToken(call, user);
+    }
+
+    /**
+     * uid (null for Mail.ru), name, email, token of the social site, site → token, data and
+     * state "new" when the user was made by this call.
+     */
+    private Object loginSocial(Call call) {
+        String uid = call.param("uid");
+        String email = call.param("email");
+        String socialField = "social_" + call.param("site", "0");
+        JsonObject user = isEmpty(uid) ? null : call.state.find("users", socialField, uid);
+        if (user == null) {
+            user = call.state.userByEmail(email);
+        }
+        if (user == null && isEmpty(uid) && isEmpty(email)) {
+            return Call.error(103, "Социальная сеть не передала e-mail");
+        }
+        boolean isNew = user == null;
+        if (isNew) {
+            user = newUser(call.state, call.param("name", "").trim(), email == null ? "" : email.trim());
+        }
+        if (!isEmpty(uid)) {
+            user.addProperty(socialField, uid);
+        }
+        JsonObject reply = withToken(call, user);
+        reply.addProperty("state", isNew ? "new" : "login");
+        return reply;
+    }
+
+    /** email → a reset request is recorded ("password_resets"). */
+    private Object forgot(Call call) {
+        JsonObject user = call.state.userByEmail(call.param("email"));
+        if (user == null) {
+            return Call.error(103, "Пользователь с таким e-mail не найден");
+        }
+        JsonObject reset = new JsonObject();
+        reset.addProperty("user_id", user.get("id").getAsLong());
+        reset.addProperty("time", now());
+        call.state.table("password_resets").add(reset);
+        JsonObject reply = Call.ok();
+        reply.addProperty("message", "Инструкция по восстановлению пароля отправлена на " + user.get("email").getAsString());
+        return reply;
+    }
+
+    /** query (optional) → cities whose name contains it (ResponseCity "cities"). */
+    private Object cities(Call call) {
+        String query = call.param("query", "").trim().toLowerCase(Locale.ROOT);
+        JsonArray cities = new JsonArray();
+        for (JsonObject city : call.state.table("cities")) {
+            if (city.get("name").getAsString().toLowerCase(Locale.ROOT).contains(query)) {
+                cities.add(city.deepCopy());
+            }
+        }
+        JsonObject reply = Call.ok();
+        reply.add("cities", cities);
+        return reply;
+    }
+
+    /** user_id (else the token's user) → data, children, friendship {is_friend} of the viewer. */
+    private Object profile(Call call) {
+        JsonObject viewer = call.user();
+        JsonObject user = call.has("user_id") ? call.state.user(call.paramLong("user_id", -1)) : viewer;
+        if (user == null) {
+            return call.has("user_id") ? Call.error(103, "Пользователь не найден") : notAuthorized();
+        }
+        long id = user.get("id").getAsLong();
+        JsonObject reply = Call.ok();
+        reply.add("data", call.state.publicUser(user));
+        reply.add("children", State.array(call.state.findAll("children", "user_id", id)));
+        if (viewer != null && viewer != user) {
+            JsonObject friendship = new JsonObject();
+            friendship.addProperty("is_friend", isFriend(call.state, viewer.get("id").getAsLong(), id));
+            reply.add("friendship", friendship);
+        }
+        return reply;
+    }
+
+    /** token, name and the registration profile (multipart) → data (ResponseUser). */
+    private Object profileUpdateXl(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return notAuthorized();
+        }
+        String name = call.param("name");
+        if (!isEmpty(name) && !"null".equals(name)) {
+            user.addProperty("firstname", name.trim());
+            user.addProperty("name", name.trim());
+        }
+        applyProfile(call, user);
+        return withData(call, user);
+    }
+
+    /** firstname, secondname, email, familyStatus, cityId, districtId, birthday → data. */
+    private Object profileUpdate(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return notAuthorized();
+        }
+        String email = call.param("email");
+        if (!isEmpty(email)) {
+            JsonObject owner = call.state.userByEmail(email);
+            if (owner != null && owner != user) {
+                return Call.error(102, "Пользователь с таким e-mail уже зарегистрирован");
+            }
+            user.addProperty("email", email.trim());
+        }
+        for (String field : new String[]{"firstname", "secondname", "familyStatus"}) {
+            if (call.param(field) != null) {
+                user.addProperty(field, call.param(field));
+            }
+        }
+        user.addProperty("name", (str(user, "firstname") + " " + str(user, "secondname")).trim());
+        if (call.has("cityId")) {
+            setCity(call.state, user, call.paramLong("cityId", 0));
+        }
+        if (call.has("districtId")) {
+            user.addProperty("districtId", call.paramLong("districtId", 0));
+        }
+        if (call.has("birthday")) {
+            user.addProperty("birthday", call.paramLong("birthday", 0));
+        }
+        return withData(call, user);
+    }
+
+    /** oldpass, newpass, newpass_again → the password is changed. */
+    private Object changePassword(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return notAuthorized();
+        }
+        if (!call.param("oldpass", "").equals(str(user, "password"))) {
+            return Call.error(105, "Неверный текущий пароль");
+        }
+        String password = call.param("newpass", "");
+        if (password.isEmpty() || !password.equals(call.param("newpass_again"))) {
+            return Call.error(106, "Новые пароли не совпадают");
+        }
+        user.addProperty("password", password);
+        return Call.ok();
+    }
+
+    /** The token stops working; the next login hands out a new one. */
+    private Object logout(Call call) {
+        JsonObject user = call.user();
+        if (user != null) {
+            user.remove("token");
+        }
+        return Call.ok();
+    }
+
+    /** push_token, device_id (and token) are recorded in "push_tokens". */
+    private Object updatePushToken(Call call) {
+        JsonObject row = call.state.find("push_tokens", "device_id", call.param("device_id"));
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("device_id", call.param("device_id", ""));
+            call.state.table("push_tokens").add(row);
+        }
+        row.addProperty("push_token", call.param("push_token", ""));
+        JsonObject user = call.user();
+        if (user != null) {
+            row.addProperty("user_id", user.get("id").getAsLong());
+        }
+        return Call.ok();
+    }
+
+    /** File part "avatar" → the user's avatar; size_90x90, size_30x30. */
+    private Object avatar(Call call) {
+        JsonObject user = call.user();
+        Call.Upload upload = call.upload("avatar");
+        if (user == null) {
+            return notAuthorized();
+        } else if (upload == null) {
+            return Call.error(100, "Нет файла");
+        }
+        user.addProperty("avatar_90x90", upload.url);
+        user.addProperty("avatar_30x30", upload.url);
+        user.addProperty("avatar_200x200", upload.url);
+        user.addProperty("has_avatar", 1);
+        JsonObject reply = Call.ok();
+        reply.addProperty("size_90x90", upload.url);
+        reply.addProperty("size_30x30", upload.url);
+        return reply;
+    }
+
+    /** user_id (else the token's user) → size_200x200. */
+    private Object avatar200(Call call) {
+        JsonObject user = call.has("user_id") ? call.state.user(call.paramLong("user_id", -1)) : call.user();
+        if (user == null) {
+            return Call.error(103, "Пользователь не найден");
+        }
+        JsonObject reply = Call.ok();
+        reply.addProperty("size_200x200", user.has("avatar_200x200") ? str(user, "avatar_200x200") : str(user, "avatar_90x90"));
+        return reply;
+    }
+
+    /** File part "background" → the user's cover; background. */
+    private Object background(Call call) {
+        JsonObject user = call.user();
+        Call.Upload upload = call.upload("background");
+        if (user == null) {
+            return notAuthorized();
+        } else if (upload == null) {
+            return Call.error(100, "Нет файла");
+        }
+        user.addProperty("avatar_background", upload.url);
+        user.addProperty("avatar_background_640x", upload.url);
+        JsonObject reply = Call.ok();
+        reply.addProperty("background", upload.url);
+        return reply;
+    }
+
+    // region Helpers
+
+    private static JsonObject newUser(State state, String name, String email) {
+        JsonObject user = new JsonObject();
+        long id = state.nextId("users");
+        user.addProperty("id", id);
+        user.addProperty("email", email);
+        user.addProperty("login", email.contains("@") ? email.substring(0, email.indexOf('@')) : "user" + id);
+        user.addProperty("firstname", name);
+        user.addProperty("secondname", "");
+        user.addProperty("name", name);
+        user.addProperty("regTime", now());
+        user.addProperty("online", 1);
+        user.addProperty("has_avatar", 0);
+        user.addProperty("avatar_90x90", "");
+        user.addProperty("avatar_30x30", "");
+        user.addProperty("childs", 0);
+        state.table("users").add(user);
+        return user;
+    }
+
+    /**
+     * The registration profile (RepositoryRegisterBase): mother, pregnant, planning, current_week,
+     * current_day, cityId, childs[i][name|sex|birthday] and file childs[i][avatar].
+     */
+    private static void applyProfile(Call call, JsonObject user) {
+        for (String flag : new String[]{"mother", "pregnant", "planning"}) {
+            if (call.has(flag)) {
+                user.addProperty(flag, "true".equals(call.param(flag)) || "1".equals(call.param(flag)));
+            }
+        }
+        if (call.has("current_week")) {
+            user.addProperty("current_week", call.paramLong("current_week", 0));
+            user.addProperty("current_day", call.paramLong("current_day", 0));
+        }
+        if (call.has("cityId")) {
+            setCity(call.state, user, call.paramLong("cityId", 0));
+        }
+        long userId = user.get("id").getAsLong();
+        for (int i = 0; call.has("childs[" + i + "][name]"); i++) {
+            String prefix = "childs[" + i + "]";
+            JsonObject child = new JsonObject();
+            child.addProperty("id", call.state.nextId("children"));
+            child.addProperty("user_id", userId);
+            child.addProperty("name", call.param(prefix + "[name]"));
+            String sex = call.param(prefix + "[sex]", "");
+            child.addProperty("sex", "1".equals(sex) ? "m" : "2".equals(sex) ? "f" : sex);
+            long birthday = call.paramLong(prefix + "[birthday]", 0);
+            // The app keeps dates in milliseconds; the server's dates are in seconds.
+            birthday = birthday > 100_000_000_000L ? birthday / 1000 : birthday;
+            child.addProperty("birthday", birthday);
+            Calendar date = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            date.setTimeInMillis(birthday * 1000);
+            child.addProperty("day", date.get(Calendar.DAY_OF_MONTH));
+            child.addProperty("month", date.get(Calendar.MONTH) + 1);
+            child.addProperty("year", date.get(Calendar.YEAR));
+            Call.Upload photo = call.upload(prefix + "[avatar]");
+            child.addProperty("has_avatar", photo == null ? 0 : 1);
+            child.addProperty("avatar_90x90", photo == null ? "" : photo.url);
+            call.state.table("children").add(child);
+        }
+        List<JsonObject> children = call.state.findAll("children", "user_id", userId);
+        int boys = 0;
+        for (JsonObject child : children) {
+            boys += "m".equals(str(child, "sex")) ? 1 : 0;
+        }
+        user.addProperty("childs", children.size());
+        user.addProperty("manChildCount", boys);
+        user.addProperty("girlChildCount", children.size() - boys);
+        if (!children.isEmpty()) {
+            user.add("last_child", children.get(children.size() - 1).deepCopy());
+        }
+    }
+
+    private static void setCity(State state, JsonObject user, long cityId) {
+        JsonObject city = state.find("cities", "id", cityId);
+        user.addProperty("cityId", cityId);
+        if (city != null) {
+            user.add("city", city.deepCopy());
+        }
+    }
+
+    private static boolean isFriend(State state, long a, long b) {
+        for (JsonObject row : state.table("friends")) {
+            long user = row.get("user_id").getAsLong();
+            long friend = row.get("friend_id").getAsLong();
+            if ((user == a && friend == b) || (user == b && friend == a)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** {"error":0,"token":..,"data":user}; a user without a token (new, or logged out) gets one. */
+    private static JsonObject withToken(Call call, JsonObject user) {
+        if (!user.has("token")) {
+            user.addProperty("token", "token-" + user.get("id").getAsLong() + "-" + UUID.randomUUID());
+        }
+        JsonObject reply = withData(call, user);
+        reply.addProperty("token", user.get("token").getAsString());
+        return reply;
+    }
+
+    private static JsonObject withData(Call call, JsonObject user) {
+        JsonObject reply = Call.ok();
+        reply.add("data", call.state.publicUser(user));
+        return reply;
+    }
+
+    private static JsonObject notAuthorized() {
+        return Call.error(104, "Необходимо авторизоваться");
+    }
+
+    private static String str(JsonObject row, String field) {
+        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
+    }
+
+    private static boolean isEmpty(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    // endregion
+}
