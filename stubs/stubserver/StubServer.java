@@ -35,8 +35,9 @@ import java.util.jar.JarEntry;
  * <p>
  * It answers the form POSTs on /v298/ (url-encoded, multipart or JSON bodies; the "action" field,
  * in the body or the query string, picks the {@link Action}), and GETs of the files it stored from
- * uploads (/files/NAME). Its data is a {@link State} loaded from seed.json. The actions come from
- * the classes in this package that implement {@link Actions}.
+ * uploads (/files/NAME), and socket.io 2.x for chat ({@link SocketIo}). Its data is a {@link State}
+ * loaded from seed.json. The actions come from the classes in this package that implement
+ * {@link Actions}.
  * <p>
  * The system property {@value #PROPERTY} (e.g. http://127.0.0.1:PORT) points the app's server URLs
  * at it (UrlsBase.server); {@link #shared()} starts one for tests and sets it; {@link #main} starts
@@ -50,6 +51,7 @@ public class StubServer {
     private final Map<String, Action> actions = new HashMap<>();
     private final Gson gson = new Gson();
     private final State state = State.seed();
+    private final SocketIo socketIo = new SocketIo(this);
     private HttpServer http;
     private ExecutorService executor;
     private int uploads;
@@ -102,6 +104,21 @@ public class StubServer {
         actions.put(name, action);
     }
 
+    /** Registers a handler of an event that socket.io clients emit (its return value answers an ack). */
+    public void onSocket(String event, SocketIo.Listener listener) {
+        socketIo.on(event, listener);
+    }
+
+    /** Emits a socket.io event to every connected client of the user; returns how many got it. */
+    public int emit(long userId, String event, Object... args) {
+        return socketIo.emit(userId, event, args);
+    }
+
+    /** The connected socket.io clients. */
+    public List<SocketIo.Client> socketClients() {
+        return socketIo.clients();
+    }
+
     /**
      * The test run's server: unless {@value #PROPERTY} already names one (the test run's listener
      * starts one before any test, so that every app class reads it), starts one and sets the
@@ -134,11 +151,15 @@ public class StubServer {
                 } else {
                     send(exchange, 200, contentType(path), file);
                 }
+            } else if (path.startsWith("/socket.io")) {
+                socketIo.handle(exchange);
             } else if (path.startsWith("/v298")) {
                 answer(exchange);
             } else {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
+        } catch (InterruptedException e) {
+            // stopping: a held socket.io poll ends unanswered
         } catch (Exception e) {
             e.printStackTrace();
             send(exchange, 500, "application/json", gson.toJson(Call.error(500, String.valueOf(e))).getBytes(StandardCharsets.UTF_8));
