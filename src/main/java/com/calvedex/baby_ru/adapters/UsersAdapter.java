@@ -27,6 +27,7 @@ import org.alrirex.chat.ChatLib;
 import org.alrirex.model.Children;
 import org.alrirex.model.UserObject;
 import org.alrirex.postshared.ChildData;
+import org.alrirex.postshared.CommunityObject;
 import org.alrirex.postshared.HelperPostHeader;
 import org.alrirex.postshared.PostHeaderListener;
 
@@ -152,7 +153,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             String avatarUrl = userObject == null ? null : userObject.getAvatar_90x90();
             String name = userObject == null ? null : userObject.getName();
             String city = userObject == null || userObject.getCity() == null ? null : userObject.getCity().getName();
-            String text = null;
+            CommunityObject text = null;
             ChildData childData = new ChildData(getChilds(userObject), userObject != null && userObject.isPregnant(), userObject != null && userObject.isPlanning(), 0, helperChildAge);
 
             helperPostHeader.updateData(avatarUrl, name, city, false, text, childData);
