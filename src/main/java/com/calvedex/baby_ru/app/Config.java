@@ -85,6 +85,10 @@ public class Config {
         return currentUser;
     }
 
+    public static UserObject getCurrentUser(Context context) {
+        return getCurrentUser();
+    }
+
     /**
      * Passing null stores the JSON literal null, which reads back as null.
      */
@@ -115,6 +119,14 @@ public class Config {
         }
         currentFilterLiveBroadcast = gson.fromJson(Preference.takeCurrentFilterLiveBroadcastFromPref(), FilterObject.class);
         return currentFilterLiveBroadcast;
+    }
+
+    public static FilterObject getCurrentLiveBroadcastFilter(Context context) {
+        return getCurrentLiveBroadcastFilter();
+    }
+
+    public static void setCurrentLiveBroadcastFilter(FilterObject currentLiveBroadcastFilter, Context context) {
+        setCurrentLiveBroadcastFilter(currentLiveBroadcastFilter);
     }
 
     public static void setCurrentLiveBroadcastFilter(FilterObject currentLiveBroadcastFilter) {

@@ -40,6 +40,7 @@ public class Preference {
     private static final String FLAG_FIRST_APP_LAUNCH = "flag_first_app_launch";
     private static final String FLAG_FIRST_FIND_FRIENDS_LAUNCH = "flag_first_find_friends_launch";
     private static final String ACTUAL_VERSION_CODE = "actual_version_code";
+    private static final String BUILD_NUMBER = "build_number";
     private static final String FLAG_UPDATE_NOTIFICATIONS_LIST = "flag_update_notifications_list";
     private static final String CALENDAR_POPULAR_RANDOM_NUMBER = "calendar_popular_random_number";
     private static final String CALENDAR_POPULAR_TIMESTAMP = "calendar_popular_timestamp";
@@ -185,6 +186,15 @@ public class Preference {
 
     public static synchronized int takeActualVersionCode() {
         return worker.getInteger(ACTUAL_VERSION_CODE);
+    }
+
+    // номер сборки, запущенной в прошлый раз
+    public static synchronized void saveBuildNumber(int buildNumber) {
+        worker.setInteger(BUILD_NUMBER, buildNumber);
+    }
+
+    public static synchronized int takeBuildNumber() {
+        return worker.getInteger(BUILD_NUMBER);
     }
 
     // работа с флагом, обязывающим обновить список уведомлений в центре уведомлений
