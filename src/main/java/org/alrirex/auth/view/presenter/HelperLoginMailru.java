@@ -93,7 +93,7 @@ public class HelperLoginMailru implements IHelperLoginMailru {
                 url = url.substring(0, pos);
             repositoryMailRuToken.request(
                     url,
-                    CLIENT_ID,
+                    "babyru://mailru_auth",
                     refListener != null ? refListener.get() : null
             );
         }

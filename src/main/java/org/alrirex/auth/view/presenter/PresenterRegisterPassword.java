@@ -70,7 +70,7 @@ public class PresenterRegisterPassword implements IPresenterRegisterPassword {
         // Name and mail are cached before the request, so setView can refill them if the view is
         // recreated.
         cacheAuth.setUserDetails(name, mail);
-        repositoryRegister.request(name, mail, pword, listenerRegister);
+        repositoryRegister.request(mail, pword, name, listenerRegister);
         // The button is disabled after the request goes out. onError enables it again, and
         // onSuccess navigates away.
         hideRegisterButton();
