@@ -3,10 +3,17 @@ package org.alrirex.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
+
+import android.os.Looper;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.function.BooleanSupplier;
 
 import org.alrirex.auth.view.ui.activity.ActivityLogin;
 import org.alrirex.auth.view.ui.fragment.FragmentLoginCarousel2;
@@ -17,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityLoginTest {
@@ -25,13 +35,30 @@ public class ActivityLoginTest {
     private ActivityController<ActivityLogin> controller;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        StubServer.shared();
         callback.start(RuntimeEnvironment.getApplication());
         controller = Robolectric.buildActivity(ActivityLogin.class).setup();
     }
 
     private View view(int id) {
         return controller.get().findViewById(id);
+    }
+
+    /** Runs the main looper until the server's answer has been handled. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void login(String email, String password) {
+        view(R.id.tvAuthTabLogin).performClick();
+        ((TextInputLayout) view(R.id.tilMail)).getEditText().setText(email);
+        ((TextInputLayout) view(R.id.tilPassword)).getEditText().setText(password);
+        view(R.id.tvAuthLogin).performClick();
     }
 
     @Test
@@ -50,5 +77,24 @@ public class ActivityLoginTest {
         assertTrue(callback.finished);
         assertNull(callback.token);
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void logsInWithEmailAndPassword() throws Exception {
+        login("anna@example.com", "anna123");
+        waitFor(() -> callback.finished);
+
+        assertTrue(callback.token.startsWith("token-"));
+        assertEquals("anna@example.com", callback.user.getEmail());
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerError() throws Exception {
+        login("anna@example.com", "wrong");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Неверный e-mail или пароль", ShadowToast.getTextOfLatestToast());
+        assertTrue(!callback.finished);
     }
 }
