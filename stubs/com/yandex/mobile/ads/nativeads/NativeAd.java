@@ -1,0 +1,13 @@
+// Stand-in for the Yandex Mobile Ads SDK (com.yandex.android:mobileads, not served): a loaded native ad.
+package com.yandex.mobile.ads.nativeads;
+
+public interface NativeAd {
+
+    NativeAdAssets getAdAssets();
+
+    void loadImages();
+
+    void addImageLoadingListener(NativeAdImageLoadingListener listener);
+
+    void removeImageLoadingListener(NativeAdImageLoadingListener listener);
+}
