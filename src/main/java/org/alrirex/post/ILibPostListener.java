@@ -26,6 +26,10 @@ public interface ILibPostListener {
 
     void onClickPhoto(String[] urls, int index);
 
+    void onClickShare(long postId, long communityId, String postTitle, String postUrl);
+
+    void onClickPostMore(long postId, long communityId, String postTitle, String postUrl);
+
     void trackCommentDeleted(boolean forMyself);
 
     void logOpen(boolean withNotification);

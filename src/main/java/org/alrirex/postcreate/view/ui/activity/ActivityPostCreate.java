@@ -152,10 +152,10 @@ public class ActivityPostCreate extends AppCompatActivity implements View.OnClic
 
         initViews();
         // Intent values must be loaded before onViewCreate reads them through isEdit(),
-        // getPostId(), getUserId() and getPhotoList().
+        // getPostId(), getPostUserId() and getPhotoList().
         initSettings();
 
-        presenter.onViewCreate(isEdit(), getPostId(), getUserId(), getPhoto(), getPhotoList());
+        presenter.onViewCreate(isEdit(), getPostId(), getPostUserId(), getPhoto(), getPhotoList());
     }
 
     @Override
@@ -477,7 +477,7 @@ public class ActivityPostCreate extends AppCompatActivity implements View.OnClic
 
         @Override
         public long getUserId() {
-            return ActivityPostCreate.this.getUserId();
+            return ActivityPostCreate.this.getPostUserId();
         }
 
     }
@@ -573,7 +573,7 @@ public class ActivityPostCreate extends AppCompatActivity implements View.OnClic
         return mPostId;
     }
 
-    private long getUserId() {
+    private long getPostUserId() {
         return mUserId;
     }
 
