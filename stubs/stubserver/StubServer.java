@@ -99,9 +99,11 @@ public class StubServer {
         return state;
     }
 
-    /** Registers (or replaces) the handler of one action. */
+    /** Registers the handler of one action (a second one for the same name replaces it, with a warning). */
     public void action(String name, Action action) {
-        actions.put(name, action);
+        if (actions.put(name, action) != null) {
+            System.err.println("stubserver: action " + name + " registered twice; the later one answers");
+        }
     }
 
     /** Registers a handler of an event that socket.io clients emit (its return value answers an ack). */
