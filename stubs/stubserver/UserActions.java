@@ -32,6 +32,10 @@ public class UserActions implements Actions {
         server.action("user_avatar", this::avatar);
         server.action("user_avatar200", this::avatar200);
         server.action("user_background", this::background);
+        server.action("user_status_update", this::statusUpdate);
+        server.action("user_add_child", this::childAddOrEdit);
+        server.action("user_edit_child", this::childAddOrEdit);
+        server.action("user_delete_child", this::childDelete);
     }
 
     /** email, password → token and data (ResponseLogin). */
@@ -275,6 +279,79 @@ public class UserActions implements Actions {
         return reply;
     }
 
+    /**
+     * stage (server codes: 0 mother, 1 planning with eko, 2 pregnant with week, day, who) → user
+     * (the updated user under "user").
+     */
+    private Object statusUpdate(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return notAuthorized();
+        }
+        long stage = call.paramLong("stage", 1);
+        user.addProperty("mother", stage == 0);
+        user.addProperty("planning", stage == 1);
+        user.addProperty("pregnant", stage == 2);
+        if (stage == 1) {
+            user.addProperty("eko", call.paramLong("eko", 0));
+        } else if (stage == 2) {
+            user.addProperty("current_week", call.paramLong("week", 0));
+            user.addProperty("current_day", call.paramLong("day", 0));
+            user.addProperty("pregnant_type", call.paramLong("who", 0));
+        }
+        JsonObject reply = Call.ok();
+        reply.add("user", call.state.publicUser(user));
+        return reply;
+    }
+
+    /** name, sex, birthday (seconds), about, lovely_name, file avatar, child_id to edit → child. */
+    private Object childAddOrEdit(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return notAuthorized();
+        }
+        long userId = user.get("id").getAsLong();
+        JsonObject child;
+        if (call.has("child_id")) {
+            child = call.state.find("children", "id", call.paramLong("child_id", -1));
+            if (child == null || child.get("user_id").getAsLong() != userId) {
+                return Call.error(103, "Ребёнок не найден");
+            }
+        } else {
+            child = new JsonObject();
+            child.addProperty("id", call.state.nextId("children"));
+            child.addProperty("user_id", userId);
+            child.addProperty("has_avatar", 0);
+            child.addProperty("avatar_90x90", "");
+            call.state.table("children").add(child);
+        }
+        setChild(child, call.param("name"), call.param("sex"), call.paramLong("birthday", 0), call.upload("avatar"));
+        for (String field : new String[]{"about", "lovely_name"}) {
+            if (call.param(field) != null) {
+                child.addProperty(field, call.param(field));
+            }
+        }
+        countChildren(call.state, user);
+        JsonObject reply = Call.ok();
+        reply.add("child", child.deepCopy());
+        return reply;
+    }
+
+    /** child_id → the child is removed. */
+    private Object childDelete(Call call) {
+        JsonObject user = call.user();
+        if (user == null) {
+            return notAuthorized();
+        }
+        JsonObject child = call.state.find("children", "id", call.paramLong("child_id", -1));
+        if (child == null || child.get("user_id").getAsLong() != user.get("id").getAsLong()) {
+            return Call.error(103, "Ребёнок не найден");
+        }
+        call.state.table("children").remove(child);
+        countChildren(call.state, user);
+        return Call.ok();
+    }
+
     // region Helpers
 
     private static JsonObject newUser(State state, String name, String email) {
@@ -316,27 +393,40 @@ public class UserActions implements Actions {
         long userId = user.get("id").getAsLong();
         for (int i = 0; call.has("childs[" + i + "][name]"); i++) {
             String prefix = "childs[" + i + "]";
+            String sex = call.param(prefix + "[sex]", "");
             JsonObject child = new JsonObject();
             child.addProperty("id", call.state.nextId("children"));
             child.addProperty("user_id", userId);
-            child.addProperty("name", call.param(prefix + "[name]"));
-            String sex = call.param(prefix + "[sex]", "");
-            child.addProperty("sex", "1".equals(sex) ? "m" : "2".equals(sex) ? "f" : sex);
-            long birthday = call.paramLong(prefix + "[birthday]", 0);
-            // The app keeps dates in milliseconds; the server's dates are in seconds.
-            birthday = birthday > 100_000_000_000L ? birthday / 1000 : birthday;
-            child.addProperty("birthday", birthday);
-            Calendar date = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-            date.setTimeInMillis(birthday * 1000);
-            child.addProperty("day", date.get(Calendar.DAY_OF_MONTH));
-            child.addProperty("month", date.get(Calendar.MONTH) + 1);
-            child.addProperty("year", date.get(Calendar.YEAR));
-            Call.Upload photo = call.upload(prefix + "[avatar]");
-            child.addProperty("has_avatar", photo == null ? 0 : 1);
-            child.addProperty("avatar_90x90", photo == null ? "" : photo.url);
+            setChild(child, call.param(prefix + "[name]"), "1".equals(sex) ? "m" : "2".equals(sex) ? "f" : sex,
+                    call.paramLong(prefix + "[birthday]", 0), call.upload(prefix + "[avatar]"));
             call.state.table("children").add(child);
         }
-        List<JsonObject> children = call.state.findAll("children", "user_id", userId);
+        countChildren(call.state, user);
+    }
+
+    private static void setChild(JsonObject child, String name, String sex, long birthday, Call.Upload photo) {
+        child.addProperty("name", name);
+        child.addProperty("sex", sex);
+        // The registration screens keep dates in milliseconds; the server's dates are in seconds.
+        birthday = birthday > 100_000_000_000L ? birthday / 1000 : birthday;
+        child.addProperty("birthday", birthday);
+        Calendar date = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        date.setTimeInMillis(birthday * 1000);
+        child.addProperty("day", date.get(Calendar.DAY_OF_MONTH));
+        child.addProperty("month", date.get(Calendar.MONTH) + 1);
+        child.addProperty("year", date.get(Calendar.YEAR));
+        if (photo != null) {
+            child.addProperty("has_avatar", 1);
+            child.addProperty("avatar_90x90", photo.url);
+        } else if (!child.has("has_avatar")) {
+            child.addProperty("has_avatar", 0);
+            child.addProperty("avatar_90x90", "");
+        }
+    }
+
+    /** The user's child counts and last child, from the "children" table. */
+    private static void countChildren(State state, JsonObject user) {
+        List<JsonObject> children = state.findAll("children", "user_id", user.get("id").getAsLong());
         int boys = 0;
         for (JsonObject child : children) {
             boys += "m".equals(str(child, "sex")) ? 1 : 0;
@@ -344,7 +434,9 @@ public class UserActions implements Actions {
         user.addProperty("childs", children.size());
         user.addProperty("manChildCount", boys);
         user.addProperty("girlChildCount", children.size() - boys);
-        if (!children.isEmpty()) {
+        if (children.isEmpty()) {
+            user.remove("last_child");
+        } else {
             user.add("last_child", children.get(children.size() - 1).deepCopy());
         }
     }
