@@ -180,7 +180,7 @@ public class StubServer {
         synchronized (this) {
             if (type != null && type.startsWith("multipart/")) {
                 parseMultipart(body, type, params, files);
-            } else if (type != null && type.contains("json") && body.length > 0) {
+            } else if (type != null && type.contains("json") && new String(body, StandardCharsets.UTF_8).trim().startsWith("{")) {
                 parseJson(new String(body, StandardCharsets.UTF_8), params);
             } else {
                 parseUrlEncoded(new String(body, StandardCharsets.UTF_8), params);
