@@ -1,0 +1,34 @@
+package com.calvedex.baby_ru.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * An answer of a poll question and how many chose it.
+ */
+public class VoteAnswerObject implements Serializable {
+
+    @SerializedName("id")
+    private int id;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("user_results_qty")
+    private int user_results_qty;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getUser_results_qty() {
+        return user_results_qty;
+    }
+
+    public void setUser_results_qty(int user_results_qty) {
+        this.user_results_qty = user_results_qty;
+    }
+}
