@@ -52,7 +52,9 @@ public class ViewDotsIndicator extends View {
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                 if (rv.getAdapter() != null && rv.getAdapter().getItemCount() != count) {
                     count = rv.getAdapter().getItemCount();
-                    requestLayout();
+                    // Scroll events also come during the list's layout, which would swallow a
+                    // layout request made now, so the new size is measured on the next pass.
+                    post(ViewDotsIndicator.this::requestLayout);
                 }
                 setActive(getCentredPosition(rv));
             }
