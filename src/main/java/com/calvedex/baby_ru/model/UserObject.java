@@ -4,6 +4,10 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import org.alrirex.model.ChildObject;
+import org.alrirex.model.CityObject;
+import org.alrirex.model.CountryObject;
+
 import java.io.Serializable;
 
 /**

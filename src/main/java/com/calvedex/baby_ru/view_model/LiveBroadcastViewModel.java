@@ -78,7 +78,7 @@ import com.calvedex.baby_ru.events.ShowPostWithCommentEvent;
 import com.calvedex.baby_ru.events.ShowProfileEvent;
 import com.calvedex.baby_ru.events.TutorialHiddenEvent;
 import com.calvedex.baby_ru.events.TutorialPageChangedEvent;
-import com.calvedex.baby_ru.model.ChildObject;
+import org.alrirex.model.ChildObject;
 import com.calvedex.baby_ru.model.FeedFilterObject;
 import com.calvedex.baby_ru.model.FilterObject;
 import com.calvedex.baby_ru.model.PostObject;

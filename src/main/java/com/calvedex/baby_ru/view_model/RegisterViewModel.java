@@ -15,7 +15,7 @@ import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.app.Preference;
 import com.calvedex.baby_ru.custom_views.ValidationEmailEditText;
 import com.calvedex.baby_ru.events.NavigationDrawerUpdateEvent;
-import com.calvedex.baby_ru.model.CityObject;
+import org.alrirex.model.CityObject;
 import com.calvedex.baby_ru.model.UserObject;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.IUserObject;

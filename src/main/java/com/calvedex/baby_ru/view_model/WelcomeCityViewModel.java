@@ -24,7 +24,7 @@ import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.app.Preference;
 import com.calvedex.baby_ru.events.WelcomeCityScreenActiveEvent;
 import com.calvedex.baby_ru.events.WelcomeCityScreenLocationSetEvent;
-import com.calvedex.baby_ru.model.CityObject;
+import org.alrirex.model.CityObject;
 import com.calvedex.baby_ru.model.LocationObject;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.ICityObject;

@@ -26,7 +26,7 @@ import com.calvedex.baby_ru.analytics.TrackUtils;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.app.Preference;
 import com.calvedex.baby_ru.events.WelcomeGoAuthEvent;
-import com.calvedex.baby_ru.model.CityObject;
+import org.alrirex.model.CityObject;
 import com.calvedex.baby_ru.model.ImageObject;
 import com.calvedex.baby_ru.model.UserObject;
 import com.calvedex.baby_ru.model.enums.PregnancyStage;

@@ -21,7 +21,7 @@ import com.calvedex.baby_ru.events.WelcomeCityScreenActiveEvent;
 import com.calvedex.baby_ru.events.WelcomeCityScreenLocationSetEvent;
 import com.calvedex.baby_ru.events.WelcomeGoAuthEvent;
 import com.calvedex.baby_ru.events.WelcomeLoginModeEvent;
-import com.calvedex.baby_ru.model.ChildObject;
+import org.alrirex.model.ChildObject;
 import com.calvedex.baby_ru.model.UserStatusModel;
 import com.calvedex.baby_ru.model.enums.PregnancyStage;
 import com.calvedex.baby_ru.server.Repository;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.app.Config;
-import com.calvedex.baby_ru.model.CityObject;
+import org.alrirex.model.CityObject;
 import com.calvedex.baby_ru.model.CommentObject;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.model.UserObject;

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.calvedex.baby_ru.AbstractActivityNoMenu;
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.analytics.GeoBindingSettingsTracker;
-import com.calvedex.baby_ru.model.CityObject;
+import org.alrirex.model.CityObject;
 import com.calvedex.baby_ru.usecase.location.DisableGeoLocationInteractor;
 import com.calvedex.baby_ru.usecase.location.EnableGeoLocationInteractor;
 import com.calvedex.baby_ru.usecase.location.GeoSpottingEnabledInteractor;

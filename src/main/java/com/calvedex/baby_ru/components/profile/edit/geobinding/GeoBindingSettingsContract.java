@@ -3,7 +3,7 @@ package com.calvedex.baby_ru.components.profile.edit.geobinding;
 import com.calvedex.baby_ru.components.base.BindBehaviour;
 import com.calvedex.baby_ru.components.base.ErrorBehaviour;
 import com.calvedex.baby_ru.components.base.ProgressBehaviour;
-import com.calvedex.baby_ru.model.CityObject;
+import org.alrirex.model.CityObject;
 
 /**
  * The contract between the geo binding screen and its presenter.

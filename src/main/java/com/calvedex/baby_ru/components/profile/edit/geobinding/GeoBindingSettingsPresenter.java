@@ -7,7 +7,7 @@ import androidx.annotation.StringRes;
 
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.analytics.GeoBindingSettingsTracker;
-import com.calvedex.baby_ru.model.CityObject;
+import org.alrirex.model.CityObject;
 import com.calvedex.baby_ru.model.enums.GeoStatus;
 import com.calvedex.baby_ru.usecase.location.DisableGeoLocationInteractor;
 import com.calvedex.baby_ru.usecase.location.EnableGeoLocationInteractor;
