@@ -100,8 +100,9 @@ public class UserStatusModel implements Serializable {
     }
 
     /**
-     * The child's age as the calendar link names it ("child/week/3/", as the mycalendar deep
-     * links read) and as a title; null when the age text holds no number.
+     * The child's age as the calendar links name it ("child/week/3/", "child/month/5/",
+     * "child/year/2/" for the year labels 1 to 4 of R.array.tutorial_child_age, as the mycalendar
+     * deep links read) and as a title; null when the age text is none of these.
      */
     public String[] getChildAgeInUrlFormat(Context context) {
         if (child_age == null)
@@ -109,12 +110,16 @@ public class UserStatusModel implements Serializable {
         if (child_age.equals(context.getString(R.string.newborn)))
             return new String[]{"child/week/0/", child_age};
 
+        String[] ages = context.getResources().getStringArray(R.array.tutorial_child_age);
+        for (int i = 21; i <= 24; i++) {
+            if (ages[i].equals(child_age))
+                return new String[]{"child/year/" + (i - 20) + "/", child_age};
+        }
+
         Matcher number = Pattern.compile("\\d+").matcher(child_age);
         if (!number.find())
             return null;
-
-        String unit = child_age.contains(context.getString(R.string.weeks_short)) ? "week"
-                : child_age.contains(context.getString(R.string.month)) ? "month" : "year";
+        String unit = child_age.contains(context.getString(R.string.weeks_short)) ? "week" : "month";
         return new String[]{"child/" + unit + "/" + number.group() + "/", child_age};
     }
 }
