@@ -1,50 +1,44 @@
 package com.calvedex.baby_ru.model;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
- * A bookmark folder; className "user" marks the folders the user made.
+ * A bookmark folder; class name "user" marks the folders the user made.
  */
 public class BookmarkFolderObject implements Serializable {
 
-    @SerializedName("id")
-    private long id;
-    @SerializedName("title")
+    private Integer id;
     private String title;
-    @SerializedName("className")
     private String className;
-    @SerializedName("count")
     private int count;
     private transient boolean isChecked;
 
-    public String getClassName() {
-        return className;
-    }
-
-    public int getCount() {
-        return count;
-    }
-
-    public long getId() {
+    public Integer getId() {
         return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
     }
 
     public String getTitle() {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getClassName() {
+        return className;
+    }
+
     public void setClassName(String className) {
         this.className = className;
     }
 
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
+    public int getCount() {
+        return count;
     }
 
     public boolean isChecked() {

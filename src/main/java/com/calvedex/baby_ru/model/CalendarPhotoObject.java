@@ -1,19 +1,14 @@
 package com.calvedex.baby_ru.model;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
- * A photo of a calendar week.
+ * A photo of a calendar period.
  */
-public class CalendarPhotoObject implements Serializable {
+public class CalendarPhotoObject extends BasePhotoObject implements Serializable {
 
-    @SerializedName("id")
     private long id;
-    @SerializedName("image")
     private String image;
-    @SerializedName("title")
     private String title;
 
     public long getId() {

@@ -1,23 +1,16 @@
 package com.calvedex.baby_ru.model;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
- * A child in short: birth date, week and sex code.
+ * The age and sex ("m" or "f") of a child.
  */
 public class ChildShortInfoObject implements Serializable {
 
-    @SerializedName("day")
     private int day;
-    @SerializedName("month")
     private int month;
-    @SerializedName("year")
     private int year;
-    @SerializedName("week")
     private int week;
-    @SerializedName("sex")
     private String sex;
 
     public int getDay() {
@@ -28,15 +21,15 @@ public class ChildShortInfoObject implements Serializable {
         return month;
     }
 
-    public String getSex() {
-        return sex;
+    public int getYear() {
+        return year;
     }
 
     public int getWeek() {
         return week;
     }
 
-    public int getYear() {
-        return year;
+    public String getSex() {
+        return sex;
     }
 }

@@ -1,21 +1,16 @@
 package com.calvedex.baby_ru.model;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
- * A place found by the location search: a city with its region and country.
+ * A place found by user_suggest_geo: city, region and country.
  */
 public class LocationObject implements Serializable {
 
-    @SerializedName("city_id")
     private int cityId;
-    @SerializedName("city_name")
     private String cityName;
-    @SerializedName("country_id")
     private int countryId;
-    @SerializedName("region_id")
     private int regionId;
 
     public int getCityId() {
@@ -37,13 +32,14 @@ public class LocationObject implements Serializable {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || getClass() != o.getClass()) return false;
+        if (!(o instanceof LocationObject)) return false;
         LocationObject that = (LocationObject) o;
-        return cityId == that.cityId && countryId == that.countryId && regionId == that.regionId;
+        return cityId == that.cityId && countryId == that.countryId && regionId == that.regionId
+                && Objects.equals(cityName, that.cityName);
     }
 
     @Override
     public int hashCode() {
-        return 31 * (31 * cityId + countryId) + regionId;
+        return Objects.hash(cityId, cityName, countryId, regionId);
     }
 }

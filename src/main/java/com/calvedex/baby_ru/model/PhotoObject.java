@@ -1,25 +1,16 @@
 package com.calvedex.baby_ru.model;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
- * A photo of a post: its address and size.
+ * A photo of a post: its address and size in pixels.
  */
 public class PhotoObject extends BasePhotoObject implements Serializable {
 
-    @SerializedName("url")
-    private String url;
-    @SerializedName("width")
-    private int width;
-    @SerializedName("height")
-    private int height;
     private String title;
-
-    public String getUrl() {
-        return url;
-    }
+    private String url;
+    private int width;
+    private int height;
 
     public PhotoObject(String title, String url, int width, int height) {
         this.title = title;
@@ -28,10 +19,14 @@ public class PhotoObject extends BasePhotoObject implements Serializable {
         this.height = height;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     /**
-     * Width to height.
+     * Width to height; 1 when the size is not known.
      */
     public float getRatio() {
-        return (float) width / height;
+        return width > 0 && height > 0 ? (float) width / height : 1f;
     }
 }

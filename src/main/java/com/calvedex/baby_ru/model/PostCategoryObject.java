@@ -1,20 +1,16 @@
 package com.calvedex.baby_ru.model;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
- * A rubric of a community.
+ * A post category of a community.
  */
 public class PostCategoryObject implements Serializable {
 
-    @SerializedName("id")
-    private long id;
-    @SerializedName("title")
+    private int id;
     private String title;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 

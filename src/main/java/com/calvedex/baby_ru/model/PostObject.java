@@ -1,5 +1,7 @@
 package com.calvedex.baby_ru.model;
 
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -9,132 +11,104 @@ import java.util.List;
 import org.alrirex.model.UserObject;
 
 /**
- * A post as the server sends it.
+ * A post as the server sends it (the default feed item). Advertising posts are told apart by
+ * their type: "branding", "promo" or "specproject"; their background comes in several widths.
  */
 public class PostObject extends PostObjectBase implements Serializable {
 
-    @SerializedName("user_id")
+    private static final String TYPE_BRANDING = "branding";
+    private static final String TYPE_PROMO = "promo";
+    private static final String TYPE_SPEC = "specproject";
+
     private int user_id;
-    @SerializedName("user")
     private UserObject user;
-    @SerializedName("title")
     private String title;
-    @SerializedName("text")
     private String text;
-    @SerializedName("url")
     private String url;
-    @SerializedName("created")
     private long created;
-    @SerializedName("like_qty")
     private int like_qty;
-    @SerializedName("comment_qty")
     private int comment_qty;
-    @SerializedName("views_qty")
     private String views_qty;
     @SerializedName("liked")
     private boolean isLiked;
-    @SerializedName("is_bookmarked")
     private boolean is_bookmarked;
-    @SerializedName("access")
     private int access;
-    @SerializedName("images")
     private List<PhotoObject> images;
-    @SerializedName("opros")
     private ArrayList<VoteObject> opros;
-    @SerializedName("opros_can_vote")
     private boolean opros_can_vote;
-    @SerializedName("reference_array")
     private ArrayList<ReferenceObject> reference_array;
-    @SerializedName("url_data")
     private ReferenceObject url_data;
-    @SerializedName("status")
     private StatusObject status;
-    @SerializedName("area")
     private String area;
-    @SerializedName("block")
     private int block;
-    @SerializedName("comments_array")
-    private List<CommentObject> comments_array;
-    @SerializedName("background_640")
-    private String background_640;
-    @SerializedName("background_750")
-    private String background_750;
-    @SerializedName("background_800")
-    private String background_800;
-    @SerializedName("background_1080")
-    private String background_1080;
-    @SerializedName("background_1242")
-    private String background_1242;
-    @SerializedName("show_pic")
     private List<String> showPic;
-    @SerializedName("click_pic")
     private String clickPick;
+    private String background_640;
+    private String background_750;
+    private String background_800;
+    private String background_1080;
+    private String background_1242;
 
     public PostObject() {
     }
 
-    public int getAccess() {
-        return access;
+    public void setId(long id) {
+        this.id = id;
     }
 
-    public String getArea() {
-        return area;
+    public int getUser_id() {
+        return user_id;
     }
 
-    public int getBlock() {
-        return block;
-    }
-
-    public int getComment_qty() {
-        return comment_qty;
-    }
-
-    public long getCreated() {
-        return created;
-    }
-
-    public List<PhotoObject> getImages() {
-        return images;
-    }
-
-    public int getLike_qty() {
-        return like_qty;
-    }
-
-    public ArrayList<VoteObject> getOpros() {
-        return opros;
-    }
-
-    public ArrayList<ReferenceObject> getReference_array() {
-        return reference_array;
-    }
-
-    public StatusObject getStatus() {
-        return status;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public ReferenceObject getUrl_data() {
-        return url_data;
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
     }
 
     public UserObject getUser() {
         return user;
     }
 
-    public int getUser_id() {
-        return user_id;
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    /**
+     * Seconds since the epoch.
+     */
+    public long getCreated() {
+        return created;
+    }
+
+    public int getLike_qty() {
+        return like_qty;
+    }
+
+    public void setLike_qty(int like_qty) {
+        this.like_qty = like_qty;
+    }
+
+    public int getComment_qty() {
+        return comment_qty;
+    }
+
+    public void setComment_qty(int comment_qty) {
+        this.comment_qty = comment_qty;
     }
 
     public String getViews_qty() {
@@ -145,48 +119,89 @@ public class PostObject extends PostObjectBase implements Serializable {
         return isLiked;
     }
 
-    public boolean isOpros_can_vote() {
-        return opros_can_vote;
+    public void setIsLiked(boolean isLiked) {
+        this.isLiked = isLiked;
     }
 
     public boolean is_bookmarked() {
         return is_bookmarked;
     }
 
-    public void setComment_qty(int comment_qty) {
-        this.comment_qty = comment_qty;
-    }
-
-    public void setIsLiked(boolean isLiked) {
-        this.isLiked = isLiked;
-    }
-
     public void setIs_bookmarked(boolean is_bookmarked) {
         this.is_bookmarked = is_bookmarked;
     }
 
-    public void setLike_qty(int like_qty) {
-        this.like_qty = like_qty;
+    /**
+     * 2 means the post is open to a limited circle.
+     */
+    public int getAccess() {
+        return access;
+    }
+
+    public List<PhotoObject> getImages() {
+        return images;
+    }
+
+    public ArrayList<VoteObject> getOpros() {
+        return opros;
     }
 
     public void setOpros(ArrayList<VoteObject> opros) {
         this.opros = opros;
     }
 
+    public boolean isOpros_can_vote() {
+        return opros_can_vote;
+    }
+
     public void setOpros_can_vote(boolean opros_can_vote) {
         this.opros_can_vote = opros_can_vote;
     }
 
-    public void setText(String text) {
-        this.text = text;
+    public ArrayList<ReferenceObject> getReference_array() {
+        return reference_array;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public ReferenceObject getUrl_data() {
+        return url_data;
     }
 
-    public void setUser_id(int user_id) {
-        this.user_id = user_id;
+    public StatusObject getStatus() {
+        return status;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public int getBlock() {
+        return block;
+    }
+
+    /**
+     * Pixel addresses to call when the advertising post is shown.
+     */
+    public List<String> getShowPic() {
+        return showPic;
+    }
+
+    /**
+     * Pixel address to call when the advertising post is tapped.
+     */
+    public String getClickPick() {
+        return clickPick;
+    }
+
+    public boolean isAdBranding() {
+        return TYPE_BRANDING.equals(type);
+    }
+
+    public boolean isAdPromo() {
+        return TYPE_PROMO.equals(type);
+    }
+
+    public boolean isAdSpec() {
+        return TYPE_SPEC.equals(type);
     }
 
     public String getBackground_640() {
@@ -209,26 +224,22 @@ public class PostObject extends PostObjectBase implements Serializable {
         return background_1242;
     }
 
-    public List<String> getShowPic() {
-        return showPic;
-    }
-
-    public String getClickPick() {
-        return clickPick;
-    }
-
     /**
-     * Ad posts are told apart by their type: a branded post, a promo post and a special project.
+     * The background of the advertising post in the narrowest width that covers the screen (the
+     * widest one on a wider screen); its url is null when the post has none.
      */
-    public boolean isAdBranding() {
-        return "branding".equals(type);
-    }
-
-    public boolean isAdPromo() {
-        return "promo".equals(type);
-    }
-
-    public boolean isAdSpec() {
-        return "specproject".equals(type);
+    public PhotoObject getAdBackground(Context context) {
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        int[] widths = {640, 750, 800, 1080, 1242};
+        String[] urls = {background_640, background_750, background_800, background_1080, background_1242};
+        int chosen = -1;
+        for (int i = 0; i < widths.length; i++) {
+            if (urls[i] == null)
+                continue;
+            chosen = i;
+            if (widths[i] >= screenWidth)
+                break;
+        }
+        return chosen < 0 ? new PhotoObject(null, null, 0, 0) : new PhotoObject(null, urls[chosen], widths[chosen], 0);
     }
 }

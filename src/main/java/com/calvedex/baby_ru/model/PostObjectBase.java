@@ -1,27 +1,22 @@
 package com.calvedex.baby_ru.model;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
- * Base of every list item the server sends: its id and its type (read by the deserializer).
+ * Common base of the feed items (posts, comments, communities, banners), told apart by type.
  */
 public class PostObjectBase implements Serializable {
 
-    @SerializedName("id")
     protected long id;
-    @SerializedName("type")
     protected String type;
-    private boolean isAdx;
-    private boolean isAdxBig;
+    /**
+     * Set by the app on the advertising rows it puts between comments.
+     */
+    private transient boolean isAdx;
+    private transient boolean isAdxBig;
 
     public long getId() {
         return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
     }
 
     public String getType() {

@@ -1,15 +1,12 @@
 package com.calvedex.baby_ru.model;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
- * An advice of a calendar week.
+ * An advice of the calendar.
  */
 public class SovetObject implements Serializable {
 
-    @SerializedName("text")
     private String text;
 
     public String getText() {

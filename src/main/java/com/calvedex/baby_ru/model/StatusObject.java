@@ -1,19 +1,15 @@
 package com.calvedex.baby_ru.model;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * The author's status shown by a post: the child it speaks of.
+ * The status of the author when the post was written.
  */
 public class StatusObject implements Serializable {
 
-    @SerializedName("child")
-    private List<ChildShortInfoObject> child;
+    private ChildShortInfoObject child;
 
-    public List<ChildShortInfoObject> getChild() {
+    public ChildShortInfoObject getChild() {
         return child;
     }
 }

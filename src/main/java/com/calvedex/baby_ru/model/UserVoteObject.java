@@ -1,32 +1,26 @@
 package com.calvedex.baby_ru.model;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
-
 /**
- * One answer the user chose; sent as JSON in the vote request.
+ * One answer of the user to a poll question (sent as "result" of posts_voteopros).
  */
-public class UserVoteObject implements Serializable {
+public class UserVoteObject {
 
-    @SerializedName("question")
     private int question;
-    @SerializedName("answer")
     private int answer;
-
-    public int getAnswer() {
-        return answer;
-    }
 
     public int getQuestion() {
         return question;
     }
 
-    public void setAnswer(int answer) {
-        this.answer = answer;
-    }
-
     public void setQuestion(int question) {
         this.question = question;
+    }
+
+    public int getAnswer() {
+        return answer;
+    }
+
+    public void setAnswer(int answer) {
+        this.answer = answer;
     }
 }

@@ -1,7 +1,5 @@
 package com.calvedex.baby_ru.model;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 
 /**
@@ -9,11 +7,8 @@ import java.io.Serializable;
  */
 public class VoteAnswerObject implements Serializable {
 
-    @SerializedName("id")
     private int id;
-    @SerializedName("title")
     private String title;
-    @SerializedName("user_results_qty")
     private int user_results_qty;
 
     public int getId() {

@@ -1,30 +1,18 @@
 package com.calvedex.baby_ru.model;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * A question of a poll with its answers.
+ * A poll question of a post with its answers.
  */
 public class VoteObject implements Serializable {
 
-    @SerializedName("id")
     private int id;
-    @SerializedName("title")
     private String title;
-    @SerializedName("type")
     private int type;
-    @SerializedName("answers")
     private ArrayList<VoteAnswerObject> answers;
-    @SerializedName("user_results_qty")
     private int user_results_qty;
-
-    public ArrayList<VoteAnswerObject> getAnswers() {
-        return answers;
-    }
 
     public int getId() {
         return id;
@@ -36,6 +24,10 @@ public class VoteObject implements Serializable {
 
     public int getType() {
         return type;
+    }
+
+    public ArrayList<VoteAnswerObject> getAnswers() {
+        return answers;
     }
 
     public int getUser_results_qty() {

@@ -1,10 +1,11 @@
 package com.calvedex.baby_ru.model.enums;
 
 /**
- * Whether the user's home location is bound; the server sends it as a number.
+ * Whether the user shares the location (user_getgeostatus "geo": 1 on, anything else off).
  */
 public enum GeoStatus {
-    DISABLED, ENABLED;
+    ENABLED,
+    DISABLED;
 
     public static GeoStatus forValue(int value) {
         return value == 1 ? ENABLED : DISABLED;
