@@ -23,7 +23,7 @@ public class VK {
             @Override
             public void launch(Collection<VKScope> input, ActivityOptionsCompat options) {
                 callback.onActivityResult(new VKAuthenticationResult.Success(
-                        new VKAccessToken(VKApiManager.TOKEN, VKApiManager.EMAIL)));
+                        new VKAccessToken(VKApiManager.token(), VKApiManager.email)));
             }
 
             @Override

@@ -9,7 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.vk.api.sdk.VKApiManager;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -17,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import org.alrirex.auth.view.ui.activity.ActivityLogin;
 import org.alrirex.auth.view.ui.fragment.FragmentLoginCarousel2;
+import org.alrirex.auth.view.ui.fragment.FragmentRegisterSocial;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -96,5 +103,54 @@ public class ActivityLoginTest {
 
         assertEquals("Неверный e-mail или пароль", ShadowToast.getTextOfLatestToast());
         assertTrue(!callback.finished);
+    }
+
+    @Test
+    public void passwordResetIsRequested() throws Exception {
+        view(R.id.tvAuthTabLogin).performClick();
+        view(R.id.tvAuthBottomButton).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etMail)).setText("anna@example.com");
+        dialog.findViewById(R.id.tvAuthBottomButton).performClick();
+
+        assertEquals(controller.get().getString(R.string.password_reset_sent), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void vkSignInOfKnownUserFinishes() throws Exception {
+        VKApiManager.userId = System.nanoTime();
+        VKApiManager.email = "olga@example.com";
+        view(R.id.tvAuthTabLogin).performClick();
+        view(R.id.flAuthVk).performClick();
+        waitFor(() -> callback.finished);
+
+        assertEquals("olga@example.com", callback.user.getEmail());
+        assertTrue(callback.token.startsWith("token-"));
+    }
+
+    @Test
+    public void vkSignInOfNewUserOpensSocialRegistration() throws Exception {
+        VKApiManager.userId = System.nanoTime();
+        VKApiManager.email = "vk" + VKApiManager.userId + "@example.com";
+        view(R.id.tvAuthTabLogin).performClick();
+        view(R.id.flAuthVk).performClick();
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentById(R.id.flContent)
+                instanceof FragmentRegisterSocial);
+
+        assertEquals(controller.get().getString(R.string.auth_register_social_format, VKApiManager.firstName),
+                ((TextView) view(R.id.tvAuthTitle)).getText().toString());
+        assertTrue(!callback.finished);
+    }
+
+    @Test
+    public void mailruSignInErrorRedirectShowsError() {
+        view(R.id.tvAuthTabLogin).performClick();
+        view(R.id.flAuthMailru).performClick();
+        WebView webView = ShadowDialog.getLatestDialog().findViewById(R.id.wvDialog);
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://oauth.mail.ru/login?"));
+
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "babyru://mailru_auth?error=access_denied");
+
+        assertEquals(controller.get().getString(R.string.error_login_social), ShadowToast.getTextOfLatestToast());
     }
 }
