@@ -4,9 +4,12 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.alrirex.auth.model.ModelAuth;
 import org.alrirex.auth.view.ui.activity.ActivityBase;
 import org.alrirex.auth.view.util.callback.IPhotoSelectListener;
 import org.alrirex.model.UserObject;
+import org.alrirex.storage.FileEnum;
+import org.alrirex.storage.LibStorage;
 
 /**
  * The host app's side of LibAuth in tests: records what the library hands back.
@@ -21,9 +24,11 @@ public class TestAuthCallback implements ILibAuthCallback, ILibAuthListenerAnaly
     public IPhotoSelectListener photoListener;
 
     /**
-     * Starts the library as the app's AppModule.libAuth does.
+     * Starts the library as the app's AppModule.libAuth does, with no registration data left
+     * from an earlier test (the storage is process-wide).
      */
     public LibAuth start(Context context) {
+        LibStorage.getCacheStorage(context).writeData(new ModelAuth(), FileEnum.CACHE_AUTH);
         return new LibAuth(context, this).setListener(this).setParams("device-test");
     }
 
