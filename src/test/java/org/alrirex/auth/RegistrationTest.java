@@ -92,6 +92,10 @@ public class RegistrationTest {
 
     private void register(String name, String email, String password) {
         click(R.id.tvAuthStatusPlanning);
+        registerFromCity(name, email, password);
+    }
+
+    private void registerFromCity(String name, String email, String password) {
         click(R.id.tvCitySkip);
         ((EditText) view(R.id.tvName)).setText(name);
         ((EditText) view(R.id.tvEmail)).setText(email);
@@ -209,7 +213,7 @@ public class RegistrationTest {
         assertEquals("Москва", city.getText().toString());
 
         city.setText("Каз");
-        ActivityLoginTest.waitFor(() -> city.getAdapter().getCount() == 1);
+        ActivityLoginTest.waitFor(() -> city.getAdapter().getCount() == 1 && "Казань".equals(city.getAdapter().getItem(0)));
         city.setText("Казань");
         click(R.id.tvAuthBottomButton);
         assertTrue(screen() instanceof FragmentRegisterPassword);
@@ -236,6 +240,24 @@ public class RegistrationTest {
         assertEquals(email, callback.user.getEmail());
         assertTrue(callback.token.startsWith("token-"));
         assertTrue(screen() instanceof FragmentRegisterScreenPromo);
+    }
+
+    @Test
+    public void registrationSendsStatusAndChildren() throws Exception {
+        click(R.id.tvAuthStatusMother);
+        click(R.id.tvGenderMale);
+        ((EditText) view(R.id.etName)).setText("Миша");
+        click(R.id.vDate);
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.DAY_OF_MONTH, -10);
+        pickDate(birth);
+        click(R.id.tvSave);
+        click(R.id.tvNext);
+        registerFromCity("Вера", "mother" + System.nanoTime() + "@example.com", "vera123");
+        ActivityLoginTest.waitFor(() -> callback.registered);
+
+        assertTrue(callback.user.isMother());
+        assertEquals(1, callback.user.getChilds());
     }
 
     @Test

@@ -46,11 +46,10 @@ public abstract class RepositoryRegisterBase {
             builder.addFormDataPart(child + "[name]", cacheAuth.getChildName(i));
             builder.addFormDataPart(child + "[sex]", String.valueOf(cacheAuth.getChildGender(i)));
             builder.addFormDataPart(child + "[birthday]", String.valueOf(cacheAuth.getChildBirth(i)));
-            String photo = cacheAuth.getUserPhoto(i);
-            if (!TextUtils.isEmpty(photo) && new File(photo).exists()) {
-                File file = new File(photo);
-                builder.addFormDataPart(child + "[avatar]", file.getName(),
-                        RequestBody.create(MediaType.parse("multipart/form-data"), file));
+            File photo = TextUtils.isEmpty(cacheAuth.getUserPhoto(i)) ? null : new File(cacheAuth.getUserPhoto(i));
+            if (photo != null && photo.exists()) {
+                builder.addFormDataPart(child + "[avatar]", photo.getName(),
+                        RequestBody.create(MediaType.parse("multipart/form-data"), photo));
             }
         }
         return builder;

@@ -2,6 +2,8 @@ package org.alrirex.auth.controller.data.repository;
 
 import javax.inject.Inject;
 
+import okhttp3.MultipartBody;
+
 import org.alrirex.auth.LibAuth;
 import org.alrirex.auth.R;
 import org.alrirex.auth.controller.data.memorycache.ICacheAuth;
@@ -41,10 +43,11 @@ public class RepositoryUserUpdate extends RepositoryRegisterBase implements IRep
         if (null != request) {
             request.cancel();
         }
-        request = apiAuth.profileUpdate(ApiUrl.PROFILE_UPDATE.getValue(), getBody()
-                .addFormDataPart("token", cacheAuth.getToken())
-                .addFormDataPart("name", String.valueOf(cacheAuth.getUserName()))
-                .build());
+        MultipartBody.Builder body = getBody().addFormDataPart("token", cacheAuth.getToken());
+        if (cacheAuth.getUserName() != null) {
+            body.addFormDataPart("name", cacheAuth.getUserName());
+        }
+        request = apiAuth.profileUpdate(ApiUrl.PROFILE_UPDATE.getValue(), body.build());
         request.enqueue(new Callback<ResponseUser>() {
             @Override
             public void onResponse(Call<ResponseUser> call, Response<ResponseUser> response) {
