@@ -20,11 +20,7 @@ public abstract class VKAuthenticationResult {
 
     public static class Failed extends VKAuthenticationResult {
 
-        private final VKAuthException exception;
-
-        public Failed(VKAuthException exception) {
-            this.exception = exception;
-        }
+        private VKAuthException exception;
 
         public VKAuthException getException() {
             return exception;

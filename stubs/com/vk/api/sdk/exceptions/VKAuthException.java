@@ -3,12 +3,7 @@ package com.vk.api.sdk.exceptions;
 
 public class VKAuthException extends Exception {
 
-    private final String authError;
-
-    public VKAuthException(String authError) {
-        super(authError);
-        this.authError = authError;
-    }
+    private String authError;
 
     public String getAuthError() {
         return authError;
