@@ -182,6 +182,7 @@ public final class R {
         public static final int tv_name = 0x7f0a085f;
         public static final int tv_time_last_msg = 0x7f0a0876;
         public static final int tv_users_count = 0x7f0a0878;
+        public static final int tvUnreadNum = 0x7f0a1000;
         private id() {}
     }
 

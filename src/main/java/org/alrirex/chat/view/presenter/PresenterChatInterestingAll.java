@@ -81,7 +81,7 @@ public class PresenterChatInterestingAll implements IPresenterChatInterestingAll
     }
 
     @Override
-    public void onScrolled(int firstVisibleItem, int totalItemCount, int visibleItemCount) {
+    public void onScrolled(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Requests more once the last item is visible. For example, first 10, visible 5 and total
         // 15 gives 15 >= 15, so a request is made. It fires on every scroll event while at the
         // end. An empty list never requests from here; onCreate makes the first request.

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import org.alrirex.chat.controller.data.memorycache.callback.CacheGroupInfoCallback;
 import org.alrirex.chat.model.GroupInfoHeader;
 import org.alrirex.chat.model.GroupInfoNotificationsSettings;
+import org.alrirex.chat.model.GroupInfoUserNum;
 import org.alrirex.chat.model.TypedObject;
 import org.alrirex.chat.model.UserObject;
 
@@ -95,6 +96,7 @@ public class CacheGroupInfo implements ICacheGroupInfo {
         this.data = new ArrayList<>();
 
         this.data.add(new GroupInfoHeader());
+        this.data.add(new GroupInfoUserNum());
         this.data.add(new GroupInfoNotificationsSettings());
     }
 

@@ -79,9 +79,9 @@ public class RepositoryChatListSocket implements IRepositoryChatListSocket {
         }
 
         private void checkUnreadNumInBackButton(long chatId, MessageInfo info) {
-            // This counts only messages where isChatEquals holds and isMessageUser is false.
-            // Deleted messages still pass here, with their deleted flag.
-            if (refCacheMessages.get().isChatEquals(chatId) && !refCacheMessages.get().isMessageUser(info.getItemType())) {
+            // This counts messages of the other chats (isChatEquals is false) that are not the
+            // user's own. Deleted messages still pass here, with their deleted flag.
+            if (!refCacheMessages.get().isChatEquals(chatId) && !refCacheMessages.get().isMessageUser(info.getItemType())) {
                 refCacheUnreadNum.get().onNewMessage(info.isDeleted());
             }
         }

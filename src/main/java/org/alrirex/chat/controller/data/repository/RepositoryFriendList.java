@@ -1,5 +1,7 @@
 package org.alrirex.chat.controller.data.repository;
 
+import android.text.TextUtils;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -44,10 +46,12 @@ public class RepositoryFriendList implements IRepositoryFriendList {
 
     @Override
     public void updateData(boolean forceUpdateCache, String query) {
-        if (forceUpdateCache) {
+        // A new filter text starts the list again, as a forced update does.
+        if (forceUpdateCache || !TextUtils.equals(query, lastQuery)) {
             refCacheFriendList.get().resetData();
             resetData();
         }
+        lastQuery = query;
         if (refCacheFriendList.get().isAllLoaded()) {
             return;
         }
@@ -70,7 +74,7 @@ public class RepositoryFriendList implements IRepositoryFriendList {
                 refCacheToken.get().getToken(),
                 ApiActionEnum.USER_LIST.getAction(),
                 newLastId,
-                "");
+                lastQuery);
         request.enqueue(requestCallback);
     }
 

@@ -149,9 +149,9 @@ public class ActivityDialogCreate extends ActivityBase implements View.OnClickLi
 			int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 			int visibleItemCount = layoutManager.getChildCount();
 
-			// Arguments are visible, total, first visible; rows 40–49 of 50 on screen give (10,
-			// 50, 40).
-			presenterDialogCreate.onScrolled(visibleItemCount, totalItemCount, firstVisibleItemPosition);
+			// Arguments are first visible, visible, total; rows 40–49 of 50 on screen give (40,
+			// 10, 50).
+			presenterDialogCreate.onScrolled(firstVisibleItemPosition, visibleItemCount, totalItemCount);
 		}
 	}
 

@@ -231,10 +231,10 @@ public class ActivityGroupCreate extends ActivityBase implements View.OnClickLis
 			super.onScrolled(recyclerView, dx, dy);
 
 			LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-			// Same argument order as elsewhere: visible count, total count, first visible
-			// position.
-			refPresenterGroupCreate.get().onScrolled(layoutManager.getChildCount(), layoutManager.getItemCount(),
-					layoutManager.findFirstVisibleItemPosition());
+			// Argument order of IPresenterGroupCreate: first visible position, visible count,
+			// total count.
+			refPresenterGroupCreate.get().onScrolled(layoutManager.findFirstVisibleItemPosition(),
+					layoutManager.getChildCount(), layoutManager.getItemCount());
 		}
 	}
 

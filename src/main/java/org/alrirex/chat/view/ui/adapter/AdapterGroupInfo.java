@@ -212,6 +212,7 @@ public class AdapterGroupInfo extends AdapterBase {
             callbackItemPresenter = new PresenterItemCallback();
 
             tvUserNum = itemView.findViewById(R.id.tvUserNum);
+            itemView.setOnClickListener(this);
         }
 
         @Override
