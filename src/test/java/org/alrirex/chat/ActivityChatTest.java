@@ -30,8 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 public class ActivityChatTest {
 
     private AppCompatActivity host;
+    /** Held here as the app holds them (BabyApplication.mChatLib, Dagger): the library keeps both weakly. */
     private ChatLib chatLib;
-    /** Held here as the app's Dagger singleton holds it: the library keeps it weakly. */
     private TestChatCallback callback;
 
     /** The library is bound to the screen it opens from, as the app's hosts do before each open. */
