@@ -30,7 +30,7 @@ public interface IPresenterFeed {
 
     void onClickPostCreatePhoto();
 
-    void onClickPostCreate(int pPosition, int pPostType);
+    void onClickPostCreate(int pPostType, int pPosition);
 
     void setListener(IPresenterFeedListener pListener);
 

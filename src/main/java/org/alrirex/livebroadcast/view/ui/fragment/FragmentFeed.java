@@ -131,7 +131,7 @@ public final class FragmentFeed extends FragmentBase implements View.OnClickList
         if (v.getId() == R.id.tvTitle)
             presenter.onClickTitle();
         if (v.getId() == R.id.ivCompose || v.getId() == R.id.ivFloatPostAdd)
-            presenter.onClickPostCreate(0, v.getId() == R.id.ivFloatPostAdd ? 3 : 2);
+            presenter.onClickPostCreate(v.getId() == R.id.ivFloatPostAdd ? 3 : 2, 0);
         if (v.getId() == R.id.ivNotifications)
             presenter.onClickNotifications();
         if (v.getId() == R.id.ivSearch)
