@@ -67,8 +67,13 @@ aapt2 compile --dir $T/res-pin -o $T/flat/pin.zip
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
 extra_packages=$(printf '%s\n' "${extra[@]}" | sort -u | paste -sd: -)
 
+# the APK's assets: the AARs' assets (e.g. threetenabp's TZDB.dat) and src/main/assets
+rm -rf $T/assets && mkdir -p $T/assets
+for d in $T/aar/*/; do if [ -d "${d}assets" ]; then cp -r "${d}assets/." $T/assets/; fi; done
+if [ -d src/main/assets ]; then cp -r src/main/assets/. $T/assets/; fi
+
 rm -rf $T/r-gen && mkdir -p $T/r-gen
-aapt2 link -o $T/resources.ap_ -I "$FW" --manifest src/main/AndroidManifest.xml --auto-add-overlay --no-version-vectors \
+aapt2 link -A $T/assets -o $T/resources.ap_ -I "$FW" --manifest src/main/AndroidManifest.xml --auto-add-overlay --no-version-vectors \
   --stable-ids $T/stable-ids.txt --java $T/r-gen --extra-packages "$extra_packages" --output-text-symbols $T/R.txt \
   "${link_args[@]}" -R $T/flat/pin.zip -R $T/flat/app.zip
 
@@ -81,7 +86,7 @@ rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 done
 
 # 3. Robolectric
-mkdir -p $T/test-classes/com/android/tools $T/assets
+mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
