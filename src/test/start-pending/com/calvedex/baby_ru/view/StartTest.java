@@ -1,0 +1,164 @@
+package com.calvedex.baby_ru.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.app.Config;
+import com.calvedex.baby_ru.view.activity.ActivityPageMain;
+import com.calvedex.baby_ru.view.fragment.FragmentPageDialogs;
+import com.calvedex.baby_ru.view.fragment.FragmentPageFindFriends;
+import com.calvedex.baby_ru.view.fragment.FragmentPageLivebroadcast;
+import com.calvedex.baby_ru.view.fragment.FragmentPageMore;
+import com.calvedex.baby_ru.view.fragment.FragmentPageNotifications;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.gson.Gson;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.alrirex.model.UserObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * The start: the launcher, a link or a tapped push opens the splash, which routes to the main
+ * screen and its page; the bottom bar switches pages; the badges show the server's counts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.shared();
+        // On a phone the host starts Firebase from google-services; here the run does.
+        Context context = RuntimeEnvironment.getApplication();
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setApiKey("stand-in").setProjectId("stand-in").build());
+        }
+    }
+
+    /** Opens the splash with the intent Android would send; returns the main screen it starts. */
+    static ActivityPageMain start(Intent intent) {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup().get();
+        assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ActivityPageMain.class.getName(), next.getComponent().getClassName());
+        ActivityPageMain main = Robolectric.buildActivity(ActivityPageMain.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    static Fragment page(ActivityPageMain main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.contentViewPage);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Signs in as a seeded user of the stand-in server (seed.json). */
+    static void signIn(String token, long id) {
+        Config.setAppAccessToken(token);
+        Config.setCurrentUser(new Gson().fromJson("{\"id\":" + id + "}", UserObject.class));
+    }
+
+    /** A form POST to the stand-in server, as another user's phone would send it. */
+    static void post(String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(StubServer.shared() + "/v298/").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        connection.getInputStream().close();
+    }
+
+    @Test
+    public void guestReachesTheFeed() {
+        ActivityPageMain main = start(new Intent(Intent.ACTION_MAIN));
+
+        assertTrue(page(main) instanceof FragmentPageLivebroadcast);
+        assertEquals(1, main.getMenuItem());
+    }
+
+    @Test
+    public void signedInUserReachesTheFeed() {
+        signIn("token-anna", 1);
+
+        ActivityPageMain main = start(new Intent(Intent.ACTION_MAIN));
+
+        assertTrue(page(main) instanceof FragmentPageLivebroadcast);
+    }
+
+    @Test
+    public void linkOpensItsPage() {
+        ActivityPageMain main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("babyru://friends")));
+
+        assertTrue(page(main) instanceof FragmentPageFindFriends);
+    }
+
+    @Test
+    public void tappedPushOpensTheNotifications() {
+        Intent push = new Intent(Intent.ACTION_MAIN).putExtra("type", "friends");
+
+        ActivityPageMain main = start(push);
+
+        assertTrue(page(main) instanceof FragmentPageNotifications);
+        // the notifications page keeps the feed tab selected
+        assertEquals(View.GONE, main.findViewById(R.id.tvNotificationFeed).getVisibility());
+    }
+
+    @Test
+    public void bottomBarSwitchesPages() {
+        ActivityPageMain main = start(new Intent(Intent.ACTION_MAIN));
+
+        main.findViewById(R.id.ivMenuMore).performClick();
+        assertTrue(page(main) instanceof FragmentPageMore);
+        main.findViewById(R.id.ivMenuChat).performClick();
+        assertTrue(page(main) instanceof FragmentPageDialogs);
+        main.findViewById(R.id.ivMenuFeed).performClick();
+        assertTrue(page(main) instanceof FragmentPageLivebroadcast);
+    }
+
+    @Test
+    public void badgesShowTheServerCounts() throws Exception {
+        // olga asks anna to be friends: one unread event for anna
+        post("action=friends_add&token=token-olga&friend_id=1");
+        signIn("token-anna", 1);
+        ActivityPageMain main = start(new Intent(Intent.ACTION_MAIN));
+
+        main.findViewById(R.id.ivMenuMore).performClick();
+        TextView badge = main.findViewById(R.id.tvNotificationFeed);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+
+        assertEquals("1", badge.getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.tvNotificationChat).getVisibility());
+    }
+}
