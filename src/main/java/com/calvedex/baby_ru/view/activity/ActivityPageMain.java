@@ -23,6 +23,7 @@ import com.calvedex.baby_ru.view.ActivityBase;
 import com.calvedex.baby_ru.view.INavigator;
 import com.calvedex.baby_ru.view.fragment.FragmentPageBase;
 import com.calvedex.baby_ru.view.fragment.FragmentPageCalendar;
+import com.calvedex.baby_ru.view.fragment.FragmentPageCommunities;
 import com.calvedex.baby_ru.view.fragment.FragmentPageDialogs;
 import com.calvedex.baby_ru.view.fragment.FragmentPageFindFriends;
 import com.calvedex.baby_ru.view.fragment.FragmentPageHistory;
@@ -413,6 +414,11 @@ public class ActivityPageMain extends ActivityBase implements View.OnClickListen
             case 6:
 
                 setContent(new FragmentPageFindFriends());
+                break;
+
+            case 5:
+
+                setContent(new FragmentPageCommunities());
                 break;
             case 3:
 
