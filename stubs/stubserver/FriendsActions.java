@@ -225,13 +225,13 @@ public class FriendsActions implements Actions {
     }
 
     /**
-     * radius (km) → participants: the other users with a place within radius of one's own, with
-     * their distance. Nobody is around a user with no place.
+     * radius (metres) → participants: the other users with a place within radius of one's own, with
+     * their distance in km. Nobody is around a user with no place.
      */
     private Object around(Call call) {
         JsonObject me = call.user();
         if (me == null) return notAuthorized();
-        double radius = call.paramLong("radius", 0);
+        double radius = call.paramLong("radius", 0) / 1000.0;
         JsonArray participants = new JsonArray();
         if (me.has("latitude") && me.has("longitude")) {
             for (JsonObject user : call.state.table("users")) {
