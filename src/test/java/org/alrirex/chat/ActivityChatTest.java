@@ -3,10 +3,15 @@ package org.alrirex.chat;
 import static org.alrirex.chat.ChatServer.post;
 import static org.alrirex.chat.ChatServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,16 +20,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.alrirex.chat.view.ui.activity.ActivityChat;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J5-J7: a dialog opened by user id reads its messages, gets the other user's new message over
- * the socket, and sends a text (an empty one is not sent).
+ * J5-J7, J9, J16: a dialog opened by user id reads its messages, gets the other user's new
+ * message over the socket, sends a text (an empty one is not sent); the message menu, the
+ * author's avatar and links; the count of other chats' new messages in the toolbar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityChatTest {
@@ -40,6 +48,11 @@ public class ActivityChatTest {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         callback = new TestChatCallback("token-anna");
         chatLib = callback.start(host);
+    }
+
+    @After
+    public void tearDown() {
+        chatLib.disconnectSocket();
     }
 
     /** Opens the dialog of Anna (1) and Irina (3), as a profile's "write" button does. */
@@ -70,9 +83,7 @@ public class ActivityChatTest {
         waitFor(() -> count(activity) >= 2 && activity.findViewById(R.id.llMessageSend).getVisibility() == View.VISIBLE);
         int before = count(activity);
 
-        long chatId = post("token-irina", "chat_getchatbyuserid", "user_id", "1")
-                .getAsJsonObject("chat").get("id").getAsLong();
-        post("token-irina", "chat_addmessage", "chat_id", String.valueOf(chatId), "message", "Через сокет", "type", "single");
+        post("token-irina", "chat_addmessage", "chat_id", String.valueOf(dialogIdOfIrina()), "message", "Через сокет", "type", "single");
         waitFor(() -> count(activity) == before + 1);
 
         assertEquals(before + 1, count(activity));
@@ -94,5 +105,81 @@ public class ActivityChatTest {
 
         assertEquals(before + 1, count(activity));
         assertEquals("", etMessage.getText().toString());
+    }
+
+    /** The message row showing the text, or null. */
+    private static View message(ActivityChat activity, String text) {
+        RecyclerView list = activity.findViewById(R.id.rvMessages);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView tvMessage = list.getChildAt(i).findViewById(R.id.tvMessage);
+            if (text.equals(tvMessage.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void ownMessageIsCopiedAndDeleted() throws Exception {
+        ActivityChat activity = openDialogWithIrina();
+        waitFor(() -> activity.findViewById(R.id.llMessageSend).getVisibility() == View.VISIBLE && count(activity) >= 2);
+        ((EditText) activity.findViewById(R.id.etMessage)).setText("Скопировать и удалить");
+        activity.findViewById(R.id.ivSend).performClick();
+        waitFor(() -> message(activity, "Скопировать и удалить") != null);
+        int before = count(activity);
+
+        message(activity, "Скопировать и удалить").performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvMessageCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Скопировать и удалить", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        message(activity, "Скопировать и удалить").performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvMessageRemove).performClick();
+        waitFor(() -> count(activity) == before - 1);
+
+        assertEquals(before - 1, count(activity));
+        assertNull(message(activity, "Скопировать и удалить"));
+    }
+
+    @Test
+    public void authorAvatarOpensProfileAndLinkOpensInBrowser() throws Exception {
+        ActivityChat activity = openDialogWithIrina();
+        waitFor(() -> activity.findViewById(R.id.llMessageSend).getVisibility() == View.VISIBLE && count(activity) >= 2);
+        post("token-irina", "chat_addmessage", "chat_id", String.valueOf(dialogIdOfIrina()),
+                "message", "<a href=\"https://example.org/\">https://example.org/</a>", "type", "single");
+        waitFor(() -> message(activity, "https://example.org/") != null);
+        View row = message(activity, "https://example.org/");
+
+        row.findViewById(R.id.ivAvatar).performClick();
+        assertEquals(3, callback.profileOpened);
+
+        TextView tvMessage = row.findViewById(R.id.tvMessage);
+        long now = SystemClock.uptimeMillis();
+        float x = tvMessage.getTotalPaddingLeft() + 1;
+        float y = tvMessage.getTotalPaddingTop() + 1;
+        tvMessage.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        tvMessage.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.org/", browser.getDataString());
+    }
+
+    @Test
+    public void messageOfAnotherChatIsCountedInTheToolbar() throws Exception {
+        ActivityChat activity = openDialogWithIrina();
+        waitFor(() -> activity.findViewById(R.id.llMessageSend).getVisibility() == View.VISIBLE);
+        TextView tvUnreadNum = activity.findViewById(R.id.tvUnreadNum);
+        assertEquals(View.GONE, tvUnreadNum.getVisibility());
+
+        long olgaChat = post("token-olga", "chat_getchatbyuserid", "user_id", "1").getAsJsonObject("chat").get("id").getAsLong();
+        post("token-olga", "chat_addmessage", "chat_id", String.valueOf(olgaChat), "message", "Из другого чата", "type", "single");
+        waitFor(() -> tvUnreadNum.getVisibility() == View.VISIBLE);
+
+        assertEquals("1", tvUnreadNum.getText().toString());
+    }
+
+    private static long dialogIdOfIrina() throws Exception {
+        return post("token-irina", "chat_getchatbyuserid", "user_id", "1").getAsJsonObject("chat").get("id").getAsLong();
     }
 }

@@ -19,6 +19,7 @@ import com.google.gson.JsonElement;
 import org.alrirex.chat.view.ui.fragment.FragmentChatCategories;
 import org.alrirex.chat.view.ui.fragment.FragmentChatInteresting;
 import org.alrirex.chat.view.ui.fragment.FragmentChatList;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class ChatTabTest {
         callback = new TestChatCallback("token-anna");
         chatLib = callback.start(host);
         chatLib.open(host.getSupportFragmentManager(), CONTAINER);
+    }
+
+    @After
+    public void tearDown() {
+        chatLib.disconnectSocket();
     }
 
     private Fragment tab() {
