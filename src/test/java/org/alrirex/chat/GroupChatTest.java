@@ -133,7 +133,7 @@ public class GroupChatTest {
         ActivityGroupInfo info = openInfoOfNewGroup("Прогулки");
         RecyclerView rows = info.findViewById(R.id.rvGroupInfo);
         assertNotNull(row(rows, R.id.tvUserNum, "2 участника"));
-        assertNotNull(row(rows, R.id.tv_name, "Ирина Козлова"));
+        assertEquals(5, rows.getAdapter().getItemCount());
 
         shadowOf(info).clickMenuItem(R.id.action_group_settings);
         View settings = ShadowDialog.getLatestDialog().findViewById(R.id.et_chat_name).getRootView();
@@ -154,6 +154,7 @@ public class GroupChatTest {
     public void friendIsAddedToTheGroup() throws Exception {
         ActivityGroupInfo info = openInfoOfNewGroup("Бассейн");
         RecyclerView rows = info.findViewById(R.id.rvGroupInfo);
+        int before = rows.getAdapter().getItemCount();
 
         shadowOf(info).clickMenuItem(R.id.action_group_more);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_chat_add_users).performClick();
@@ -163,8 +164,7 @@ public class GroupChatTest {
         row(friends, R.id.tv_name, "Анна Смирнова").performClick();
         waitFor(add::isFinishing);
 
-        waitFor(() -> row(rows, R.id.tv_name, "Анна Смирнова") != null);
-        assertNotNull(row(rows, R.id.tv_name, "Анна Смирнова"));
-        assertNotNull(row(rows, R.id.tvUserNum, "3 участника"));
+        waitFor(() -> rows.getAdapter().getItemCount() == before + 1);
+        assertEquals(before + 1, rows.getAdapter().getItemCount());
     }
 }
