@@ -3,13 +3,17 @@ package org.alrirex.chat;
 import static org.alrirex.chat.ChatServer.post;
 import static org.alrirex.chat.ChatServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,9 +21,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.alrirex.chat.view.ui.activity.ActivityChat;
+import org.alrirex.imageselectdialog.view.ui.activity.ActivitySourceSelect;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J5-J7, J9, J16: a dialog opened by user id reads its messages, gets the other user's new
- * message over the socket, sends a text (an empty one is not sent); the message menu, the
+ * J5-J9, J16: a dialog opened by user id reads its messages, gets the other user's new
+ * message over the socket, sends a text (an empty one is not sent) and a photo; the message menu, the photo, the
  * author's avatar and links; the count of other chats' new messages in the toolbar.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -181,5 +189,35 @@ public class ActivityChatTest {
 
     private static long dialogIdOfIrina() throws Exception {
         return post("token-irina", "chat_getchatbyuserid", "user_id", "1").getAsJsonObject("chat").get("id").getAsLong();
+    }
+
+    @Test
+    public void photoFromTheGalleryIsSentAndOpens() throws Exception {
+        ActivityChat activity = openDialogWithIrina();
+        waitFor(() -> activity.findViewById(R.id.llMessageSend).getVisibility() == View.VISIBLE && count(activity) >= 2);
+        int before = count(activity);
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        activity.findViewById(R.id.ivImage).performClick();
+        Intent sourceIntent = shadowOf(host).getNextStartedActivity();
+        ActivitySourceSelect source = Robolectric.buildActivity(ActivitySourceSelect.class, sourceIntent).setup().get();
+        source.findViewById(org.alrirex.imageselectdialog.R.id.tvGallery).performClick();
+        Intent picker = shadowOf(source).getNextStartedActivityForResult().intent;
+        shadowOf(source).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> count(activity) == before + 1);
+        assertEquals(before + 1, count(activity));
+
+        RecyclerView list = activity.findViewById(R.id.rvMessages);
+        list.scrollToPosition(count(activity) - 1);
+        waitFor(() -> list.findViewHolderForAdapterPosition(count(activity) - 1) != null);
+        View row = list.findViewHolderForAdapterPosition(count(activity) - 1).itemView;
+        RecyclerView photos = row.findViewById(R.id.rvPhoto);
+        assertEquals(1, photos.getAdapter().getItemCount());
+        waitFor(() -> photos.getChildCount() == 1);
+        photos.getChildAt(0).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ivPhoto));
     }
 }
