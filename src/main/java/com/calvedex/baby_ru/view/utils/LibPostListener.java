@@ -296,7 +296,7 @@ public class LibPostListener implements ILibPostListener {
 
 	@Override
 	public void notifyClosePrivacyPolicy() {
-		Preference.saveShowPrivacyPolicy(true);
+		Preference.saveShowPrivacyPolicy(false);
 	}
 
 	@Override

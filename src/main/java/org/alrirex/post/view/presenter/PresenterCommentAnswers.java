@@ -209,7 +209,8 @@ public class PresenterCommentAnswers implements IPresenterCommentAnswer {
 
         @Override
         public void onCommentAdded(ModelComment comment, long data_id) {
-            updateComment(comment);
+            // A new answer is not in the cached thread yet, so the thread is loaded again.
+            updateComments();
         }
 
     }

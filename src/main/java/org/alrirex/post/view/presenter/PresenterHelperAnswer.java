@@ -106,7 +106,7 @@ public class PresenterHelperAnswer implements IPresenterHelperAnswer {
     @Override
     public void onClickClosePrivacyPolicy() {
         refLibListener.get().notifyClosePrivacyPolicy();
-        notifyPrivacyPolicyVisible(true);
+        notifyPrivacyPolicyVisible(false);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class PresenterHelperAnswer implements IPresenterHelperAnswer {
         @Override
         public void onUpdate() {
             notifyListenerShowComment(cachePost.isPostCanComment());
-            notifyPrivacyPolicyVisible(!refLibListener.get().needShowPrivacyPolicy());
+            notifyPrivacyPolicyVisible(refLibListener.get().needShowPrivacyPolicy());
         }
 
         @Override
@@ -213,7 +213,7 @@ public class PresenterHelperAnswer implements IPresenterHelperAnswer {
             // Needs commentsHelper to be set. An answer id of 0 hides the answer bar.
             notifyListenerUserAnswer(commentsHelper.getUsername(cachePost.getAnswerCommentId()));
             notifyAnswerVisible(cachePost.getAnswerCommentId() != 0);
-            notifyPrivacyPolicyVisible(!refLibListener.get().needShowPrivacyPolicy());
+            notifyPrivacyPolicyVisible(refLibListener.get().needShowPrivacyPolicy());
         }
     }
 
@@ -234,7 +234,7 @@ public class PresenterHelperAnswer implements IPresenterHelperAnswer {
             // Comment input returns to whatever the post allows, undoing the hide done in
             // onClickSend.
             notifyListenerShowComment(cachePost.isPostCanComment());
-            notifyPrivacyPolicyVisible(!refLibListener.get().needShowPrivacyPolicy());
+            notifyPrivacyPolicyVisible(refLibListener.get().needShowPrivacyPolicy());
         }
 
         @Override
@@ -243,7 +243,7 @@ public class PresenterHelperAnswer implements IPresenterHelperAnswer {
             notifyHideProgress();
             notifyMessage(R.string.error_comment_add);
             notifyListenerShowComment(cachePost.isPostCanComment());
-            notifyPrivacyPolicyVisible(!refLibListener.get().needShowPrivacyPolicy());
+            notifyPrivacyPolicyVisible(refLibListener.get().needShowPrivacyPolicy());
         }
     }
 }

@@ -100,9 +100,9 @@ public class AdapterAbuse extends AdapterBase {
   }
 
   public String getInsultInput(){
-    // Typed text is returned only while the last row is selected. Otherwise this returns an empty
-    // string, even if text was typed earlier.
-    if (selectedPosition == items.size() - 1){
+    // Typed text is returned only while the input row is shown, that is while the last reason is
+    // selected. Otherwise this returns an empty string, even if text was typed earlier.
+    if (items.get(items.size() - 1).getType() == TYPE_INPUT){
       return insultInput;
     } else {
       return "";
