@@ -6,8 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.alrirex.post.TestPostListener.server;
+
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +24,14 @@ import org.alrirex.post.view.ui.activity.ActivityPost;
 import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostAuthor;
 import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostComment;
 import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostCommentCount;
+import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostFooter;
+import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostTGB;
 import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostText;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -38,10 +49,22 @@ public class ActivityPostTest {
 
     /** Opens the first seed post (Anna's, with 13 comments) as Navigator.navigatePost does. */
     private ActivityPost openPost() throws InterruptedException {
-        libPost.open(1, 1, 0);
+        return openPost(1, 1, true);
+    }
+
+    private ActivityPost openPost(long userId, long postId, boolean withComments) throws InterruptedException {
+        libPost.open(userId, postId, 0);
         ActivityPost activity = startedActivity(ActivityPost.class);
-        waitFor(() -> commentRows(activity) > 0);
+        waitFor(() -> withComments ? commentRows(activity) > 0 : row(activity, ViewHolderPostFooter.class, 0) != null);
         return activity;
+    }
+
+    /** Anna's new post with one comment of her own, made on the server; returns its id. */
+    static long newPost() throws Exception {
+        JsonObject post = server("action", "posts_addpost", "token", "token-anna", "type", "text", "title", "Тест", "text", "Текст");
+        long postId = post.getAsJsonObject("data").get("id").getAsLong();
+        server("action", "comments_add", "token", "token-anna", "i", String.valueOf(postId), "o", "1", "a", "0", "p", "0", "comment_content", "Мой комментарий");
+        return postId;
     }
 
     static RecyclerView items(ActivityPost activity) {
@@ -101,5 +124,149 @@ public class ActivityPostTest {
         // Anna's answer (the last comment written) comes first, then the last top-level comment.
         assertEquals("Спасибо!", commentText(activity, 0));
         assertEquals("Комментарий 12", commentText(activity, 1));
+    }
+
+    @Test
+    public void pagesCommentsAndChangesTheirOrder() throws Exception {
+        ActivityPost activity = openPost();
+        // Rows near the end of the list ask for the next page.
+        waitFor(() -> commentRows(activity) == 13);
+        assertEquals(13, commentRows(activity));
+
+        row(activity, ViewHolderPostCommentCount.class, 0).itemView.findViewById(R.id.tvCommentsOrder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llNewComment).performClick();
+        waitFor(() -> "Спасибо!".equals(commentText(activity, 0)));
+
+        assertEquals(PostCommentsSort.New, host.sort);
+        assertEquals("Спасибо!", commentText(activity, 0));
+    }
+
+    @Test
+    public void addsACommentWithPhotosAndRefusesAnEmptyOne() throws Exception {
+        long postId = newPost();
+        ActivityPost activity = openPost(1, postId, true);
+        activity.findViewById(R.id.ivSend).performClick();
+        assertEquals(1, commentRows(activity));
+
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        activity.findViewById(R.id.ivImageAdd).performClick();
+        host.imageRequest.onImagesSelect(new String[]{photo.getPath()});
+        ((EditText) activity.findViewById(R.id.etComment)).setText("С фото");
+        activity.findViewById(R.id.ivSend).performClick();
+        waitFor(() -> commentRows(activity) == 2);
+
+        assertEquals("С фото", commentText(activity, 1));
+        JsonObject comment = server("action", "comments_get", "token", "token-anna", "post_id", String.valueOf(postId), "direction", "new", "last_id", "0")
+                .getAsJsonArray("data").get(1).getAsJsonObject();
+        assertEquals(1, comment.getAsJsonArray("attachments").size());
+    }
+
+    @Test
+    public void reactsToThePostAndPassesItOn() throws Exception {
+        ActivityPost activity = openPost(2, 2, false);
+        row(activity, ViewHolderPostFooter.class, 0).itemView.findViewById(20).performClick();
+        waitFor(() -> host.called("reaction 2 20"));
+
+        assertTrue(host.called("reaction 2 20"));
+        JsonObject post = server("action", "posts_getpost", "token", "token-anna", "post_id", "2").getAsJsonObject("data");
+        assertEquals(20, post.get("selected_reaction").getAsInt());
+    }
+
+    @Test
+    public void reactsToAComment() throws Exception {
+        ActivityPost activity = openPost();
+        ViewHolderPostComment comment = row(activity, ViewHolderPostComment.class, 0);
+        comment.itemView.findViewById(20).performClick();
+        waitFor(() -> comment.itemView.findViewById(20).isSelected());
+
+        assertTrue(comment.itemView.findViewById(20).isSelected());
+        JsonObject first = server("action", "comments_get", "token", "token-anna", "post_id", "1", "direction", "new", "last_id", "0")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(20, first.get("selected_reaction").getAsInt());
+    }
+
+    @Test
+    public void bookmarksThePost() throws Exception {
+        ActivityPost activity = openPost(2, 2, false);
+        row(activity, ViewHolderPostFooter.class, 0).itemView.findViewById(org.alrirex.postshared.R.id.ivBookmark).performClick();
+        waitFor(() -> {
+            try {
+                return server("action", "posts_getpost", "token", "token-anna", "post_id", "2").getAsJsonObject("data").get("is_bookmarked").getAsBoolean();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        assertTrue(host.called("bookmark 2"));
+        assertTrue(server("action", "posts_getpost", "token", "token-anna", "post_id", "2").getAsJsonObject("data").get("is_bookmarked").getAsBoolean());
+    }
+
+    @Test
+    public void moreMenuDeletesOwnPost() throws Exception {
+        long postId = newPost();
+        ActivityPost activity = openPost(1, postId, true);
+        row(activity, ViewHolderPostAuthor.class, 0).itemView.findViewById(org.alrirex.postshared.R.id.ivMore).performClick();
+        assertTrue(host.called("more " + postId + " 1"));
+
+        // The host's "delete" in the more menu, as Navigator.ListenerDialogMore.onDelete does it.
+        libPost.finishView();
+        libPost.postDelete(postId, 1);
+        waitFor(() -> {
+            try {
+                return server("action", "posts_getpost", "post_id", String.valueOf(postId)).get("error").getAsInt() == 404;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        assertTrue(activity.isFinishing());
+        assertEquals(404, server("action", "posts_getpost", "post_id", String.valueOf(postId)).get("error").getAsInt());
+    }
+
+    @Test
+    public void sharesFromTheFooter() throws Exception {
+        ActivityPost activity = openPost(2, 2, false);
+        row(activity, ViewHolderPostFooter.class, 0).itemView.findViewById(org.alrirex.postshared.R.id.ivShare).performClick();
+
+        assertTrue(host.called("share 2 2 https://kidsportal.example/post/2"));
+    }
+
+    @Test
+    public void opensTheAuthorsOfPostAndComment() throws Exception {
+        ActivityPost activity = openPost();
+        row(activity, ViewHolderPostAuthor.class, 0).itemView.findViewById(org.alrirex.postshared.R.id.ivUser).performClick();
+        row(activity, ViewHolderPostComment.class, 0).itemView.findViewById(org.alrirex.postshared.R.id.ivUser).performClick();
+
+        assertTrue(host.called("user 1"));
+        assertTrue(host.called("user 2"));
+    }
+
+    @Test
+    public void showsAdSlotAndTeasersOfThePost() throws Exception {
+        ActivityPost activity = openPost();
+        waitFor(() -> row(activity, ViewHolderPostTGB.class, 0) != null);
+
+        assertTrue(host.called("adfox R-M-POST-1"));
+        RecyclerView teasers = row(activity, ViewHolderPostTGB.class, 0).itemView.findViewById(R.id.rvItems);
+        teasers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        teasers.layout(0, 0, 1080, 2000);
+        assertEquals(2, teasers.getChildCount());
+        assertTrue(host.called("pixel https://pixel.example/tgb1"));
+        teasers.getChildAt(0).performClick();
+        assertTrue(host.called("tgb click 701"));
+        assertTrue(host.called("url https://journal.example/article1"));
+    }
+
+    @Test
+    public void privacyNoticeShowsUntilClosed() throws Exception {
+        ActivityPost activity = openPost();
+        View notice = activity.findViewById(R.id.ll_privacy_policy);
+        assertEquals(View.VISIBLE, notice.getVisibility());
+
+        activity.findViewById(R.id.btn_close).performClick();
+
+        assertEquals(View.GONE, notice.getVisibility());
+        assertTrue(!host.showPrivacyPolicy);
     }
 }
