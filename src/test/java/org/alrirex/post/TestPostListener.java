@@ -19,6 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.calvedex.baby_ru.view.ui.dialogs.DialogEditCommentCancel;
+
 import org.alrirex.post.model.PostCommentsSort;
 import org.alrirex.post.view.utils.IDialogCommentDeleteConfirmListener;
 import org.alrirex.post.view.utils.IDialogEditCancelListener;
@@ -121,12 +123,14 @@ public class TestPostListener implements ILibPostListener {
     @Override public void requestImages(int requestCode, IListenerImageRequest onImageRequest) { imageRequest = onImageRequest; }
     @Override public void requestAd(ViewGroup viewContainer) { calls.add("ad"); }
     @Override public void requestAdAdfox(ViewGroup viewContainer, HashMap<String, String> adParameters, String blockId) { calls.add("adfox " + blockId); }
-    @Override public void requestAbuse(long userId, long communityId, long postId, long commentId, int reason, String reasonText) { calls.add("abuse " + postId + " " + reason + " " + reasonText); }
+    // The library's arguments by position (the interface's names differ, see notes/post.md).
+    @Override public void requestAbuse(long postId, long userId, long commentId, long parentId, int reason, String reasonText) { calls.add("abuse " + commentId + " " + reason + " " + reasonText); }
     @Override public void onUpdateReaction(long postId, int reactionType) { calls.add("reaction " + postId + " " + reactionType); }
-    @Override public void showDialogDeleteConfirm(long communityId, long postId, long commentId, long userId, IDialogCommentDeleteConfirmListener onConfirmed) { deleteConfirm = onConfirmed; calls.add("delete confirm " + postId + " " + commentId); }
+    @Override public void showDialogDeleteConfirm(long postId, long userId, long commentId, long parentId, IDialogCommentDeleteConfirmListener onConfirmed) { deleteConfirm = onConfirmed; calls.add("delete confirm " + commentId); }
     @Override public void showDialogComment(long userId, long commentId, long postId, long communityId, long commentPoints, ICommentMenuOtherListener l) { commentMenu = l; calls.add("comment menu"); }
     @Override public void showDialogCommentUser(boolean authorIsCurrentUser, long userId, long communityId, long postId, long commentId, ICommentMenuOtherListener l) { commentMenu = l; calls.add("comment user menu"); }
-    @Override public void showDialogEditCancel(IDialogEditCancelListener l) { editCancel = l; calls.add("edit cancel"); }
+    /** As the app's HelperDialog.showDialogEditCommentCancel does. */
+    @Override public void showDialogEditCancel(IDialogEditCancelListener l) { editCancel = l; new DialogEditCommentCancel(context, l).show(); }
     @Override public void showDialogPostNew(long postId, long modifyDate, String title, String text) { calls.add("post new " + postId); }
     @Override public void notifyActivityOpen(Context context) { this.context = context; }
     @Override public void showDialogReactionAdd(IReactionsAddListener onResult) { reactionAdd = onResult; }
