@@ -160,6 +160,13 @@ public class ActivityPostTest {
         JsonObject comment = server("action", "comments_get", "token", "token-anna", "post_id", String.valueOf(postId), "direction", "new", "last_id", "0")
                 .getAsJsonArray("data").get(1).getAsJsonObject();
         assertEquals(1, comment.getAsJsonArray("attachments").size());
+
+        // The comment's photo opens the host's photo viewer.
+        RecyclerView photos = row(activity, ViewHolderPostComment.class, 1).itemView.findViewById(R.id.rvPhoto);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST));
+        photos.layout(0, 0, 1080, 500);
+        photos.getChildAt(0).findViewById(R.id.ivPhoto).performClick();
+        assertTrue(host.called("photo 1 0"));
     }
 
     @Test
