@@ -1104,6 +1104,7 @@ public final class R {
         public static final int view_fake_toolbar = 2131363997;
         public static final int view_indicator = 2131363998;
         public static final int vv_ads_video = 2131364009;
+        public static final int webView = 2131366656;
         public static final int wvBanner = 2131364021;
 
         private id() {
@@ -1142,6 +1143,7 @@ public final class R {
         public static final int activity_splash = 2131558472;
         public static final int activity_status_edit = 2131558473;
         public static final int activity_user_agreement = 2131558475;
+        public static final int activity_web_browser = 2131563264;
         public static final int add_photo_placeholder = 2131558480;
         public static final int dialog_calendar_filter = 2131558696;
         public static final int dialog_choose_status = 2131558701;
