@@ -24,6 +24,8 @@ public class State {
 
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private Map<String, List<JsonObject>> marked = new HashMap<>();
+    private Map<String, byte[]> markedFiles = new HashMap<>();
 
     /** A fresh state from the seed file. */
     public static State seed() {
@@ -39,6 +41,32 @@ public class State {
             throw new IllegalStateException(e);
         }
         return state;
+    }
+
+    /** Remembers the present data as what {@link #reset()} goes back to. */
+    public synchronized void mark() {
+        marked = copy(tables);
+        markedFiles = new HashMap<>(files);
+    }
+
+    /** Back to the data of the last {@link #mark()}. */
+    public synchronized void reset() {
+        tables.clear();
+        tables.putAll(copy(marked));
+        files.clear();
+        files.putAll(markedFiles);
+    }
+
+    private static Map<String, List<JsonObject>> copy(Map<String, List<JsonObject>> from) {
+        Map<String, List<JsonObject>> to = new HashMap<>();
+        for (Map.Entry<String, List<JsonObject>> table : from.entrySet()) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : table.getValue()) {
+                rows.add(row.deepCopy());
+            }
+            to.put(table.getKey(), rows);
+        }
+        return to;
     }
 
     /** The rows of a table (made empty on first use); the list is the live table. */

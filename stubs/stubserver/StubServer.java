@@ -58,6 +58,7 @@ public class StubServer {
 
     public StubServer() {
         registerActions();
+        state.mark();
     }
 
     /** Starts on an ephemeral port of 127.0.0.1. */
