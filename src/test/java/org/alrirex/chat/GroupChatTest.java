@@ -93,7 +93,7 @@ public class GroupChatTest {
     }
 
     @Test
-    public void groupIsCreatedWithAChosenFriend() throws Exception {
+    public void groupIsCreatedWithAFriendFoundByName() throws Exception {
         start("token-anna");
         chatLib.openChatCreate();
         ActivityDialogCreate create = next(ActivityDialogCreate.class);
@@ -104,6 +104,11 @@ public class GroupChatTest {
         ActivityGroupCreate group = next(ActivityGroupCreate.class);
         RecyclerView friends = group.findViewById(R.id.rvUserList);
         waitFor(() -> row(friends, R.id.tv_name, "Ирина Козлова") != null);
+        ((EditText) group.findViewById(R.id.et_filter)).setText("Ольга");
+        waitFor(() -> friends.getAdapter().getItemCount() == 0);
+        assertEquals(0, friends.getAdapter().getItemCount());
+        ((EditText) group.findViewById(R.id.et_filter)).setText("Ирина");
+        waitFor(() -> friends.getAdapter().getItemCount() == 1 && row(friends, R.id.tv_name, "Ирина Козлова") != null);
         ((EditText) group.findViewById(R.id.et_name)).setText("Подготовка к школе");
         row(friends, R.id.tv_name, "Ирина Козлова").performClick();
         shadowOf(group).clickMenuItem(R.id.action_group_create);
