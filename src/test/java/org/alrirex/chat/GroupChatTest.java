@@ -104,7 +104,7 @@ public class GroupChatTest {
         ActivityGroupCreate group = next(ActivityGroupCreate.class);
         RecyclerView friends = group.findViewById(R.id.rvUserList);
         waitFor(() -> row(friends, R.id.tv_name, "Ирина Козлова") != null);
-        ((EditText) group.findViewById(R.id.et_filter)).setText("Ольга");
+        ((EditText) group.findViewById(R.id.et_filter)).setText("Ксения");
         waitFor(() -> friends.getAdapter().getItemCount() == 0);
         assertEquals(0, friends.getAdapter().getItemCount());
         ((EditText) group.findViewById(R.id.et_filter)).setText("Ирина");
