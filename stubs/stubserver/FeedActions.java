@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -21,6 +22,8 @@ import java.util.function.Predicate;
  * Stand-in server actions of the live feed (org.alrirex.livebroadcast IApiFeed, postshared
  * IApiPostShared, the app's user_events_counts): the feed of the "posts" table by pages and
  * filters, search, popular phrases, reactions, bookmarks, watched stories and the event counter.
+ * Comments are read from "comments" (post_id, parent_id, user_id, text, photo[]): a post shows
+ * its last two first-level ones.
  * Reactions live in "reactions" (post_id, user_id, type), bookmarks in "bookmarks" (post_id,
  * user_id), watched stories in "stories_seen" (user_id, story_id). The non-post rows of the feed
  * (post-create row, stories, banners, premium card, carousel, promo) and the popular phrases come
@@ -172,27 +175,40 @@ public class FeedActions implements Actions {
         return Call.ok();
     }
 
-    /** token, filter, aid: unread events ("events": user_id, is_read) and messages ("messages": to_id, is_read). */
+    /**
+     * token, filter, aid: the user's unread events ("events": user_id, is_read) and unread chat
+     * messages ("chats": members, read {user: last read message}; "chat_messages": chat_id, user_id,
+     * deleted).
+     */
     private Object eventsCounts(Call call) {
         JsonObject me = call.user();
         if (me == null) {
             return Call.error(401, "Нужно войти");
         }
         long id = me.get("id").getAsLong();
-        JsonObject reply = Call.ok();
-        reply.addProperty("count", unread(call.state, "events", "user_id", id));
-        reply.addProperty("messages", unread(call.state, "messages", "to_id", id));
-        return reply;
-    }
-
-    private static int unread(State state, String table, String field, long id) {
-        int count = 0;
-        for (JsonObject row : state.findAll(table, field, id)) {
-            if (!flag(row, "is_read")) {
-                count++;
+        int events = 0;
+        for (JsonObject event : call.state.findAll("events", "user_id", id)) {
+            if (!flag(event, "is_read")) {
+                events++;
             }
         }
-        return count;
+        int messages = 0;
+        for (JsonObject chat : call.state.table("chats")) {
+            if (!chat.has("members") || !chat.getAsJsonArray("members").contains(new JsonPrimitive(id))) {
+                continue;
+            }
+            JsonElement read = chat.has("read") ? chat.getAsJsonObject("read").get(String.valueOf(id)) : null;
+            for (JsonObject message : call.state.findAll("chat_messages", "chat_id", chat.get("id").getAsLong())) {
+                if (message.get("id").getAsLong() > (read == null ? 0 : read.getAsLong())
+                        && message.get("user_id").getAsLong() != id && !flag(message, "deleted")) {
+                    messages++;
+                }
+            }
+        }
+        JsonObject reply = Call.ok();
+        reply.addProperty("count", events);
+        reply.addProperty("messages", messages);
+        return reply;
     }
 
     private Object removeAnswer(Call call, String table) {
@@ -331,7 +347,12 @@ public class FeedActions implements Actions {
         }
         item.addProperty("is_bookmarked", bookmarked);
 
-        List<JsonObject> comments = state.findAll("comments", "post_id", postId);
+        List<JsonObject> comments = new ArrayList<>();
+        for (JsonObject comment : state.findAll("comments", "post_id", postId)) {
+            if (!comment.has("parent_id") || comment.get("parent_id").getAsLong() == 0) {
+                comments.add(comment);
+            }
+        }
         item.addProperty("comments_count", comments.size());
         JsonArray last = new JsonArray();
         for (JsonObject comment : comments.subList(Math.max(0, comments.size() - COMMENTS_LAST), comments.size())) {

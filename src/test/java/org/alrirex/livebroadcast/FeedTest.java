@@ -1,20 +1,31 @@
 package org.alrirex.livebroadcast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.alrirex.livebroadcast.view.ui.activity.ActivityPremiumContainer;
+import org.alrirex.livebroadcast.view.ui.activity.ActivityStories;
+import org.alrirex.livebroadcast.view.ui.fragment.FragmentPremiumVariants;
+import org.alrirex.livebroadcast.view.ui.fragment.FragmentRecipe;
 import org.alrirex.storage.ICacheStorage;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,10 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** The live feed as its host opens it (LibLivebroadcast.with(..).open(..)), against the stand-in server. */
+/**
+ * The live feed as its host opens it (LibLivebroadcast.with(..).open(..)), against the stand-in
+ * server. The first page of Anna's feed: 0 post-create row, 1 stories, 2 post 112, 3 banner,
+ * 4 text-and-picture ad, 5 premium card, 6 carousel, 7 spec project, 8 promo, 9 card post 111,
+ * 10 photo post 110, 11..17 posts 109..103.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 
@@ -62,30 +79,278 @@ public class FeedTest {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setContentView(com.calvedex.baby_ru.R.layout.fragment_page_livebroadcast);
         lib.with(activity, token).open(activity.getSupportFragmentManager(), com.calvedex.baby_ru.R.id.container_fragment);
-        waitFor(() -> items() != null && items().getAdapter().getItemCount() > 0);
+        waitFor(() -> items() != null && count() > 0);
     }
 
     RecyclerView items() {
         return activity.findViewById(R.id.rvItems);
     }
 
-    <T extends View> T row(int position, int id) {
-        RecyclerView rv = items();
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    int count() {
+        return items().getAdapter().getItemCount();
+    }
+
+    /** The row at position of a list, laid out (every row of the list at once). */
+    static View row(RecyclerView rv, int position) {
+        boolean vertical = ((androidx.recyclerview.widget.LinearLayoutManager) rv.getLayoutManager()).getOrientation() == RecyclerView.VERTICAL;
+        int width = vertical ? 480 : 100_000;
+        int height = vertical ? 100_000 : 2000;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, width, height);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    <T extends View> T view(int position, int id) {
+        return row(items(), position).findViewById(id);
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    String text(int position, int id) {
+        return ((TextView) view(position, id)).getText().toString();
     }
 
     @Test
     public void showsFirstPageOfPostsWithTheExtraRows() throws Exception {
         open(TOKEN);
 
-        // 10 posts, newest first, and the post-create, stories, banner, tgb, premium, carousel,
-        // spec project and promo rows of the first page
-        assertEquals(18, items().getAdapter().getItemCount());
+        assertEquals(18, count());
         assertEquals(9, items().getAdapter().getItemViewType(0));
-        assertEquals("Врач", ((TextView) row(2, R.id.tvTitle)).getText().toString());
+        assertEquals("Врач", text(2, R.id.tvTitle));
+    }
+
+    @Test
+    public void loadsNextPageNearTheEndThenRefreshesToFirstPage() throws Exception {
+        open(TOKEN);
+
+        row(items(), 17);
+        waitFor(() -> count() == 22);
+        assertEquals("Первые шаги", text(21, R.id.tvTitle));
+
+        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(activity.findViewById(R.id.srlFeed))).onRefresh();
+        waitFor(() -> count() == 18);
+    }
+
+    @Test
+    public void photoFilterIsKeptForTheNextOpening() throws Exception {
+        open(TOKEN);
+
+        view(0, R.id.tvTitle);
+        activity.findViewById(R.id.tvTitle).performClick();
+        // rows: all, friends (a user is signed in), photo, custom (no city)
+        RecyclerView rows = dialog().findViewById(R.id.rvItems);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        row(rows, 2).performClick();
+        waitFor(() -> count() == 11);
+        assertEquals("Фото", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+
+        lib = new LibLivebroadcast(RuntimeEnvironment.getApplication(), storage, listener);
+        open(TOKEN);
+        assertEquals(11, count());
+    }
+
+    @Test
+    public void customFilterOfPhotoPostsFromTheApp() throws Exception {
+        open(TOKEN);
+
+        activity.findViewById(R.id.tvTitle).performClick();
+        RecyclerView popup = dialog().findViewById(R.id.rvItems);
+        row(popup, 3).findViewById(R.id.tvAction).performClick();
+        Dialog custom = dialog();
+        custom.findViewById(R.id.flFilterPostType).performClick();
+        row(dialog().findViewById(R.id.rvItems), 2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("С фото", ((TextView) custom.findViewById(R.id.tvFilterType)).getText().toString());
+        custom.findViewById(R.id.flFilterMobile).performClick();
+        custom.findViewById(R.id.ivConfirm).performClick();
+        row(popup, 3).performClick();
+
+        waitFor(() -> count() == 10);
+    }
+
+    @Test
+    public void searchesByPopularPhrase() throws Exception {
+        open(TOKEN);
+
+        activity.findViewById(R.id.ivSearch).performClick();
+        RecyclerView phrases = activity.findViewById(R.id.rvSearchPhrases);
+        waitFor(() -> phrases.getAdapter().getItemCount() == 5);
+        row(phrases, 3).performClick();
+        waitFor(() -> count() == 1);
+        assertEquals("Прикорм", text(0, R.id.tvTitle));
+
+        // a query under three letters leaves the results and asks nothing
+        activity.findViewById(R.id.ivSearchClear).performClick();
+        assertEquals(View.VISIBLE, phrases.getVisibility());
+        assertEquals(1, count());
+    }
+
+    @Test
+    public void postRowsShowAuthorPhotosAndCard() throws Exception {
+        open(TOKEN);
+
+        assertEquals("Анна Смирнова", text(10, R.id.tvName));
+        assertEquals("Москва", text(10, org.alrirex.postshared.R.id.tvCity));
+        RecyclerView photos = view(10, R.id.rvPhoto);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, view(10, R.id.clPhoto).getVisibility());
+        assertEquals(View.GONE, view(2, R.id.clPhoto).getVisibility());
+        assertEquals("Карточка", text(9, R.id.tvTitle));
+        assertNotNull(view(9, R.id.ivBackground));
+    }
+
+    /** The reaction chips of a row, drawn again from the feed's data. */
+    ViewGroup reactions(int position) {
+        items().getAdapter().notifyDataSetChanged();
+        return view(position, org.alrirex.postshared.R.id.cgReactions);
+    }
+
+    @Test
+    public void reactsThenChangesAndRemovesTheReaction() throws Exception {
+        open(TOKEN);
+
+        // the preset chips, then the "add" chip that asks the app for a reaction
+        reactions(2).findViewById(2).performClick();
+        waitFor(() -> reactions(2).findViewById(2).isSelected());
+        ViewGroup chips = reactions(2);
+        chips.getChildAt(chips.getChildCount() - 1).performClick();
+        listener.reactionListener.onAdded(15);
+        waitFor(() -> reactions(2).findViewById(15) != null && reactions(2).findViewById(15).isSelected());
+        assertFalse(reactions(2).findViewById(2) != null && reactions(2).findViewById(2).isSelected());
+        reactions(2).findViewById(15).performClick();
+        waitFor(() -> reactions(2).findViewById(15) == null || !reactions(2).findViewById(15).isSelected());
+    }
+
+    /** Whether a new first page from the server shows post 112 bookmarked. */
+    boolean bookmarkedOnServer() throws Exception {
+        lib.resetFeed();
+        waitFor(() -> count() == 18);
+        android.widget.ImageView icon = view(2, org.alrirex.postshared.R.id.ivBookmark);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId() == org.alrirex.postshared.R.drawable.ic_bookmark_red_24dp;
+    }
+
+    @Test
+    public void bookmarksAndUnbookmarks() throws Exception {
+        open(TOKEN);
+
+        view(2, org.alrirex.postshared.R.id.ivBookmark).performClick();
+        assertEquals("[message " + R.string.post_bookmark_add + "]", listener.calls.toString());
+        waitFor(() -> { try { return bookmarkedOnServer(); } catch (Exception e) { throw new RuntimeException(e); } });
+
+        view(2, org.alrirex.postshared.R.id.ivBookmark).performClick();
+        waitFor(() -> { try { return !bookmarkedOnServer(); } catch (Exception e) { throw new RuntimeException(e); } });
+    }
+
+    @Test
+    public void opensPostAuthorCommunityMoreAndShare() throws Exception {
+        open(TOKEN);
+
+        row(items(), 2).performClick();
+        view(2, R.id.ivUser).performClick();
+        view(2, org.alrirex.postshared.R.id.ivMore).performClick();
+        view(2, org.alrirex.postshared.R.id.ivShare).performClick();
+        view(2, org.alrirex.postshared.R.id.ivComment).performClick();
+        view(16, org.alrirex.postshared.R.id.clCommunity).performClick();
+
+        assertEquals("[post 112 3, user 3, more 112, share 112, comment 112, community 1]", listener.calls.toString());
+    }
+
+    @Test
+    public void showsPhotosFullScreen() throws Exception {
+        open(TOKEN);
+
+        RecyclerView photos = view(10, R.id.rvPhoto);
+        row(photos, 0).performClick();
+        Dialog carousel = dialog();
+        RecyclerView full = carousel.findViewById(R.id.rvPhoto);
+        assertEquals(2, full.getAdapter().getItemCount());
+        carousel.findViewById(R.id.ivClose).performClick();
+        assertFalse(carousel.isShowing());
+    }
+
+    @Test
+    public void startsPostCreationOrAsksAGuestToLogIn() throws Exception {
+        open(TOKEN);
+
+        activity.findViewById(R.id.ivCompose).performClick();
+        activity.findViewById(R.id.ivFloatPostAdd).performClick();
+        row(items(), 0).performClick();
+        assertEquals("[create 2 0, create 3 0, create 1 0]", listener.calls.toString());
+
+        listener.calls.clear();
+        open(null);
+        activity.findViewById(R.id.ivCompose).performClick();
+        assertEquals("[login]", listener.calls.toString());
+    }
+
+    @Test
+    public void notificationsBadgeAndOpening() throws Exception {
+        open(TOKEN);
+        TextView badge = activity.findViewById(R.id.tvNotifications);
+
+        lib.setNotifications(12);
+        assertEquals("9+", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        lib.setNotifications(0);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        activity.findViewById(R.id.ivNotifications).performClick();
+        assertEquals("[notifications]", listener.calls.toString());
+    }
+
+    @Test
+    public void adBannerAndPromoRowsTrackAndOpenLinks() throws Exception {
+        open(TOKEN);
+
+        row(items(), 3);
+        assertEquals("R-M-000000-1", listener.adParams.get("id"));
+        row(items(), 4).performClick();
+        assertTrue(listener.tracked.contains("tgb view"));
+        view(7, R.id.tvNavigate).performClick();
+        view(8, R.id.btn_more).performClick();
+
+        assertEquals("[https://shop.example/toys, https://journal.example/health, https://school.example]", listener.urls.toString());
+    }
+
+    @Test
+    public void storiesOpenInThePlayer() throws Exception {
+        open(TOKEN);
+
+        RecyclerView stories = view(1, R.id.rv_stories);
+        assertEquals(2, stories.getAdapter().getItemCount());
+        row(stories, 0).findViewById(R.id.iv_stories_preview).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityStories.class.getName(), intent.getComponent().getClassName());
+        assertTrue(listener.tracked.contains("stories"));
+
+        ActivityStories player = Robolectric.buildActivity(ActivityStories.class, intent).setup().get();
+        waitFor(() -> player.findViewById(R.id.tv_title) != null
+                && "Коляска".contentEquals(((TextView) player.findViewById(R.id.tv_title)).getText()));
+    }
+
+    @Test
+    public void premiumCardOpensListRecipeAndPlans() throws Exception {
+        open(TOKEN);
+
+        row(items(), 5).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityPremiumContainer.class.getName(), intent.getComponent().getClassName());
+
+        AppCompatActivity premium = Robolectric.buildActivity(ActivityPremiumContainer.class, intent).setup().get();
+        RecyclerView list = premium.findViewById(R.id.rv_list);
+        assertEquals(6, list.getAdapter().getItemCount());
+        row(list, 0).findViewById(R.id.cl_root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(premium.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof FragmentRecipe);
+
+        premium.getSupportFragmentManager().popBackStackImmediate();
+        row(premium.findViewById(R.id.rv_list), 1).findViewById(R.id.cl_root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(premium.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof FragmentPremiumVariants);
+        assertEquals("199 руб.", ((TextView) premium.findViewById(R.id.tv_plan_price_one_month)).getText().toString());
     }
 }

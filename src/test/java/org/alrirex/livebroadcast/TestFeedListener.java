@@ -17,6 +17,7 @@ public class TestFeedListener implements ILibLivebroadcastListener {
     final List<String> calls = new ArrayList<>();
     final List<String> pixels = new ArrayList<>();
     final List<String> urls = new ArrayList<>();
+    final List<String> tracked = new ArrayList<>();
     IReactionAddListener reactionListener;
     IRequestCityListener cityListener;
     HashMap<String, String> adParams;
@@ -55,8 +56,8 @@ public class TestFeedListener implements ILibLivebroadcastListener {
     @Override public void trackPostLiked(String post) { }
     @Override public void trackPostOpen(String post) { }
     @Override public void trackPostShare(long postId) { }
-    @Override public void trackPremiumContent(String type, String title) { call("premium " + title); }
-    @Override public void trackStoriesOpen() { call("stories"); }
+    @Override public void trackPremiumContent(String type, String title) { tracked.add("premium " + title); }
+    @Override public void trackStoriesOpen() { tracked.add("stories"); }
     @Override public void trackTGBClick() { }
-    @Override public void trackTGBView() { call("tgb view"); }
+    @Override public void trackTGBView() { tracked.add("tgb view"); }
 }

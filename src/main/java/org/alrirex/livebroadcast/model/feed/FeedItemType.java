@@ -3,8 +3,7 @@ package org.alrirex.livebroadcast.model.feed;
 import android.util.SparseArray;
 
 /**
- * Codes are stable numbers, but not contiguous: 8 is skipped and the values jump to 20, 302 and
- * 999.
+ * Codes are stable numbers, but not contiguous: the values jump to 20, 302 and 999.
  */
 public enum FeedItemType {
     UNKNOWN(0),
@@ -15,6 +14,7 @@ public enum FeedItemType {
     POST_BANNER_BRANDING(5),
     POST_BANNER_SPEC_PROJECT(6),
     POST_BANNER_TGB(7),
+    POST_PREMIUM(8),
     POST_CREATE(9),
     POST_CAROUSEL(10),
     POST_CAROUSEL_POST(11),

@@ -26,6 +26,7 @@ import org.alrirex.livebroadcast.view.ui.adapter.viewholder.ViewHolderFeedPostUn
 import org.alrirex.livebroadcast.view.ui.adapter.viewholder.ViewHolderFeedStories;
 import org.alrirex.livebroadcast.view.ui.adapter.viewholder.ViewHolderNewBannerPromo;
 import org.alrirex.livebroadcast.view.ui.adapter.viewholder.ViewHolderNewBannerTGB;
+import org.alrirex.livebroadcast.view.ui.adapter.viewholder.ViewHolderPremium;
 import org.alrirex.livebroadcast.view.ui.adapter.viewholder.ViewHolderYandexDefaultBannerNative;
 import org.alrirex.livebroadcast.view.utils.FeedItemViewType;
 
@@ -109,6 +110,8 @@ public class PresenterAdapterFeed implements IPresenterAdapterPagerFeed {
                 return new ViewHolderFeedBannerBlockUser(parent);
             case POST_YANDEX_NATIVE:
                 return new ViewHolderYandexDefaultBannerNative(parent);
+            case POST_PREMIUM:
+                return new ViewHolderPremium(parent);
 
             // Covers UNKNOWN and any type without its own holder.
             default:

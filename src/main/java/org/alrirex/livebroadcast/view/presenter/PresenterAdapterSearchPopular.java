@@ -35,7 +35,8 @@ public class PresenterAdapterSearchPopular implements IPresenterAdapterSearchPop
 
     @Override
     public int getItemsNum() {
-        return cacheSearchPopular.getItemsNum();
+        // The header row comes on top of the phrases.
+        return cacheSearchPopular.getItemsNum() == 0 ? 0 : cacheSearchPopular.getItemsNum() + 1;
     }
 
     @Override

@@ -16,6 +16,7 @@ import org.alrirex.livebroadcast.model.feed.FeedItemNewPromo;
 import org.alrirex.livebroadcast.model.feed.FeedItemPostBlockUser;
 import org.alrirex.livebroadcast.model.feed.FeedItemPostCreate;
 import org.alrirex.livebroadcast.model.feed.FeedItemPostSpecproject;
+import org.alrirex.livebroadcast.model.feed.FeedItemPremium;
 import org.alrirex.livebroadcast.model.feed.FeedItemStories;
 import org.alrirex.livebroadcast.model.feed.FeedItemType;
 import org.alrirex.livebroadcast.model.feed.FeedItemUnknown;
@@ -72,6 +73,9 @@ public class FeedDeserializer implements JsonDeserializer<FeedItem> {
 
             case POST_BLOCK_USER:
                 return context.deserialize(jsonElement, FeedItemPostBlockUser.class);
+
+            case POST_PREMIUM:
+                return context.deserialize(jsonElement, FeedItemPremium.class);
 
             // Falls through on purpose: a carousel whose object has no "slides" member is read as
             // FeedItemUnknown.
