@@ -99,9 +99,11 @@ public class StubServer {
         return state;
     }
 
-    /** Registers (or replaces) the handler of one action. */
+    /** Registers the handler of one action (a second one for the same name replaces it, with a warning). */
     public void action(String name, Action action) {
-        actions.put(name, action);
+        if (actions.put(name, action) != null) {
+            System.err.println("stubserver: action " + name + " registered twice; the later one answers");
+        }
     }
 
     /** Registers a handler of an event that socket.io clients emit (its return value answers an ack). */
@@ -178,7 +180,7 @@ public class StubServer {
         synchronized (this) {
             if (type != null && type.startsWith("multipart/")) {
                 parseMultipart(body, type, params, files);
-            } else if (type != null && type.contains("json") && body.length > 0) {
+            } else if (type != null && type.contains("json") && new String(body, StandardCharsets.UTF_8).trim().startsWith("{")) {
                 parseJson(new String(body, StandardCharsets.UTF_8), params);
             } else {
                 parseUrlEncoded(new String(body, StandardCharsets.UTF_8), params);
