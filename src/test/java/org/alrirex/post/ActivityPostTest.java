@@ -16,6 +16,8 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +29,7 @@ import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostCommentCou
 import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostFooter;
 import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostTGB;
 import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostText;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,7 @@ public class ActivityPostTest {
 
     private final TestPostListener host = new TestPostListener();
     private LibPost libPost;
+    private final List<Long> posts = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -59,10 +63,25 @@ public class ActivityPostTest {
         return activity;
     }
 
+    /**
+     * The shared server's state goes back as the other areas' tests expect it: the test's own
+     * posts, reactions and bookmark are taken away.
+     */
+    @After
+    public void tearDown() throws Exception {
+        for (long postId : posts) {
+            server("action", "posts_deletepost", "token", "token-anna", "post_id", String.valueOf(postId));
+        }
+        server("action", "posts_unlike", "token", "token-anna", "post_id", "2");
+        server("action", "bookmark_unbookmark", "token", "token-anna", "post_id", "2");
+        server("action", "comments_remove_rate", "token", "token-anna", "comment_id", "1", "item_id", "1");
+    }
+
     /** Anna's new post with one comment of her own, made on the server; returns its id. */
-    static long newPost() throws Exception {
+    private long newPost() throws Exception {
         JsonObject post = server("action", "posts_addpost", "token", "token-anna", "type", "text", "title", "Тест", "text", "Текст");
         long postId = post.getAsJsonObject("data").get("id").getAsLong();
+        posts.add(postId);
         server("action", "comments_add", "token", "token-anna", "i", String.valueOf(postId), "o", "1", "a", "0", "p", "0", "comment_content", "Мой комментарий");
         return postId;
     }

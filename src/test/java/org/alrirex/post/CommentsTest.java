@@ -22,6 +22,7 @@ import org.alrirex.post.view.ui.activity.ActivityCommentAnswers;
 import org.alrirex.post.view.ui.activity.ActivityCommentEdit;
 import org.alrirex.post.view.ui.activity.ActivityPost;
 import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostComment;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ public class CommentsTest {
         postId = post.getAsJsonObject("data").get("id").getAsLong();
         commentId = comment("token-anna", "Хорошо", 0).get("id").getAsLong();
         comment("token-irina", "Отлично", commentId);
+    }
+
+    /** Olga's post goes, so that the other areas' tests find the server as seeded. */
+    @After
+    public void tearDown() throws Exception {
+        server("action", "posts_deletepost", "token", "token-olga", "post_id", String.valueOf(postId));
     }
 
     private JsonObject comment(String token, String text, long answered) throws Exception {

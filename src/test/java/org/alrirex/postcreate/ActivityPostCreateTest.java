@@ -21,6 +21,7 @@ import java.util.Collections;
 
 import org.alrirex.postcreate.view.ui.activity.ActivityPostCreate;
 import org.alrirex.postcreate.view.ui.activity.ActivityPostCreateSettings;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,14 @@ public class ActivityPostCreateTest {
     public void setUp() throws Exception {
         StubServer.shared();
         lib = host.start();
+    }
+
+    /** The test's post goes, so that the other areas' tests find the server as seeded. */
+    @After
+    public void tearDown() throws Exception {
+        if (host.openedPost != 0) {
+            server("action", "posts_deletepost", "token", "token-anna", "post_id", String.valueOf(host.openedPost));
+        }
     }
 
     private ActivityPostCreate open() {
