@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.alrirex.post.model.PostCommentsSort;
 import org.alrirex.post.view.ui.activity.ActivityPost;
 import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostAuthor;
+import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostColored;
 import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostComment;
 import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostCommentCount;
 import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostFooter;
@@ -282,6 +283,18 @@ public class ActivityPostTest {
         teasers.getChildAt(0).performClick();
         assertTrue(host.called("tgb click 701"));
         assertTrue(host.called("url https://journal.example/article1"));
+    }
+
+    @Test
+    public void showsACardPostInItsColour() throws Exception {
+        JsonObject post = server("action", "posts_addpost", "token", "token-anna", "type", "card", "background_id", "2", "title", "Карточка", "text", "Текст");
+        long postId = post.getAsJsonObject("data").get("id").getAsLong();
+        posts.add(postId);
+        ActivityPost activity = openPost(1, postId, false);
+
+        TextView title = row(activity, ViewHolderPostColored.class, 0).itemView.findViewById(R.id.tvTitle);
+        assertEquals("Карточка", title.getText().toString());
+        assertEquals(0xFF333333, title.getCurrentTextColor());
     }
 
     @Test
