@@ -43,7 +43,7 @@ public class PostActions implements Actions {
 
     /**
      * The comments of the first seed post (twelve, so that they come in two pages, and one
-     * answer), its teaser block and ad slot, and the card backgrounds.
+     * answer), its teaser block, ad slot and a link, and the card backgrounds.
      */
     private static void seed(State state) {
         if (!state.table("comments").isEmpty()) {
@@ -85,6 +85,12 @@ public class PostActions implements Actions {
             }
             post.add("tgb", tgb);
             post.addProperty("banner_id", "R-M-POST-1");
+            JsonArray links = new JsonArray();
+            JsonObject link = new JsonObject();
+            link.addProperty("link", "https://journal.example/first-steps");
+            link.addProperty("title", "Первые шаги");
+            links.add(link);
+            post.add("reference_array", links);
         }
 
         String[] colors = {"#FFFFFF", "#333333", "#FFFFFF"};
@@ -120,7 +126,7 @@ public class PostActions implements Actions {
         long postId = post.get("id").getAsLong();
         long meId = me == null ? 0 : me.get("id").getAsLong();
         JsonObject data = new JsonObject();
-        for (String field : new String[]{"id", "title", "body", "datetime", "type", "photo", "card_data", "tgb", "community_id"}) {
+        for (String field : new String[]{"id", "title", "body", "datetime", "type", "photo", "card_data", "tgb", "community_id", "reference_array"}) {
             if (post.has(field)) {
                 data.add(field, post.get(field).deepCopy());
             }

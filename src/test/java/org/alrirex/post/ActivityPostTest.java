@@ -270,6 +270,17 @@ public class ActivityPostTest {
     }
 
     @Test
+    public void opensTheCommunityAndALinkOfThePost() throws Exception {
+        ActivityPost activity = openPost();
+        row(activity, ViewHolderPostAuthor.class, 0).itemView.findViewById(org.alrirex.postshared.R.id.clCommunity).performClick();
+        RecyclerView links = row(activity, ViewHolderPostText.class, 0).itemView.findViewById(R.id.rvLinks);
+        links.getChildAt(0).performClick();
+
+        assertTrue(host.called("community 1"));
+        assertTrue(host.called("url https://journal.example/first-steps"));
+    }
+
+    @Test
     public void showsAdSlotAndTeasersOfThePost() throws Exception {
         ActivityPost activity = openPost();
         waitFor(() -> row(activity, ViewHolderPostTGB.class, 0) != null);
