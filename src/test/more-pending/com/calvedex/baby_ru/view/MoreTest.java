@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -23,10 +24,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.app.Config;
+import com.calvedex.baby_ru.model.ModelRateAppDialog;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.calvedex.baby_ru.view.fragment.FragmentPageFindFriends;
 import com.calvedex.baby_ru.view.fragment.FragmentPageMore;
 import com.calvedex.baby_ru.view.fragment.FragmentPageSettings;
+import com.calvedex.baby_ru.view.utils.ChatLibCallback;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -38,11 +42,15 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import org.alrirex.auth.view.ui.activity.ActivityLogin;
+import org.alrirex.storage.FileEnum;
+import org.alrirex.storage.LibStorage;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -236,15 +244,45 @@ public class MoreTest {
     }
 
     @Test
-    public void userAgreementShowsTheServersText() {
-        ActivityPageMain main = openMore();
-        UserAgreementActivity.display(main);
+    public void ratePopupAsksOnTheMainScreenWhenItIsDue() {
+        // the rate settings as app_settings left them in the cache: on, due right after the first start
+        LibStorage.getCacheStorage(RuntimeEnvironment.getApplication()).writeData(new Gson().fromJson(
+                "{\"meta\":{\"enabled\":true,\"offset\":0,\"interval\":86400000},\"appFirstStartMillis\":1}",
+                ModelRateAppDialog.class), FileEnum.RATE_DIALOG);
+
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
+
+        View popup = main.findViewById(R.id.lay_get_feedback_popap);
+        TextView question = popup.findViewById(R.id.text_question);
+        assertEquals(View.VISIBLE, popup.getVisibility());
+        assertEquals(main.getString(R.string.popup_like_question), question.getText().toString());
+        popup.findViewById(R.id.text_no).performClick();
+        assertEquals(main.getString(R.string.popup_write), question.getText().toString());
+        popup.findViewById(R.id.text_no).performClick();
+        assertEquals(View.GONE, popup.getVisibility());
+    }
+
+    @Test
+    public void authErrorDialogOnAnExpiredTokenLeadsToTheAgreementAndLogsOutWhenClosed() throws Exception {
+        signUpAndIn("Дина");
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
+
+        // what the chat library's interceptor reports for a request made with an expired token
+        new ChatLibCallback().checkErrorAuth(117, "Сессия истекла");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tvTerms).performClick();
         UserAgreementActivity agreement = Robolectric.buildActivity(UserAgreementActivity.class, next(main)).setup().get();
         TextView text = agreement.findViewById(R.id.text_content);
-
         StartTest.waitFor(() -> text.length() > 0);
-
         assertTrue(text.getText().toString().startsWith("Пользовательское соглашение"));
+
+        dialog.findViewById(R.id.tvClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Config.getCurrentUser());
+        assertEquals(ActivityLogin.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
