@@ -65,7 +65,7 @@ public class MoreTest {
     // rows of the More list for a signed-in user (PresenterAdapterPageMore)
     private static final int FRIENDS_SEARCH = 2, APP_RATE = 5, AGREEMENT = 6, ABOUT = 7, LOGOUT = 8;
     // rows of the settings page for a signed-in user (SettingsViewModel)
-    private static final int FEEDBACK = 0, NOTIFICATIONS = 1, PRIVACY = 2;
+    private static final int FEEDBACK = 0, NOTIFICATIONS = 1, PRIVACY = 2, DELETE_ACCOUNT = 3;
 
     private final StartTest start = new StartTest();
 
@@ -213,7 +213,7 @@ public class MoreTest {
     }
 
     @Test
-    public void feedbackOpensAMailToSupportWithTheUsersData() throws Exception {
+    public void feedbackMailsSupportAndAccountDeletionOpensItsPage() throws Exception {
         long id = signUpAndIn("Лена");
         ActivityPageMain main = openMore();
         Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse(main.getString(R.string.email_support)));
@@ -222,14 +222,19 @@ public class MoreTest {
         mailApp.activityInfo.packageName = "mail.app";
         mailApp.activityInfo.name = "mail.app.Compose";
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(mail, mailApp);
+        Intent page = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.parenting-portal.example/delete-account/"));
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(page, mailApp);
+        RecyclerView settings = openSettings(main);
 
-        tap(openSettings(main), FEEDBACK);
+        tap(settings, FEEDBACK);
 
         Intent sent = next(main);
         assertEquals(Intent.ACTION_SENDTO, sent.getAction());
         assertEquals(main.getString(R.string.email_support), sent.getDataString());
         assertEquals(main.getString(R.string.email_support_title), sent.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("ID: " + id + "\n"));
+        tap(settings, DELETE_ACCOUNT);
+        assertEquals(page.getDataString(), next(main).getDataString());
     }
 
     @Test
