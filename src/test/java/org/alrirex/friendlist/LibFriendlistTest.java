@@ -4,6 +4,8 @@ import static org.alrirex.friendlist.FriendsTestSupport.await;
 import static org.alrirex.friendlist.FriendsTestSupport.befriend;
 import static org.alrirex.friendlist.FriendsTestSupport.containerId;
 import static org.alrirex.friendlist.FriendsTestSupport.hostActivity;
+import static org.alrirex.friendlist.FriendsTestSupport.id;
+import static org.alrirex.friendlist.FriendsTestSupport.post;
 import static org.alrirex.friendlist.FriendsTestSupport.settle;
 import static org.alrirex.friendlist.FriendsTestSupport.signUp;
 import static org.alrirex.friendlist.FriendsTestSupport.token;
@@ -63,6 +65,7 @@ public class LibFriendlistTest {
     private final FriendsApi api = RetrofitBuilderFactory.create().build().create(FriendsApi.class);
     private String token;
     private FriendListFilter chosenFilter;
+    private IDialogUserListener userMenu;
 
     private final ILibFriendlistListener listener = new ILibFriendlistListener() {
         public void navigateFriends() { host.add("find friends"); }
@@ -84,7 +87,10 @@ public class LibFriendlistTest {
             dialog.onFilterSelect(chosenFilter);
         }
         public void track(int action, int label, int category) { }
-        public void showDialogUser(long userId, IDialogUserListener dialog) { host.add("menu " + userId); }
+        public void showDialogUser(long userId, IDialogUserListener dialog) {
+            host.add("menu " + userId);
+            userMenu = dialog;
+        }
     };
 
     private LibFriendlist lib;
@@ -165,5 +171,23 @@ public class LibFriendlistTest {
         activity.findViewById(R.id.tvTitle).performClick();
         await(() -> host.contains("filter 1/1") && rows() == 1);
         assertEquals("Вера", name(0));
+    }
+
+    @Test
+    public void aFriendsMenuOffersAMessageAndRemoval_whichTheServerCarriesOutOnce() throws Exception {
+        JsonObject me = signUp("Алла");
+        JsonObject friend = signUp("Вера");
+        befriend(me, friend);
+        open(me);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        rows();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(org.alrirex.postshared.R.id.ivMore).performClick();
+        userMenu.onClickMessage(id(friend));
+        userMenu.onClickRemove(id(friend));
+        assertEquals(List.of("menu " + id(friend), "chat " + id(friend), "remove " + id(friend)), host);
+
+        String[] remove = {"action", "friends_remove", "friend_id", String.valueOf(id(friend)), "token", token(me)};
+        assertEquals(0, post(remove).get("error").getAsInt());
+        assertEquals(111, post(remove).get("error").getAsInt());
     }
 }
