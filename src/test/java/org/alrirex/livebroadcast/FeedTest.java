@@ -39,9 +39,9 @@ import stubserver.StubServer;
 
 /**
  * The live feed as its host opens it (LibLivebroadcast.with(..).open(..)), against the stand-in
- * server. The first page of Anna's feed: 0 post-create row, 1 stories, 2 post 112, 3 banner,
- * 4 text-and-picture ad, 5 premium card, 6 carousel, 7 spec project, 8 promo, 9 card post 111,
- * 10 photo post 110, 11..17 posts 109..103.
+ * server. The first page of Anna's feed holds the ten newest posts and, at their places, 0 the
+ * post-create row, 1 stories, 3 banner, 4 text-and-picture ad, 5 premium card, 6 carousel, 7 spec
+ * project, 8 promo. Other tests of the run may add posts, so posts are found by their title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
@@ -108,6 +108,19 @@ public class FeedTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The position of the post with this title (every row laid out). */
+    int position(String title) {
+        RecyclerView rv = items();
+        row(rv, 0);
+        for (int i = 0; i < count(); i++) {
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            TextView tvTitle = holder == null ? null : holder.itemView.findViewById(R.id.tvTitle);
+            if (tvTitle != null && title.contentEquals(tvTitle.getText()))
+                return i;
+        }
+        throw new AssertionError("no post " + title);
+    }
+
     String text(int position, int id) {
         return ((TextView) view(position, id)).getText().toString();
     }
@@ -118,7 +131,8 @@ public class FeedTest {
 
         assertEquals(18, count());
         assertEquals(9, items().getAdapter().getItemViewType(0));
-        assertEquals("Врач", text(2, R.id.tvTitle));
+        assertEquals(1, items().getAdapter().getItemViewType(2));
+        assertTrue(position("Врач") < position("Сон"));
     }
 
     @Test
@@ -126,8 +140,7 @@ public class FeedTest {
         open(TOKEN);
 
         row(items(), 17);
-        waitFor(() -> count() == 22);
-        assertEquals("Первые шаги", text(21, R.id.tvTitle));
+        waitFor(() -> count() > 18);
 
         Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
         refresh.setAccessible(true);
@@ -145,12 +158,14 @@ public class FeedTest {
         RecyclerView rows = dialog().findViewById(R.id.rvItems);
         assertEquals(4, rows.getAdapter().getItemCount());
         row(rows, 2).performClick();
-        waitFor(() -> count() == 11);
+        waitFor(() -> count() < 18);
         assertEquals("Фото", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        int photos = count();
+        assertTrue(position("Фото дня") > 0);
 
         lib = new LibLivebroadcast(RuntimeEnvironment.getApplication(), storage, listener);
         open(TOKEN);
-        assertEquals(11, count());
+        assertEquals(photos, count());
     }
 
     @Test
@@ -169,7 +184,10 @@ public class FeedTest {
         custom.findViewById(R.id.ivConfirm).performClick();
         row(popup, 3).performClick();
 
-        waitFor(() -> count() == 10);
+        waitFor(() -> count() < 18);
+        // the two photo posts sent from the app, and the other rows of the first page
+        assertEquals(10, count());
+        assertTrue(position("Прогулка") > position("Фото дня"));
     }
 
     @Test
@@ -193,14 +211,14 @@ public class FeedTest {
     public void postRowsShowAuthorPhotosAndCard() throws Exception {
         open(TOKEN);
 
-        assertEquals("Анна Смирнова", text(10, R.id.tvName));
-        assertEquals("Москва", text(10, org.alrirex.postshared.R.id.tvCity));
-        RecyclerView photos = view(10, R.id.rvPhoto);
+        int photo = position("Праздник");
+        assertEquals("Анна Смирнова", text(photo, R.id.tvName));
+        assertEquals("Москва", text(photo, org.alrirex.postshared.R.id.tvCity));
+        RecyclerView photos = view(photo, R.id.rvPhoto);
         assertEquals(2, photos.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, view(10, R.id.clPhoto).getVisibility());
-        assertEquals(View.GONE, view(2, R.id.clPhoto).getVisibility());
-        assertEquals("Карточка", text(9, R.id.tvTitle));
-        assertNotNull(view(9, R.id.ivBackground));
+        assertEquals(View.VISIBLE, view(photo, R.id.clPhoto).getVisibility());
+        assertEquals(View.GONE, view(position("Врач"), R.id.clPhoto).getVisibility());
+        assertNotNull(view(position("Карточка"), R.id.ivBackground));
     }
 
     /** The reaction chips of a row, drawn again from the feed's data. */
@@ -212,24 +230,25 @@ public class FeedTest {
     @Test
     public void reactsThenChangesAndRemovesTheReaction() throws Exception {
         open(TOKEN);
+        int post = position("Врач");
 
         // the preset chips, then the "add" chip that asks the app for a reaction
-        reactions(2).findViewById(2).performClick();
-        waitFor(() -> reactions(2).findViewById(2).isSelected());
-        ViewGroup chips = reactions(2);
+        reactions(post).findViewById(2).performClick();
+        waitFor(() -> reactions(post).findViewById(2).isSelected());
+        ViewGroup chips = reactions(post);
         chips.getChildAt(chips.getChildCount() - 1).performClick();
         listener.reactionListener.onAdded(15);
-        waitFor(() -> reactions(2).findViewById(15) != null && reactions(2).findViewById(15).isSelected());
-        assertFalse(reactions(2).findViewById(2) != null && reactions(2).findViewById(2).isSelected());
-        reactions(2).findViewById(15).performClick();
-        waitFor(() -> reactions(2).findViewById(15) == null || !reactions(2).findViewById(15).isSelected());
+        waitFor(() -> reactions(post).findViewById(15) != null && reactions(post).findViewById(15).isSelected());
+        assertFalse(reactions(post).findViewById(2) != null && reactions(post).findViewById(2).isSelected());
+        reactions(post).findViewById(15).performClick();
+        waitFor(() -> reactions(post).findViewById(15) == null || !reactions(post).findViewById(15).isSelected());
     }
 
     /** Whether a new first page from the server shows post 112 bookmarked. */
     boolean bookmarkedOnServer() throws Exception {
         lib.resetFeed();
         waitFor(() -> count() == 18);
-        android.widget.ImageView icon = view(2, org.alrirex.postshared.R.id.ivBookmark);
+        android.widget.ImageView icon = view(position("Врач"), org.alrirex.postshared.R.id.ivBookmark);
         return shadowOf(icon.getDrawable()).getCreatedFromResId() == org.alrirex.postshared.R.drawable.ic_bookmark_red_24dp;
     }
 
@@ -237,11 +256,11 @@ public class FeedTest {
     public void bookmarksAndUnbookmarks() throws Exception {
         open(TOKEN);
 
-        view(2, org.alrirex.postshared.R.id.ivBookmark).performClick();
+        view(position("Врач"), org.alrirex.postshared.R.id.ivBookmark).performClick();
         assertEquals("[message " + R.string.post_bookmark_add + "]", listener.calls.toString());
         waitFor(() -> { try { return bookmarkedOnServer(); } catch (Exception e) { throw new RuntimeException(e); } });
 
-        view(2, org.alrirex.postshared.R.id.ivBookmark).performClick();
+        view(position("Врач"), org.alrirex.postshared.R.id.ivBookmark).performClick();
         waitFor(() -> { try { return !bookmarkedOnServer(); } catch (Exception e) { throw new RuntimeException(e); } });
     }
 
@@ -249,12 +268,13 @@ public class FeedTest {
     public void opensPostAuthorCommunityMoreAndShare() throws Exception {
         open(TOKEN);
 
-        row(items(), 2).performClick();
-        view(2, R.id.ivUser).performClick();
-        view(2, org.alrirex.postshared.R.id.ivMore).performClick();
-        view(2, org.alrirex.postshared.R.id.ivShare).performClick();
-        view(2, org.alrirex.postshared.R.id.ivComment).performClick();
-        view(16, org.alrirex.postshared.R.id.clCommunity).performClick();
+        int post = position("Врач");
+        row(items(), post).performClick();
+        view(post, R.id.ivUser).performClick();
+        view(post, org.alrirex.postshared.R.id.ivMore).performClick();
+        view(post, org.alrirex.postshared.R.id.ivShare).performClick();
+        view(post, org.alrirex.postshared.R.id.ivComment).performClick();
+        view(post, org.alrirex.postshared.R.id.clCommunity).performClick();
 
         assertEquals("[post 112 3, user 3, more 112, share 112, comment 112, community 1]", listener.calls.toString());
     }
@@ -263,7 +283,7 @@ public class FeedTest {
     public void showsPhotosFullScreen() throws Exception {
         open(TOKEN);
 
-        RecyclerView photos = view(10, R.id.rvPhoto);
+        RecyclerView photos = view(position("Фото дня"), R.id.rvPhoto);
         row(photos, 0).performClick();
         Dialog carousel = dialog();
         RecyclerView full = carousel.findViewById(R.id.rvPhoto);
@@ -310,6 +330,7 @@ public class FeedTest {
         assertEquals("R-M-000000-1", listener.adParams.get("id"));
         row(items(), 4).performClick();
         assertTrue(listener.tracked.contains("tgb view"));
+        assertTrue(listener.pixels.contains("https://pixel.example/tgb-show"));
         view(7, R.id.tvNavigate).performClick();
         view(8, R.id.btn_more).performClick();
 
