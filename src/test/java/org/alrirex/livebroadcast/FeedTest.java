@@ -132,7 +132,7 @@ public class FeedTest {
         assertEquals(18, count());
         assertEquals(9, items().getAdapter().getItemViewType(0));
         assertEquals(1, items().getAdapter().getItemViewType(2));
-        assertTrue(position("Врач") < position("Сон"));
+        assertTrue(position("Врач") < position("Карточка"));
     }
 
     @Test
@@ -158,7 +158,7 @@ public class FeedTest {
         RecyclerView rows = dialog().findViewById(R.id.rvItems);
         assertEquals(4, rows.getAdapter().getItemCount());
         row(rows, 2).performClick();
-        waitFor(() -> count() < 18);
+        waitFor(() -> count() > 0 && count() < 18);
         assertEquals("Фото", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         int photos = count();
         assertTrue(position("Фото дня") > 0);
@@ -184,9 +184,8 @@ public class FeedTest {
         custom.findViewById(R.id.ivConfirm).performClick();
         row(popup, 3).performClick();
 
-        waitFor(() -> count() < 18);
         // the two photo posts sent from the app, and the other rows of the first page
-        assertEquals(10, count());
+        waitFor(() -> count() == 10);
         assertTrue(position("Прогулка") > position("Фото дня"));
     }
 
