@@ -218,6 +218,13 @@ public class FeedTest {
         assertEquals(View.VISIBLE, view(photo, R.id.clPhoto).getVisibility());
         assertEquals(View.GONE, view(position("Врач"), R.id.clPhoto).getVisibility());
         assertNotNull(view(position("Карточка"), R.id.ivBackground));
+
+        // the seed post with comments comes on the next page: divider, the last two, "all comments"
+        row(items(), 17);
+        waitFor(() -> count() > 18);
+        RecyclerView comments = view(position("Первые шаги"), R.id.rvComments);
+        assertEquals(4, comments.getAdapter().getItemCount());
+        assertEquals("Все комментарии (12)", ((TextView) row(comments, 3).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     /** The reaction chips of a row, drawn again from the feed's data. */
