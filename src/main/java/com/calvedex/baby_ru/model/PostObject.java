@@ -48,12 +48,22 @@ public class PostObject extends PostObjectBase implements Serializable {
     private String background_800;
     private String background_1080;
     private String background_1242;
+    private ArrayList<CommentObject> comments_array;
+    private CommunityMeta community;
 
     public PostObject() {
     }
 
     public void setId(long id) {
         this.id = id;
+    }
+
+    public ArrayList<CommentObject> getComments_array() {
+        return comments_array;
+    }
+
+    public CommunityMeta getCommunity() {
+        return community;
     }
 
     public int getUser_id() {

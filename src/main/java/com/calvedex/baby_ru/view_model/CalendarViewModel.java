@@ -140,6 +140,7 @@ public class CalendarViewModel implements View.OnClickListener {
 
     private UserStatusModel mUserStatusModel;
     private UserStatus mUserStatus;
+    private ArticleObject mainArticle;
     private Integer mBlockId;
 
     private ArrayList<UserObject> usersList;

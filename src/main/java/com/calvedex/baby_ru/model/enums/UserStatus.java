@@ -1,0 +1,23 @@
+package com.calvedex.baby_ru.model.enums;
+
+/**
+ * The calendar area a user's status opens: planning, pregnancy, or a child's age in weeks,
+ * months or years.
+ */
+public enum UserStatus {
+    PLANNING("planning"),
+    PREGNANT("pregnancy"),
+    CHILD_WEEK("week"),
+    CHILD_MONTH("month"),
+    CHILD_YEAR("year");
+
+    private final String area;
+
+    UserStatus(String area) {
+        this.area = area;
+    }
+
+    public String getArea() {
+        return area;
+    }
+}
