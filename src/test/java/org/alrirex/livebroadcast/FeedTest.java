@@ -314,6 +314,18 @@ public class FeedTest {
     }
 
     @Test
+    public void guestPostActionsNeedLogin() throws Exception {
+        open(null);
+        int post = position("Врач");
+
+        view(post, org.alrirex.postshared.R.id.ivMore).performClick();
+        reactions(post).getChildAt(0).performClick();
+        activity.findViewById(R.id.ivNotifications).performClick();
+        // only the notifications button asks for a login; more and reactions are ignored
+        assertEquals("[login]", listener.calls.toString());
+    }
+
+    @Test
     public void notificationsBadgeAndOpening() throws Exception {
         open(TOKEN);
         TextView badge = activity.findViewById(R.id.tvNotifications);
