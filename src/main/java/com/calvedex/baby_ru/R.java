@@ -599,6 +599,7 @@ public final class R {
         public static final int check_pregnancy = 2131362105;
         public static final int checkbox_invite = 2131362107;
         public static final int checkbox_nearby = 2131362108;
+        public static final int community_details_banner_insert_point = 2131366912;
         public static final int cont_root = 2131362139;
         public static final int container_answers_to_comments = 2131362142;
         public static final int container_comments = 2131362145;
@@ -1209,6 +1210,7 @@ public final class R {
         public static final int item_community = 2131558804;
         public static final int item_community_more_button = 2131558805;
         public static final int item_dfp_banner_big_view = 2131558806;
+        public static final int item_dfp_banner_view = 2131563520;
         public static final int item_invite = 2131558807;
         public static final int item_invite_to_read_post = 2131558808;
         public static final int item_location = 2131558809;
@@ -1331,6 +1333,7 @@ public final class R {
         public static final int about_me = 2131886110;
         public static final int about_version_format = 2131886111;
         public static final int action_add_to_blacklist = 2131886112;
+        public static final int action_adx_impression = 2131891201;
         public static final int action_banner_impression = 2131886113;
         public static final int action_banner_tap = 2131886114;
         public static final int action_banner_webview_click = 2131886115;
@@ -1490,6 +1493,7 @@ public final class R {
         public static final int category_add = 2131886449;
         public static final int category_adx_banner_300_250 = 2131886450;
         public static final int category_adx_banner_320_50 = 2131886451;
+        public static final int category_adx_banner_smart = 2131891200;
         public static final int category_banner = 2131886452;
         public static final int category_banner_native = 2131886453;
         public static final int category_banner_webview = 2131886454;

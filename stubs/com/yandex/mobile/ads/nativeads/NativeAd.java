@@ -5,6 +5,8 @@ public interface NativeAd {
 
     NativeAdAssets getAdAssets();
 
+    void bindNativeAd(NativeAdViewBinder binder) throws NativeAdException;
+
     void loadImages();
 
     void addImageLoadingListener(NativeAdImageLoadingListener listener);

@@ -22,7 +22,7 @@ public final class AdxTracker {
     }
 
     private void trackPost(int actionTitle) {
-        StatTracker.trackEvent(mContext, getCategoryName(mType), actionTitle, null, null, null, null);
+        StatTracker.trackEvent(mContext, null, getCategoryName(mType), actionTitle, null, null, null, null);
     }
 
     private int getCategoryName(Type type) {

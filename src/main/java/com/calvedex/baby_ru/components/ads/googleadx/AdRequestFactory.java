@@ -3,7 +3,7 @@ package com.calvedex.baby_ru.components.ads.googleadx;
 import android.location.Location;
 
 import com.google.android.gms.ads.AdRequest;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 
 import java.util.Date;
 

@@ -3,7 +3,7 @@ package com.calvedex.baby_ru.components.ads.googledfp;
 import android.location.Location;
 
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 
 import java.util.Date;
 

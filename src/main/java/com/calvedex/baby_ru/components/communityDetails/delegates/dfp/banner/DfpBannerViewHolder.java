@@ -52,6 +52,14 @@ class DfpBannerViewHolder extends RecyclerView.ViewHolder implements DfpBannerCo
     }
 
     @Override
+    public void onAttached() {
+    }
+
+    @Override
+    public void onDetached() {
+    }
+
+    @Override
     public void showAd(PublisherAdRequest adRequest) {
         // A new ad view is created for each call rather than reused.
         PublisherAdView adView = new PublisherAdView(mInsertPoint.getContext());

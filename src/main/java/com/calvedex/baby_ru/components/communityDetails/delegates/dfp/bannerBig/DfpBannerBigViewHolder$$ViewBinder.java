@@ -18,8 +18,8 @@ public class DfpBannerBigViewHolder$$ViewBinder<T extends DfpBannerBigViewHolder
     DfpBannerBigViewHolder$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView fails if the inflated layout has no view with this id.
-    view = finder.findRequiredView(source, R.id.community_details_banner_insert_point, "field 'mAdLayout'");
-    target.mAdLayout = (RelativeLayout) finder.castView(view, R.id.community_details_banner_insert_point, "field 'mAdLayout'");
+    view = finder.findRequiredView(source, R.id.banner_insert_point, "field 'mAdLayout'");
+    target.mAdLayout = (RelativeLayout) finder.castView(view, R.id.banner_insert_point, "field 'mAdLayout'");
     return unbinder;
   }
 

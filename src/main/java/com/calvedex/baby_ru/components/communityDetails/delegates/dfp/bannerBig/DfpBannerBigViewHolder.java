@@ -18,7 +18,7 @@ import ru.dranofen.madmixadapter.ItemView;
 public class DfpBannerBigViewHolder extends RecyclerView.ViewHolder implements DfpBannerBigContract.View, ItemView<DfpBannerBigPresenter> {
 
 	private DfpBannerBigPresenter mPresenter;
-    @BindView(R.id.community_details_banner_insert_point) RelativeLayout mAdLayout;
+    @BindView(R.id.banner_insert_point) RelativeLayout mAdLayout;
 
 	public DfpBannerBigViewHolder(View itemView) {
 	    super(itemView);
@@ -43,6 +43,14 @@ public class DfpBannerBigViewHolder extends RecyclerView.ViewHolder implements D
         adView.destroy();
         mAdLayout.removeView(adView);
 	}
+
+    @Override
+    public void onAttached() {
+    }
+
+    @Override
+    public void onDetached() {
+    }
 
 	@Override
 	public void showAd(PublisherAdRequest adRequest) {

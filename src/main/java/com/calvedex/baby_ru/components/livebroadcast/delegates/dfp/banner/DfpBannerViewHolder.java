@@ -47,6 +47,14 @@ class DfpBannerViewHolder extends RecyclerView.ViewHolder implements DfpBannerCo
     }
 
     @Override
+    public void onAttached() {
+    }
+
+    @Override
+    public void onDetached() {
+    }
+
+    @Override
     public void showAd(PublisherAdRequest adRequest) {
         // A new ad view is created and appended on each bind; the listener receives the ad view
         // itself.

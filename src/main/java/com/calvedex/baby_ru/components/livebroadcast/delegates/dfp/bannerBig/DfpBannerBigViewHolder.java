@@ -47,6 +47,14 @@ public class DfpBannerBigViewHolder extends RecyclerView.ViewHolder implements D
     }
 
     @Override
+    public void onAttached() {
+    }
+
+    @Override
+    public void onDetached() {
+    }
+
+    @Override
     public void showAd(PublisherAdRequest adRequest) {
         // Each bind appends another medium rectangle ad for DEFAULT_BANNER_BIG; the listener
         // receives the container.
