@@ -60,6 +60,20 @@ public class TrackUtils {
         StatTracker.trackClickEvent(source, context.getString(R.string.event_like), params);
     }
 
+    public static void likeTrack(Context context, String content){
+        likeTrack(context, null, content);
+    }
+
+    public static void addCommentTrack(Context context, String source, String content){
+        Map<String, String> params = new HashMap<>();
+        params.put("screen", content);
+        StatTracker.trackClickEvent(source, context.getString(R.string.event_comment), params);
+    }
+
+    public static void trackVote(Context context){
+        new Tracker(context).trackVote();
+    }
+
     public static void share(Context context, String screen, String network, String contentType){
         String userType = getUserType(Config.getCurrentUser());
         Map<String, String> params = new HashMap<>();
@@ -76,6 +90,28 @@ public class TrackUtils {
         }
     }
 
+    public static void userGuestTrackEvent(Context context, String event) {
+        userGuestTrackEvent(event);
+    }
+
+    public static void authorizationTrack(Context context, String source, String screen, String type, String error) {
+        Map<String, String> params = new HashMap<>();
+        params.put("screen", screen);
+        params.put("type", type);
+        if (error != null) params.put("error", error);
+        StatTracker.trackClickEvent(source, context.getString(error == null
+                ? R.string.event_auth_successful : R.string.event_auth_unsuccessful), params);
+    }
+
+    public static void registrationTrack(Context context, String source, String screen, String type, String error) {
+        Map<String, String> params = new HashMap<>();
+        params.put("screen", screen);
+        params.put("type", type);
+        if (error != null) params.put("error", error);
+        StatTracker.trackClickEvent(source, context.getString(error == null
+                ? R.string.action_welcome_registration_ok : R.string.action_welcome_registration_error), params);
+    }
+
     public static void trackError(Context context, String details){
         Map<String, String> params = new HashMap<>();
         params.put("details", details);
@@ -87,6 +123,10 @@ public class TrackUtils {
         Map<String, String> params = new HashMap<>();
         params.put("content", content);
         StatTracker.trackClickEvent(screen, context.getString(R.string.event_search), params);
+    }
+
+    public static void trackSearch(Context context, String content){
+        trackSearch(context, null, content);
     }
 
     public static void trackPush(Context context, UserObject user){
@@ -146,6 +186,22 @@ public class TrackUtils {
             return 0;
         }
 
+    }
+
+    public static final class PostTracker {
+
+        private final Context mContext;
+
+        public PostTracker(Context context) {
+            mContext = context.getApplicationContext();
+        }
+
+        public void trackView(long postId, long authorId) {
+            Map<String, String> params = new HashMap<>();
+            params.put("post_id", String.valueOf(postId));
+            params.put("author_id", String.valueOf(authorId));
+            StatTracker.trackClickEvent(null, mContext.getString(R.string.event_post_view), params);
+        }
     }
 
     public static final class BannerTracker {

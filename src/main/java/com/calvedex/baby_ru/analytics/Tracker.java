@@ -36,6 +36,11 @@ public class  Tracker {
 
 
 
+    public void trackVote() {
+        // The vote is a click event with no parameters and no screen name.
+        StatTracker.trackClickEvent(null, "vote", null);
+    }
+
     public void trackLike(POST_FROM_TYPE type, String screenName) {
         // Post types not listed keep an empty label, so the like is still sent with an empty
         // "screen" parameter.
