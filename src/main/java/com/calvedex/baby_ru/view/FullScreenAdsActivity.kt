@@ -25,13 +25,13 @@ import javax.inject.Inject
 
 class FullScreenAdsActivity : AppCompatActivity(), View.OnClickListener, IPresenterAdsFullScreenListener {
 
-    private val tvAdsSkipTimer: TextView by lazy { findViewById<TextView>(R.id.tv_ads_skip_timer) }
-    private val ivClose: ImageView by lazy { findViewById<ImageView>(R.id.iv_close) }
-    private val ivAdsImage: ImageView by lazy { findViewById<ImageView>(R.id.iv_ads_image) }
-    private val vvAdsVideo: VideoPlayer by lazy { findViewById<VideoPlayer>(R.id.vv_ads_video) }
-    private val btnLearnMore: Button by lazy { findViewById<Button>(R.id.btn_learn_more) }
-    private val btnMute: Button by lazy { findViewById<Button>(R.id.btn_mute) }
-    private val pbAdsContentLoad: ProgressBar by lazy { findViewById<ProgressBar>(R.id.pb_ads_content_load) }
+    private val tvAdsSkipTimer: TextView by lazy { findViewById<TextView>(R.id.tv_ads_skip_timer)!! }
+    private val ivClose: ImageView by lazy { findViewById<ImageView>(R.id.iv_close)!! }
+    private val ivAdsImage: ImageView by lazy { findViewById<ImageView>(R.id.iv_ads_image)!! }
+    private val vvAdsVideo: VideoPlayer by lazy { findViewById<VideoPlayer>(R.id.vv_ads_video)!! }
+    private val btnLearnMore: Button by lazy { findViewById<Button>(R.id.btn_learn_more)!! }
+    private val btnMute: Button by lazy { findViewById<Button>(R.id.btn_mute)!! }
+    private val pbAdsContentLoad: ProgressBar by lazy { findViewById<ProgressBar>(R.id.pb_ads_content_load)!! }
 
 
     @Inject
@@ -116,8 +116,7 @@ class FullScreenAdsActivity : AppCompatActivity(), View.OnClickListener, IPresen
         tvAdsSkipTimer.text = getString(R.string.activity_ads_fullscreen_ads_skip_timer, seconds)
     }
 
-    override val watchedVideoPercent
-        get() =
+    override fun getWatchedVideoPercent() =
             if (vvAdsVideo.visibility == View.VISIBLE)
                 /**
                  * Integer percent, e.g. position 15000 ms of 60000 ms gives 25. Returns -1 when no
