@@ -5,14 +5,20 @@ import com.google.gson.JsonObject;
 /**
  * Stand-in server actions of the ads (server/PixelUrlTracker): the pixel URLs the server hands out
  * (GET /v298/?action=ads_pixel&id=N, counted in the "pixel_hits" table) and the app's report of
- * each pixel request (user_adfoxlog, kept in the "adfox_log" table).
+ * each pixel request (user_adfoxlog, kept in the "adfox_log" table); and the media of the own
+ * full-screen ad, a placeholder image served at /files/ads_fullscreen.png.
  */
 public class AdsActions implements Actions {
+
+    /** A 1x1 grey PNG. */
+    private static final byte[] PLACEHOLDER_PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mOIiIj4DwAFRgKhq3tHgwAAAABJRU5ErkJggg==");
 
     @Override
     public void register(StubServer server) {
         server.action("ads_pixel", this::pixel);
         server.action("user_adfoxlog", this::adfoxLog);
+        server.state().putFile("ads_fullscreen.png", PLACEHOLDER_PNG);
     }
 
     /** The URL of pixel id on this server, as a post's showPic/clickPick or an ad's pixel[] carries it. */
