@@ -23,6 +23,9 @@ if [ ! -f $T/aar/.classes-done ]; then
     done
   done
   rm -f $T/classes/META-INF/MANIFEST.MF $T/classes/META-INF/*.SF $T/classes/META-INF/*.RSA $T/classes/META-INF/*.DSA
+  # pagerslidingtabstrip (ActivityUser's tabs) is built against the support library's ViewPager: point it at androidx's
+  ASM=$HOME/.m2/repository/org/ow2/asm
+  java -cp $ASM/asm/9.11.1/asm-9.11.1.jar:$ASM/asm-commons/9.11.1/asm-commons-9.11.1.jar build/Jetify.java $T/classes/com/astuetz/*.class
   touch $T/aar/.classes-done
 fi
 

@@ -1,5 +1,6 @@
 package com.calvedex.baby_ru.components.communityDetails.delegates.post.vote;
 
+import com.calvedex.baby_ru.components.livebroadcast.delegates.post.vote.QuestionIndex;
 import com.calvedex.baby_ru.model.VoteObject;
 
 import java.util.List;

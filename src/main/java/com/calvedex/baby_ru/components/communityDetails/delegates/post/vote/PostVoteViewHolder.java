@@ -1,5 +1,6 @@
 package com.calvedex.baby_ru.components.communityDetails.delegates.post.vote;
 
+import com.calvedex.baby_ru.components.livebroadcast.delegates.post.vote.QuestionIndex;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
