@@ -1,3 +1,4 @@
+// Stand-in for the device's part of Google Maps (the Play services maps module): see the class comment.
 package com.google.android.gms.maps.internal;
 
 import android.content.Context;
