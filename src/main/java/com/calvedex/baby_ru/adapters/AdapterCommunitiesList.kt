@@ -264,24 +264,24 @@ class AdapterCommunitiesList : AdapterBase() {
         private var adId: String? = null
         private var adParams: Map<String, String>? = null
 
-        private val vDivider: View = itemView.findViewById(R.id.divider)
-        private val tvAdMessage: TextView = itemView.findViewById(R.id.tvAdMessage)
+        private val vDivider: View = itemView.findViewById(R.id.divider)!!
+        private val tvAdMessage: TextView = itemView.findViewById(R.id.tvAdMessage)!!
 
         override fun getAdId(): String = adId!!
 
         override fun getParameters(): Map<String, String> = adParams!!
 
-        override fun getTvAge(): TextView = itemView.findViewById(R.id.tvAge)
+        override fun getTvAge(): TextView = itemView.findViewById(R.id.tvAge)!!
 
-        override fun getTvBody(): TextView = itemView.findViewById(R.id.tvBody)
+        override fun getTvBody(): TextView = itemView.findViewById(R.id.tvBody)!!
 
-        override fun getTvSponsored(): TextView = itemView.findViewById(R.id.tvSponsored)
+        override fun getTvSponsored(): TextView = itemView.findViewById(R.id.tvSponsored)!!
 
-        override fun getTvTitle(): TextView = itemView.findViewById(R.id.tvTitle)
+        override fun getTvTitle(): TextView = itemView.findViewById(R.id.tvTitle)!!
 
-        override fun getTvWarning(): TextView = itemView.findViewById(R.id.tvWarning)
+        override fun getTvWarning(): TextView = itemView.findViewById(R.id.tvWarning)!!
 
-        override fun getIvAvatar(): ImageView = itemView.findViewById(R.id.ivImage)
+        override fun getIvAvatar(): ImageView = itemView.findViewById(R.id.ivImage)!!
 
         override fun setData(position: Int) {
             adId = (mCommunityCollection[position] as PostObjectBanner).bannerId
@@ -313,7 +313,7 @@ class AdapterCommunitiesList : AdapterBase() {
     private inner class CommunityViewHolderTitle(itemView: View)
         : ViewHolder(itemView) {
 
-        private val tvTitle: TextView = itemView.findViewById(R.id.text_section)
+        private val tvTitle: TextView = itemView.findViewById(R.id.text_section)!!
 
         override fun setData(position: Int) {
             val item = mCommunityCollection[position]

@@ -29,16 +29,16 @@ import org.alrirex.model.UserObject
 
 class ProfileEditActivity : AbstractActivityNoMenu() {
     private var mUserObject: UserObject? = null
-    private val mAvatarImageView by lazy { findViewById<ImageView>(R.id.img_avatar)}
-    private val mCoverImageView  by lazy { findViewById<ImageView>(R.id.img_cover) }
-    private val mNameEditText  by lazy { findViewById<EditText>(R.id.edit_first_name) }
-    private val mSecondNameEditText  by lazy { findViewById<EditText>(R.id.edit_second_name) }
-    private val mEmailValidationEdit by lazy { findViewById<ValidationEmailEditText>(R.id.edit_email_valid)}
-    private val mPhotoButton  by lazy { findViewById<Button>(R.id.btn_photo) }
-    private val mPregnancyTextView  by lazy { findViewById<TextView>(R.id.text_pregnancy) }
-    private val mRelationShipTextView  by lazy { findViewById<TextView>(R.id.text_relationship) }
-    private val mBirthTextView  by lazy { findViewById<TextView>(R.id.text_birth) }
-    private val mCityTextView  by lazy { findViewById<TextView>(R.id.text_city) }
+    private val mAvatarImageView by lazy { findViewById<ImageView>(R.id.img_avatar)!!}
+    private val mCoverImageView  by lazy { findViewById<ImageView>(R.id.img_cover)!! }
+    private val mNameEditText  by lazy { findViewById<EditText>(R.id.edit_first_name)!! }
+    private val mSecondNameEditText  by lazy { findViewById<EditText>(R.id.edit_second_name)!! }
+    private val mEmailValidationEdit by lazy { findViewById<ValidationEmailEditText>(R.id.edit_email_valid)!!}
+    private val mPhotoButton  by lazy { findViewById<Button>(R.id.btn_photo)!! }
+    private val mPregnancyTextView  by lazy { findViewById<TextView>(R.id.text_pregnancy)!! }
+    private val mRelationShipTextView  by lazy { findViewById<TextView>(R.id.text_relationship)!! }
+    private val mBirthTextView  by lazy { findViewById<TextView>(R.id.text_birth)!! }
+    private val mCityTextView  by lazy { findViewById<TextView>(R.id.text_city)!! }
 
     @Inject
     lateinit var imageSelectLib: ImageSelectLib

@@ -31,7 +31,7 @@ class AdapterReactions(private val clickListener: ReactionClickListener) : Adapt
         private val clickListener: ReactionClickListener
     ) : ViewHolder(view) {
 
-        private val emojiText by lazy { view.findViewById<TextView>(R.id.emojiText) }
+        private val emojiText by lazy { view.findViewById<TextView>(R.id.emojiText)!! }
 
         override fun setData(position: Int) {
             // Set on every bind because holders are recycled; the lambda keeps the position from

@@ -21,14 +21,14 @@ import de.greenrobot.event.EventBus
 import ru.dranofen.madmixadapter.ItemView
 
 public class HeaderViewHolder : RecyclerView.ViewHolder, HeaderContract.View, ItemView<HeaderPresenter<HeaderViewHolder>> {
-    private val mAvatarImg by lazy { itemView.findViewById<ImageView>(R.id.img_avatar) }
-    private val mCoverImg by lazy { itemView.findViewById<ImageView>(R.id.img_cover) }
-    private val mInfoImg by lazy { itemView.findViewById<ImageView>(R.id.img_info) }
-    private val mClearImg by lazy { itemView.findViewById<ImageView>(R.id.img_clear) }
+    private val mAvatarImg by lazy { itemView.findViewById<ImageView>(R.id.img_avatar)!! }
+    private val mCoverImg by lazy { itemView.findViewById<ImageView>(R.id.img_cover)!! }
+    private val mInfoImg by lazy { itemView.findViewById<ImageView>(R.id.img_info)!! }
+    private val mClearImg by lazy { itemView.findViewById<ImageView>(R.id.img_clear)!! }
 
-    private val mNameText by lazy { itemView.findViewById<TextView>(R.id.text_name) }
+    private val mNameText by lazy { itemView.findViewById<TextView>(R.id.text_name)!! }
 
-    private val mSearchEdit by lazy { itemView.findViewById<EditText>(R.id.edit_search) }
+    private val mSearchEdit by lazy { itemView.findViewById<EditText>(R.id.edit_search)!! }
 
     protected var mPresenter: HeaderPresenter<HeaderViewHolder>? = null
 

@@ -41,15 +41,15 @@ abstract class PostBaseViewHolder(
 ) : RecyclerView.ViewHolder(view), PostContract.View, ItemView<PostPresenter<PostBaseViewHolder>> {
 
     lateinit var mPresenter: PostPresenter<PostBaseViewHolder>
-    private val mCommentsContainer by lazy { view.findViewById<LinearLayout>(R.id.layout_postComments) }
-    private val mCountLikeText by lazy { view.findViewById<TextView>(R.id.text_likes) }
-    private val mCountCommentText by lazy { view.findViewById<TextView>(R.id.text_comments) }
-    private val mDateText by lazy { view.findViewById<TextView>(R.id.text_date) }
-    private val ivBookmark by lazy { view.findViewById<ImageView>(R.id.ivBookmark) }
-    private val mAvatarImageView by lazy { view.findViewById<ImageView>(R.id.img_avatar) }
-    private val mNameTextView by lazy { view.findViewById<TextView>(R.id.text_name) }
-    private val mStatusTextView by lazy { view.findViewById<TextView>(R.id.text_pregnancy) }
-    private val mLocationTextView by lazy { view.findViewById<TextView>(R.id.text_geo) }
+    private val mCommentsContainer by lazy { view.findViewById<LinearLayout>(R.id.layout_postComments)!! }
+    private val mCountLikeText by lazy { view.findViewById<TextView>(R.id.text_likes)!! }
+    private val mCountCommentText by lazy { view.findViewById<TextView>(R.id.text_comments)!! }
+    private val mDateText by lazy { view.findViewById<TextView>(R.id.text_date)!! }
+    private val ivBookmark by lazy { view.findViewById<ImageView>(R.id.ivBookmark)!! }
+    private val mAvatarImageView by lazy { view.findViewById<ImageView>(R.id.img_avatar)!! }
+    private val mNameTextView by lazy { view.findViewById<TextView>(R.id.text_name)!! }
+    private val mStatusTextView by lazy { view.findViewById<TextView>(R.id.text_pregnancy)!! }
+    private val mLocationTextView by lazy { view.findViewById<TextView>(R.id.text_geo)!! }
 
     init {
         // This runs inside the base constructor, so getContentId() is called before subclass
@@ -199,7 +199,7 @@ abstract class PostBaseViewHolder(
         private val mAvatarImageView = view.findViewById<View>(R.id.img_avatar) as ImageView
         private val mNameTextView = view.findViewById<View>(R.id.text_name) as TextView
         private val mContentTextView = view.findViewById<View>(R.id.text_content) as TextView
-        private val vDivider: View = view.findViewById(R.id.divider)
+        private val vDivider: View = view.findViewById(R.id.divider)!!
 
         fun init(commentObject: CommentObject, isLast: Boolean) {
             val user = commentObject.user

@@ -21,11 +21,11 @@ open class PostViewHolder<P : PostPresenter<*>> constructor(
     imageLoader: ImageLoader
 ) : PostBaseViewHolder(view, imageLoader), View.OnClickListener {
 
-    protected val mCustomContentViewStub: ViewStub = view.findViewById(R.id.viewStub_customPostContent)
+    protected val mCustomContentViewStub: ViewStub = view.findViewById(R.id.viewStub_customPostContent)!!
     private val mTitleTextView = view.findViewById<View>(R.id.textView_postTitle) as TextView
     private val mContentTextView = view.findViewById<View>(R.id.text_content) as TextView
-    private val mReadFullTextView: TextView = view.findViewById(R.id.textView_readFullPost)
-    private val tvCommunityLink: TextView = view.findViewById(R.id.tvCommunityLink)
+    private val mReadFullTextView: TextView = view.findViewById(R.id.textView_readFullPost)!!
+    private val tvCommunityLink: TextView = view.findViewById(R.id.tvCommunityLink)!!
 
     init {
         tvCommunityLink.setOnClickListener(this)

@@ -129,7 +129,7 @@ class PostVoteViewHolder(view: View, imageLoader: ImageLoader) :
     ): View {
         // Takes layout params from the parent without attaching to it; the caller adds the view.
         val root = mInflater.inflate(R.layout.sub_post_vote, parent, false) as RelativeLayout
-        val mVoteListContainer: ViewGroup = root.findViewById(R.id.list_vote)
+        val mVoteListContainer: ViewGroup = root.findViewById(R.id.list_vote)!!
         mVoteItemViewList.forEach {
             mVoteListContainer.addView(it)
         }
@@ -162,7 +162,7 @@ class PostVoteViewHolder(view: View, imageLoader: ImageLoader) :
         val root = mInflater.inflate(R.layout.sub_post_vote_result, null) as RelativeLayout
         root.findViewById<TextView>(R.id.text_vote).text =
             itemView.context.getString(R.string.votes) + " " + countVotes
-        val mVotesResultListContainer: ViewGroup = root.findViewById(R.id.list_vote_result)
+        val mVotesResultListContainer: ViewGroup = root.findViewById(R.id.list_vote_result)!!
         mVoteItemResViewList.forEach {
             mVotesResultListContainer.addView(it)
         }
