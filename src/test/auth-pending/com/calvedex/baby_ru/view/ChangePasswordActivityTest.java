@@ -1,0 +1,74 @@
+package com.calvedex.baby_ru.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.app.Config;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/**
+ * B1 (#6). Waits here, out of the build, until ChangePasswordActivity.kt and
+ * PresenterChangePassword compile (they need the #4 list's ActivityBase, BabyApplication,
+ * Config and server/Repository); then it moves to src/test/java.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordActivityTest {
+
+    private ActivityController<ChangePasswordActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.shared();
+        Config.setAppAccessToken("token-irina");
+        controller = Robolectric.buildActivity(ChangePasswordActivity.class).setup();
+    }
+
+    private void submit(String old, String password, String repeat) throws InterruptedException {
+        ((EditText) controller.get().findViewById(R.id.et_old_password)).setText(old);
+        ((EditText) controller.get().findViewById(R.id.et_new_password)).setText(password);
+        ((EditText) controller.get().findViewById(R.id.et_repeat_password)).setText(repeat);
+        assertTrue(controller.get().findViewById(R.id.btn_change_password).isEnabled());
+        controller.get().findViewById(R.id.btn_change_password).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!controller.get().isFinishing() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void changesPasswordAndCloses() throws Exception {
+        submit("irina123", "irina456", "irina456");
+
+        assertTrue(controller.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+
+        // the seed user's password back, for the other tests of the run
+        controller = Robolectric.buildActivity(ChangePasswordActivity.class).setup();
+        submit("irina456", "irina123", "irina123");
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void differentRepeatKeepsButtonOff() {
+        ((EditText) controller.get().findViewById(R.id.et_old_password)).setText("irina123");
+        ((EditText) controller.get().findViewById(R.id.et_new_password)).setText("a1");
+        ((EditText) controller.get().findViewById(R.id.et_repeat_password)).setText("a2");
+
+        assertTrue(!controller.get().findViewById(R.id.btn_change_password).isEnabled());
+    }
+}
