@@ -63,7 +63,7 @@ abstract class PostBaseViewHolder(
         mCountLikeText.setOnClickListener { mPresenter.onLikeClicked() }
         mCountCommentText.setOnClickListener { mPresenter.onCommentsCountClicked() }
         ivBookmark.setOnClickListener { mPresenter.onBookmarkClicked() }
-        view.findViewById<View>(R.id.image_more).setOnClickListener { mPresenter.onActionsClicked() }
+        view.findViewById<View>(R.id.image_more)!!.setOnClickListener { mPresenter.onActionsClicked() }
     }
 
     private fun addContentView(view: View) {

@@ -22,7 +22,7 @@ import org.alrirex.model.UserObject;
  * Shows a post's votes and submits the user's answers. On success it updates the local counts, so
  * the result can be shown without reloading the post.
  */
-class PostVotePresenter extends PostPresenter<PostVoteViewHolder> implements PostVoteContract.Presenter {
+public class PostVotePresenter extends PostPresenter<PostVoteViewHolder> implements PostVoteContract.Presenter {
 
     private final VotePostInteractor mVotePostInteractor;
 

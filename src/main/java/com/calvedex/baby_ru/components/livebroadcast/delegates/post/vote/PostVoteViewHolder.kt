@@ -134,7 +134,7 @@ class PostVoteViewHolder(view: View, imageLoader: ImageLoader) :
             mVoteListContainer.addView(it)
         }
 
-        root.findViewById<Button>(R.id.btn_vote).apply {
+        root.findViewById<Button>(R.id.btn_vote)!!.apply {
             if (visibleVoteButton) {
                 setOnClickListener {
                     // Collects the checked state of every checkbox made so far. The !! holds
@@ -148,7 +148,7 @@ class PostVoteViewHolder(view: View, imageLoader: ImageLoader) :
             } else visibility = View.GONE
         }
 
-        root.findViewById<TextView>(R.id.text_content).text = question
+        root.findViewById<TextView>(R.id.text_content)!!.text = question
         mVoteListContainer.invalidate()
         return root
     }
@@ -160,13 +160,13 @@ class PostVoteViewHolder(view: View, imageLoader: ImageLoader) :
     ): View {
         // With a null parent, the root's layout_* attributes from XML are not applied.
         val root = mInflater.inflate(R.layout.sub_post_vote_result, null) as RelativeLayout
-        root.findViewById<TextView>(R.id.text_vote).text =
+        root.findViewById<TextView>(R.id.text_vote)!!.text =
             itemView.context.getString(R.string.votes) + " " + countVotes
         val mVotesResultListContainer: ViewGroup = root.findViewById(R.id.list_vote_result)!!
         mVoteItemResViewList.forEach {
             mVotesResultListContainer.addView(it)
         }
-        root.findViewById<TextView>(R.id.text_content).text = question
+        root.findViewById<TextView>(R.id.text_content)!!.text = question
         mVotesResultListContainer.invalidate()
         return root
     }
@@ -182,7 +182,7 @@ class PostVoteViewHolder(view: View, imageLoader: ImageLoader) :
     ): LinearLayout {
         val root = LayoutInflater.from(context)
             .inflate(R.layout.item_checkbox, null) as LinearLayout
-        val mCheckBox = root.findViewById<CheckBox>(R.id.check_item)
+        val mCheckBox = root.findViewById<CheckBox>(R.id.check_item)!!
         checkBoxToQuestion[mCheckBox] = QuestionIndex(questionId, answerId)
         // The key is a resource id, as setTag(int, Object) requires.
         mCheckBox.setTag(R.string.tag_type_vote, typeVote)
@@ -227,7 +227,7 @@ class PostVoteViewHolder(view: View, imageLoader: ImageLoader) :
         // loop, and clearAnswers empties it.
         mVoteCheckBoxList.add(mCheckBox)
 
-        root.findViewById<TextView>(R.id.text_title).text = header
+        root.findViewById<TextView>(R.id.text_title)!!.text = header
         return root
     }
 
