@@ -18,7 +18,8 @@ import java.util.Objects;
 /**
  * The stand-in backend's data, all in memory: named tables of JSON records (users, children,
  * cities, posts, communities, … — whatever the seed file and the actions put there) and the
- * files stored from uploads. It starts from stubs/stubserver/seed.json.
+ * files stored from uploads. It starts from stubs/stubserver/seed.json. Actions and socket events
+ * run holding its monitor, as do mark and reset.
  */
 public class State {
 

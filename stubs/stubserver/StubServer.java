@@ -146,7 +146,7 @@ public class StubServer {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/files/") && "GET".equals(exchange.getRequestMethod())) {
                 byte[] file;
-                synchronized (this) {
+                synchronized (state) {
                     file = state.file(path.substring("/files/".length()));
                 }
                 if (file == null) {
@@ -178,7 +178,7 @@ public class StubServer {
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] reply;
-        synchronized (this) {
+        synchronized (state) {
             if (type != null && type.startsWith("multipart/")) {
                 parseMultipart(body, type, params, files);
             } else if (type != null && type.contains("json") && new String(body, StandardCharsets.UTF_8).trim().startsWith("{")) {
