@@ -218,7 +218,7 @@ abstract class PostBaseViewHolder(
             // turns them into blank-line spacing inside the short preview.
             val htmlText = commentObject.text!!.replace("<p>", "").replace("</p>", "")
             val htmlSpan = Html.fromHtml(htmlText, p, null)
-            mContentTextView.isLinksClickable = true
+            mContentTextView.linksClickable = true
 
             mContentTextView.movementMethod = CustomLinkMovementMethodForComment(
                     commentObject,
