@@ -54,16 +54,16 @@ public class ValidationEmailEditText extends RelativeLayout implements View.OnFo
 		initLayout(context);
 
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ValidationEmailEditText);
-		int backGround = a.getResourceId(R.styleable.ValidationEmailEditText_backGround,0);
+		int backGround = a.getResourceId(R.styleable.ValidationEmailEditText_background_m,0);
 		if (backGround != 0) {
 			mEmailEdit.setBackgroundResource(backGround);
 		}
 		// -1 marks an unset hint color, so an attribute equal to -1 (opaque white) is ignored.
-		int hintColor = a.getColor(R.styleable.ValidationEmailEditText_hintColor,-1);
+		int hintColor = a.getColor(R.styleable.ValidationEmailEditText_hint_color_m,-1);
 		if (hintColor != -1) {
 			mEmailEdit.setHintTextColor(hintColor);
 		}
-		int textSize = a.getDimensionPixelSize(R.styleable.ValidationEmailEditText_textSize,0);
+		int textSize = a.getDimensionPixelSize(R.styleable.ValidationEmailEditText_android_textSize,0);
 		if (textSize != 0) {
 			// The size is read in pixels and applied in PX units, so it is not scaled again.
 			mEmailEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

@@ -13,4 +13,11 @@ public class Validators {
     public static boolean isValidUrl(String url) {
         return url != null && Patterns.WEB_URL.matcher(url).matches();
     }
+
+    /**
+     * An e-mail address; null is not one.
+     */
+    public static boolean isValidEmail(String email) {
+        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
 }
