@@ -8,8 +8,14 @@ import java.util.List;
  */
 public class CommunityGroupObject extends PostObjectBase implements Serializable {
 
+    private static final String TYPE = "group";
+
     private String name;
     private List<PostObjectBase> items;
+
+    public static boolean isType(String type) {
+        return TYPE.equals(type);
+    }
 
     public String getName() {
         return name;

@@ -8,12 +8,12 @@ import java.util.Objects;
  */
 public class LocationObject implements Serializable {
 
-    private int cityId;
+    private long cityId;
     private String cityName;
-    private int countryId;
+    private long countryId;
     private int regionId;
 
-    public int getCityId() {
+    public long getCityId() {
         return cityId;
     }
 
@@ -21,7 +21,7 @@ public class LocationObject implements Serializable {
         return cityName;
     }
 
-    public int getCountryId() {
+    public long getCountryId() {
         return countryId;
     }
 

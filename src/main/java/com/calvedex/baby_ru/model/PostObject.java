@@ -20,7 +20,7 @@ public class PostObject extends PostObjectBase implements Serializable {
     private static final String TYPE_PROMO = "promo";
     private static final String TYPE_SPEC = "specproject";
 
-    private int user_id;
+    private long user_id;
     private UserObject user;
     private String title;
     private String text;
@@ -66,16 +66,20 @@ public class PostObject extends PostObjectBase implements Serializable {
         return community;
     }
 
-    public int getUser_id() {
+    public long getUser_id() {
         return user_id;
     }
 
-    public void setUser_id(int user_id) {
+    public void setUser_id(long user_id) {
         this.user_id = user_id;
     }
 
     public UserObject getUser() {
         return user;
+    }
+
+    public void setUser(UserObject user) {
+        this.user = user;
     }
 
     public String getTitle() {

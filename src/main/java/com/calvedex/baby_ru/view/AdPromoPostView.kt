@@ -210,7 +210,7 @@ class AdPromoPostView : FrameLayout {
             // Html.fromHtml adds for them; null text becomes an empty comment.
             val commentHtml = (commentObject.text ?: "").replace(Regex("<p>"), "").replace(Regex("</p>"), "")
             val spanned = Html.fromHtml(commentHtml, gt, null)
-            commentText.isLinksClickable = true
+            commentText.linksClickable = true
             commentText.movementMethod =
                 CustomLinkMovementMethodForComment(
                     commentObject,

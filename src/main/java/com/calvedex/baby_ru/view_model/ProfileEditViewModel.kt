@@ -343,7 +343,7 @@ class ProfileEditViewModel : View.OnClickListener, DatePickerDialog.OnDateSetLis
                 hideProgress()
                 StatTracker.trackEvent(javaClass.simpleName, refContext!!.get()!!.getString(R.string.event_profile_update_avatar))
                 mUserObject!!.avatar_90x90 = photo_src
-                mUserObject!!.avatar_30x30 = photo_preview
+                mUserObject!!.setAvatar_30x30(photo_preview)
                 if (mPathCover != null) {
                     loadUserCover()
                 } else {

@@ -20,6 +20,8 @@ import de.greenrobot.event.EventBus
 
 import ru.dranofen.madmixadapter.ItemView
 
+// K2 checks the Java presenter's bound (VH extends this class) before it knows this class: a false bound error
+@Suppress("UPPER_BOUND_VIOLATED")
 public class HeaderViewHolder : RecyclerView.ViewHolder, HeaderContract.View, ItemView<HeaderPresenter<HeaderViewHolder>> {
     private val mAvatarImg by lazy { itemView.findViewById<ImageView>(R.id.img_avatar)!! }
     private val mCoverImg by lazy { itemView.findViewById<ImageView>(R.id.img_cover)!! }

@@ -35,6 +35,8 @@ import ru.dranofen.madmixadapter.ItemView
  * Subclasses supply the content layout that fills the flContent slot and render the post body into
  * it. The presenter must be set before any click or recycle reaches this holder.
  */
+// K2 checks the Java presenter's bound (VH extends this class) before it knows this class: a false bound error
+@Suppress("UPPER_BOUND_VIOLATED")
 abstract class PostBaseViewHolder(
         view: View,
         private val mImageLoader: ImageLoader
