@@ -435,10 +435,10 @@ public final class R {
         public static final int user_avatar_border = 2131232073;
         public static final int welcome_image_auth = 2131238952;
         public static final int welcome_image_babyk = 2131232077;
-
-        private drawable() {
         public static final int welcome_image_calendar = 2131238953;
         public static final int welcome_image_profile = 2131238954;
+
+        private drawable() {
         }
     }
 
@@ -566,9 +566,9 @@ public final class R {
         public static final int slide_up_bottom_fast = 2130772022;
         public static final int slide_up_fast = 2130780161;
         public static final int splash_fade_out = 2130772023;
+        public static final int welcome_arrow_hint = 2130780162;
 
         private anim() {
-        public static final int welcome_arrow_hint = 2130780162;
         }
     }
 
@@ -1587,9 +1587,9 @@ public final class R {
         public static final int view_post_footer = 2131559154;
         public static final int view_post_header = 2131559155;
         public static final int view_settings_header = 2131559178;
+        public static final int view_tutorial_page2_element = 2131566654;
 
         private layout() {
-        public static final int view_tutorial_page2_element = 2131566654;
         }
     }
 
@@ -2619,9 +2619,9 @@ public final class R {
         public static final int years_short_with_space = 2131887841;
         public static final int yet = 2131887844;
         public static final int your_baby = 2131887845;
+        public static final int your_feedback_send = 2131894381;
 
         private string() {
-        public static final int your_feedback_send = 2131894381;
         }
     }
 
