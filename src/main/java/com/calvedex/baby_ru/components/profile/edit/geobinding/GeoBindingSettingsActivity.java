@@ -172,7 +172,7 @@ public class GeoBindingSettingsActivity extends AbstractActivityNoMenu implement
             public void onCancel() {
 
             }
-        }).show();
+        }).show(R.string.spotting_dialog_text);
     }
 
     @Override

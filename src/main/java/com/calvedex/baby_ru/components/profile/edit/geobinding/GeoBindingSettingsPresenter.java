@@ -125,7 +125,7 @@ class GeoBindingSettingsPresenter implements GeoBindingSettingsContract.Presente
                                         // its own progress.
                                         checkGeoLocationEnabled();
 
-                                        mGeoBindingSettingsTracker.trackDetect();
+                                        mGeoBindingSettingsTracker.trackDetect(GeoBindingSettingsPresenter.class.getSimpleName());
                                     }
 
                                     @Override
@@ -188,7 +188,7 @@ class GeoBindingSettingsPresenter implements GeoBindingSettingsContract.Presente
 
                                 checkGeoLocationEnabled();
 
-                                mGeoBindingSettingsTracker.trackChange();
+                                mGeoBindingSettingsTracker.trackChange(GeoBindingSettingsPresenter.class.getSimpleName());
                             }
 
                             @Override
@@ -233,7 +233,7 @@ class GeoBindingSettingsPresenter implements GeoBindingSettingsContract.Presente
 
                     checkGeoLocationEnabled();
 
-                    mGeoBindingSettingsTracker.trackRemove();
+                    mGeoBindingSettingsTracker.trackRemove(GeoBindingSettingsPresenter.class.getSimpleName());
                 }
 
                 @Override
