@@ -128,7 +128,7 @@ public class CalendarCommunitiesViewModel {
 	}
 	
 	private void fillListByValue() {
-		List<UserObject> emptyUserList = new ArrayList<UserObject>();
+		List<CommunityObject> emptyUserList = new ArrayList<CommunityObject>();
 		
 		// A new adapter is built on every load, with an empty user list.
 		CommunityAdapter adapter = new CommunityAdapter(mContext, mCommunityList, emptyUserList, true);
