@@ -4,11 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
-import android.view.ViewGroup;
 
 import com.calvedex.baby_ru.AbstractActivityNoMenu;
 import com.calvedex.baby_ru.R;
-import com.calvedex.baby_ru.databinding.ActivityListItemsBinding;
 import com.calvedex.baby_ru.view_model.InvitesViewModel;
 
 /**
@@ -31,10 +29,9 @@ public class InvitesActivity extends AbstractActivityNoMenu {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_items);
-        ActivityListItemsBinding binding = ActivityListItemsBinding.bind(((ViewGroup) findViewById(R.id.cont_root)).getChildAt(0));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mViewModel = new InvitesViewModel(this, findViewById(R.id.my_progress), binding.listUsers,
+        mViewModel = new InvitesViewModel(this, findViewById(R.id.my_progress), findViewById(R.id.list_users),
                 getIntent().getStringExtra(EXTRA_MESSAGE));
     }
 
