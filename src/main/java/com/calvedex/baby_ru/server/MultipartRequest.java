@@ -12,6 +12,7 @@ import com.android.volley.VolleyLog;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Nullable;
@@ -44,6 +45,20 @@ public class MultipartRequest extends Request<JSONObject> {
         mFilePartName = fileName;
         mStringParts = mpString;
         buildMultipartEntity();
+    }
+
+    /**
+     * Several files, sent as the parts file[0], file[1], … in the list's order (the legacy comment
+     * and post forms); a null or empty list sends no file.
+     */
+    public MultipartRequest(String url, @Nullable List<String> paths, Map<String, String> mpString,
+                            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        this(url, null, null, mpString, listener, errorListener);
+        if (paths != null) {
+            for (int i = 0; i < paths.size(); i++) {
+                entityBuilder.addPart("file[" + i + "]", new FileBody(new File(paths.get(i))));
+            }
+        }
     }
 
     private void buildMultipartEntity() {

@@ -5,6 +5,11 @@ import android.location.Location;
 import com.calvedex.baby_ru.model.UserVoteObject;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
+import com.calvedex.baby_ru.server.interfaces.IPostCategoryObject;
+import com.calvedex.baby_ru.server.interfaces.ILikesCommentsObject;
+import com.calvedex.baby_ru.server.interfaces.IDoLikePhotoObject;
+import com.calvedex.baby_ru.server.interfaces.ICommentObject;
+import com.calvedex.baby_ru.model.VoteObjectNew;
 import com.calvedex.baby_ru.server.interfaces.ICalendarItemObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarPhotoObject;
@@ -206,4 +211,22 @@ public interface Repository {
      * search_by_id is boxed and may be null.
      */
     void searchUsers(String name, String lastname, String status, long city, String nearby, int online, String interst, String byage, int data, Long search_by_id, IFindUserObject object);
+
+    // region Legacy post screens (PostViewModel, PostNewViewModel, PhotoCommentsViewModel, CreateAnswerOnCommentViewModel, the comment adapters)
+    void getComments(long idUser, long idPost, int lastId, boolean directionNew, boolean include, ICommentObject object);
+    void getPostById(long idPost, long idUser, IPostObject object);
+    /**
+     * parentId and answerId are 0 for a comment that answers nobody. The int before the photo
+     * paths (1 from the post and photo screens, 0 from the answer screen) is not sent.
+     */
+    void addComments(int parentId, int answerId, long idItem, long idOwner, String typeContent, String text, int mode, ArrayList<String> photoPaths, ICommentObject object);
+    void deleteComments(long idComment, int parentId, int idItem, IBooleanObject booleanObject);
+    void likeComment(long idComment, int parentId, int idItem, IBooleanObject booleanObject);
+    void getPostCategories(Integer idCommunity, IPostCategoryObject object);
+    void addPost(String title, String text, String type, ArrayList<String> photoPaths, Integer idCategory, int access, ArrayList<VoteObjectNew> votes, Integer idCommunity, boolean showInLivebroadcast, boolean showInTop, boolean noCopy, IPostObject object);
+    void editPost(long idPost, String title, String text, IBooleanObject booleanObject);
+    void getPhotoInfo(long idPhoto, int lastId, int limit, boolean directionNew, boolean include, ILikesCommentsObject object);
+    void photoDoLike(long idPhoto, IDoLikePhotoObject object);
+    void photoUnlike(long idPhoto, IDoLikePhotoObject object);
+    // endregion
 }

@@ -23,6 +23,7 @@ import com.calvedex.baby_ru.model.BookmarkFolderObject;
 import com.calvedex.baby_ru.model.CalendarAdditionalObject;
 import com.calvedex.baby_ru.model.CalendarItemObject;
 import com.calvedex.baby_ru.model.CalendarPhotoObject;
+import com.calvedex.baby_ru.model.CommentObject;
 import com.calvedex.baby_ru.model.CommunityObject;
 import com.calvedex.baby_ru.model.ImageObject;
 import com.calvedex.baby_ru.model.LocationObject;
@@ -31,6 +32,7 @@ import com.calvedex.baby_ru.model.PostCategoryObject;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.model.SovetObject;
 import com.calvedex.baby_ru.model.UserVoteObject;
+import com.calvedex.baby_ru.model.VoteObjectNew;
 import com.calvedex.baby_ru.model.enums.GeoStatus;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
@@ -41,16 +43,20 @@ import com.calvedex.baby_ru.server.interfaces.IChangePasswordObject;
 import com.calvedex.baby_ru.server.interfaces.IChildObject;
 import com.calvedex.baby_ru.server.interfaces.ICityObject;
 import com.calvedex.baby_ru.server.interfaces.ICommunityGroupObject;
+import com.calvedex.baby_ru.server.interfaces.ICommentObject;
 import com.calvedex.baby_ru.server.interfaces.ICommunityObject;
 import com.calvedex.baby_ru.server.interfaces.ICountryObject;
 import com.calvedex.baby_ru.server.interfaces.IDoLikeObject;
+import com.calvedex.baby_ru.server.interfaces.IDoLikePhotoObject;
 import com.calvedex.baby_ru.server.interfaces.IFindUserObject;
 import com.calvedex.baby_ru.server.interfaces.IGeoStatusObject;
 import com.calvedex.baby_ru.server.interfaces.IImageObject;
 import com.calvedex.baby_ru.server.interfaces.IIntegerObject;
+import com.calvedex.baby_ru.server.interfaces.ILikesCommentsObject;
 import com.calvedex.baby_ru.server.interfaces.ILocationObject;
 import com.calvedex.baby_ru.server.interfaces.INewsFeedObject;
 import com.calvedex.baby_ru.server.interfaces.INoObject;
+import com.calvedex.baby_ru.server.interfaces.IPostCategoryObject;
 import com.calvedex.baby_ru.server.interfaces.IPostObject;
 import com.calvedex.baby_ru.server.interfaces.IProfileObject;
 import com.calvedex.baby_ru.server.interfaces.ISettingsObject;
@@ -2481,6 +2487,341 @@ class ServerMethods {
         });
         MyVolley.getRequestQueue().add(jsonObjectRequest);
     }
+
+    // region Legacy post screens (PostViewModel, PostNewViewModel, PhotoCommentsViewModel, CreateAnswerOnCommentViewModel, the comment adapters)
+
+    /**
+     * Получить комментарии к посту
+     * @param owner_id      - ID автора поста
+     * @param post_id       - ID поста
+     * @param last_id       - ID последнего загруженного комментария (0 - с начала)
+     * @param directionNew  - направление: новые / старые
+     * @param include       - включить комментарий last_id в ответ
+     * @param iCommentObject - callback
+     */
+    void getComments(Context context, long owner_id, long post_id, int last_id, boolean directionNew, boolean include, final ICommentObject iCommentObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.COMMENTS_GET);
+        params.put("owner_id", String.valueOf(owner_id));
+        params.put("post_id", String.valueOf(post_id));
+        params.put("last_id", String.valueOf(last_id));
+        params.put("direction", directionNew ? "new" : "old");
+        params.put("include", include ? "1" : "0");
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                iCommentObject.result(parseComments(response), response.optInt("itemsCount"), response.optInt("showMore"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iCommentObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить пост
+     * @param post_id       - ID поста
+     * @param owner_id      - ID автора поста
+     * @param iPostObject   - callback
+     */
+    void getPostById(Context context, long post_id, long owner_id, final IPostObject iPostObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.GET_POST);
+        params.put("post_id", String.valueOf(post_id));
+        params.put("owner_id", String.valueOf(owner_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                iPostObject.single_result(gson.fromJson(response.getJSONObject("data").toString(), PostObject.class));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iPostObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Добавить комментарий (или ответ на комментарий) к посту или фото
+     * @param parent_id     - ID корневого комментария ветки (0 - новый комментарий)
+     * @param answer_id     - ID комментария, на который отвечают (0 - новый комментарий)
+     * @param item_id       - ID поста / фото
+     * @param owner_id      - ID автора поста / фото
+     * @param type_content  - "Post" / "Photo"
+     * @param text          - текст комментария
+     * @param paths         - пути к фото (может быть null)
+     * @param iCommentObject - callback
+     */
+    void addComments(int parent_id, int answer_id, long item_id, long owner_id, String type_content, String text, List<String> paths, final ICommentObject iCommentObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.COMMENTS_ADD);
+        params.put("token", Config.getAppAccessToken());
+        params.put("p", String.valueOf(parent_id));
+        params.put("a", String.valueOf(answer_id));
+        params.put("i", String.valueOf(item_id));
+        params.put("o", String.valueOf(owner_id));
+        params.put("s", type_content);
+        params.put("comment_content", text);
+
+        MultipartRequest request = new MultipartRequest(SERVER_URL, paths, params, json -> {
+            try {
+                iCommentObject.single_result(gson.fromJson(json.getJSONObject("data").toString(), CommentObject.class));
+            } catch (JSONException e) {
+                iCommentObject.error(e.getMessage(), 0);
+            }
+        }, error -> iCommentObject.error(error.getMessage(), 0));
+
+        MyVolley.getRequestQueue().add(request);
+    }
+
+    /**
+     * Удалить комментарий
+     * @param comment_id    - ID комментария
+     * @param parent_id     - ID корневого комментария ветки
+     * @param item_id       - ID поста / фото
+     * @param iBooleanObject - callback
+     */
+    void deleteComments(Context context, long comment_id, int parent_id, int item_id, final IBooleanObject iBooleanObject) {
+        commentAction(context, Urls.COMMENTS_DELETE, comment_id, parent_id, item_id, iBooleanObject);
+    }
+
+    /**
+     * Лайкнуть комментарий
+     * @param comment_id    - ID комментария
+     * @param parent_id     - ID корневого комментария ветки
+     * @param item_id       - ID поста / фото
+     * @param iBooleanObject - callback
+     */
+    void likeComment(Context context, long comment_id, int parent_id, int item_id, final IBooleanObject iBooleanObject) {
+        commentAction(context, Urls.COMMENTS_RATE, comment_id, parent_id, item_id, iBooleanObject);
+    }
+
+    private void commentAction(Context context, String action, long comment_id, int parent_id, int item_id, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", action);
+        params.put("comment_id", String.valueOf(comment_id));
+        params.put("parent_id", String.valueOf(parent_id));
+        params.put("item_id", String.valueOf(item_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить рубрики постов сообщества
+     * @param community_id        - ID сообщества (null - рубрики без сообщества)
+     * @param iPostCategoryObject - callback
+     */
+    void getPostCategories(Context context, Integer community_id, final IPostCategoryObject iPostCategoryObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.GET_POST_CATEGORIES);
+        if (community_id != null) {
+            params.put("community_id", String.valueOf(community_id));
+        }
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                JSONArray array = response.isNull("data") ? new JSONArray() : response.getJSONArray("data");
+                List<PostCategoryObject> categories = new ArrayList<>(array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    categories.add(gson.fromJson(array.get(i).toString(), PostCategoryObject.class));
+                }
+                iPostCategoryObject.result(categories);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iPostCategoryObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Добавить пост
+     * @param title             - заголовок
+     * @param text              - текст
+     * @param type              - "text" / "gallery" / "vote"
+     * @param paths             - пути к фото (может быть null)
+     * @param category_id       - рубрика (может быть null)
+     * @param access            - кому виден пост
+     * @param votes             - опрос (может быть null)
+     * @param community_id      - ID сообщества (может быть null)
+     * @param showInLivebroadcast - показывать в прямом эфире
+     * @param showInTop         - закрепить
+     * @param noCopy            - запретить копирование
+     * @param iPostObject       - callback
+     */
+    void addPost(String title, String text, String type, List<String> paths, Integer category_id, int access,
+                 List<VoteObjectNew> votes, Integer community_id, boolean showInLivebroadcast, boolean showInTop,
+                 boolean noCopy, final IPostObject iPostObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.POST_ADD);
+        params.put("token", Config.getAppAccessToken());
+        params.put("title", title);
+        params.put("text", text);
+        params.put("type", type);
+        if (category_id != null) {
+            params.put("rubric_id", String.valueOf(category_id));
+        }
+        params.put("access", String.valueOf(access));
+        if (votes != null) {
+            params.put("opros", gson.toJson(votes));
+        }
+        if (community_id != null) {
+            params.put("community", String.valueOf(community_id));
+        }
+        params.put("no_timeline", showInLivebroadcast ? "0" : "1");
+        params.put("post_top", showInTop ? "1" : "0");
+        params.put("nocopy", noCopy ? "1" : "0");
+
+        MultipartRequest request = new MultipartRequest(SERVER_URL, paths, params, json -> {
+            try {
+                iPostObject.single_result(gson.fromJson(json.getJSONObject("data").toString(), PostObject.class));
+            } catch (JSONException e) {
+                iPostObject.error(e.getMessage(), 0);
+            }
+        }, error -> iPostObject.error(error.getMessage(), 0));
+
+        MyVolley.getRequestQueue().add(request);
+    }
+
+    /**
+     * Редактировать пост
+     * @param post_id        - ID поста
+     * @param title          - заголовок
+     * @param text           - текст
+     * @param iBooleanObject - callback
+     */
+    void editPost(Context context, long post_id, String title, String text, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.POST_EDIT);
+        params.put("post_id", String.valueOf(post_id));
+        params.put("title", title);
+        params.put("text", text);
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить фото с комментариями и лайкнувшими
+     * @param photo_id      - ID фото
+     * @param last_id       - ID последнего загруженного комментария
+     * @param limit         - сколько комментариев (-1 - сколько отдаст сервер)
+     * @param directionNew  - направление: новые / старые
+     * @param include       - включить комментарий last_id в ответ
+     * @param callback      - callback
+     */
+    void getPhotoInfo(Context context, long photo_id, int last_id, int limit, boolean directionNew, boolean include, final ILikesCommentsObject callback) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.PHOTO_GET_INFO);
+        params.put("photo_id", String.valueOf(photo_id));
+        params.put("last_id", String.valueOf(last_id));
+        if (limit > 0) {
+            params.put("limit", String.valueOf(limit));
+        }
+        params.put("direction", directionNew ? "new" : "old");
+        params.put("include", include ? "1" : "0");
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                UserObject user = gson.fromJson(response.getJSONObject("user").toString(), UserObject.class);
+                ImageObject photo = gson.fromJson(response.getJSONObject("photo").toString(), ImageObject.class);
+                JSONArray likes = response.isNull("likes") ? new JSONArray() : response.getJSONArray("likes");
+                ArrayList<UserObject> likers = new ArrayList<>(likes.length());
+                for (int i = 0; i < likes.length(); i++) {
+                    likers.add(gson.fromJson(likes.get(i).toString(), UserObject.class));
+                }
+                callback.result(user, photo, parseComments(response), likers, response.optInt("itemsCount"), response.optInt("showMore"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                callback.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Лайкнуть фото / убрать лайк
+     * @param photo_id - ID фото
+     * @param callback - callback
+     */
+    void photoDoLike(Context context, long photo_id, final IDoLikePhotoObject callback) {
+        photoLikeAction(context, Urls.GALLERY_DO_LIKE, photo_id, callback);
+    }
+
+    void photoUnlike(Context context, long photo_id, final IDoLikePhotoObject callback) {
+        photoLikeAction(context, Urls.GALLERY_UNLIKE, photo_id, callback);
+    }
+
+    private void photoLikeAction(Context context, String action, long photo_id, final IDoLikePhotoObject callback) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", action);
+        params.put("photo_id", String.valueOf(photo_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                // "data" holds the photo as it is after the action.
+                callback.result(gson.fromJson(response.getJSONObject("data").toString(), ImageObject.class));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                callback.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    private List<CommentObject> parseComments(JSONObject response) throws JSONException {
+        JSONArray array = response.isNull("data") ? new JSONArray() : response.getJSONArray("data");
+        List<CommentObject> comments = new ArrayList<>(array.length());
+        for (int i = 0; i < array.length(); i++) {
+            comments.add(gson.fromJson(array.get(i).toString(), CommentObject.class));
+        }
+        return comments;
+    }
+    // endregion
 
     // region Helper
     private void requestAddOrEditChild(String action, String name, String sex, String path, String

@@ -10,6 +10,11 @@ import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.model.UserVoteObject;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
+import com.calvedex.baby_ru.server.interfaces.IPostCategoryObject;
+import com.calvedex.baby_ru.server.interfaces.ILikesCommentsObject;
+import com.calvedex.baby_ru.server.interfaces.IDoLikePhotoObject;
+import com.calvedex.baby_ru.server.interfaces.ICommentObject;
+import com.calvedex.baby_ru.model.VoteObjectNew;
 import com.calvedex.baby_ru.server.interfaces.ICalendarItemObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarPhotoObject;
@@ -517,4 +522,61 @@ class ServerRepository implements Repository {
         // return null again.
         mLastLocation = location;
     }
+
+    // region Legacy post screens
+    @Override
+    public void getComments(long userId, long postId, int lastId, boolean directionNew, boolean include, ICommentObject callback) {
+        mServerMethods.getComments(mContext, userId, postId, lastId, directionNew, include, callback);
+    }
+
+    @Override
+    public void getPostById(long postId, long userId, IPostObject callback) {
+        mServerMethods.getPostById(mContext, postId, userId, callback);
+    }
+
+    @Override
+    public void addComments(int parentId, int answerId, long itemId, long ownerId, String typeContent, String text, int mode, ArrayList<String> photoPaths, ICommentObject callback) {
+        mServerMethods.addComments(parentId, answerId, itemId, ownerId, typeContent, text, photoPaths, callback);
+    }
+
+    @Override
+    public void deleteComments(long commentId, int parentId, int itemId, IBooleanObject callback) {
+        mServerMethods.deleteComments(mContext, commentId, parentId, itemId, callback);
+    }
+
+    @Override
+    public void likeComment(long commentId, int parentId, int itemId, IBooleanObject callback) {
+        mServerMethods.likeComment(mContext, commentId, parentId, itemId, callback);
+    }
+
+    @Override
+    public void getPostCategories(Integer communityId, IPostCategoryObject callback) {
+        mServerMethods.getPostCategories(mContext, communityId, callback);
+    }
+
+    @Override
+    public void addPost(String title, String text, String type, ArrayList<String> photoPaths, Integer categoryId, int access, ArrayList<VoteObjectNew> votes, Integer communityId, boolean showInLivebroadcast, boolean showInTop, boolean noCopy, IPostObject callback) {
+        mServerMethods.addPost(title, text, type, photoPaths, categoryId, access, votes, communityId, showInLivebroadcast, showInTop, noCopy, callback);
+    }
+
+    @Override
+    public void editPost(long postId, String title, String text, IBooleanObject callback) {
+        mServerMethods.editPost(mContext, postId, title, text, callback);
+    }
+
+    @Override
+    public void getPhotoInfo(long photoId, int lastId, int limit, boolean directionNew, boolean include, ILikesCommentsObject callback) {
+        mServerMethods.getPhotoInfo(mContext, photoId, lastId, limit, directionNew, include, callback);
+    }
+
+    @Override
+    public void photoDoLike(long photoId, IDoLikePhotoObject callback) {
+        mServerMethods.photoDoLike(mContext, photoId, callback);
+    }
+
+    @Override
+    public void photoUnlike(long photoId, IDoLikePhotoObject callback) {
+        mServerMethods.photoUnlike(mContext, photoId, callback);
+    }
+    // endregion
 }

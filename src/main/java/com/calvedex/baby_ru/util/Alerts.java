@@ -616,6 +616,19 @@ public class Alerts {
         dialog.show();
     }
 
+    /**
+     * Asks where a photo comes from: the camera (onResult(true)) or the gallery (onResult(false)).
+     * Closing without a choice calls onDismiss.
+     */
+    @Deprecated
+    public static void showSourcePhotoDialog(Context ctx, final SourcePhotoResultSelectCallback callback) {
+        String[] items = {ctx.getString(R.string.camera), ctx.getString(R.string.gallery)};
+        new android.app.AlertDialog.Builder(ctx)
+                .setItems(items, (dialog, which) -> callback.onResult(which == 0))
+                .setOnCancelListener(dialog -> callback.onDismiss())
+                .show();
+    }
+
     public interface CommentMenuDialogSelectCallback {
 
         /**

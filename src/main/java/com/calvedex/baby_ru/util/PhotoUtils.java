@@ -1,9 +1,13 @@
 package com.calvedex.baby_ru.util;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.alexbbb.uploadservice.UploadRequest;
@@ -11,6 +15,7 @@ import com.alexbbb.uploadservice.UploadService;
 import com.calvedex.baby_ru.app.Config;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.UUID;
 
 import org.alrirex.appshareddata.network.UrlsBase;
@@ -75,4 +80,56 @@ public class PhotoUtils {
         }
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
+
+    // region Legacy photo pickers (camera file, gallery path, scaled decode)
+
+    /**
+     * A new file in the app's external cache (the internal one when there is none) for the camera
+     * to write its photo to.
+     */
+    public static File getTempFile(Context context) {
+        File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
+        return new File(dir, "photo_" + System.currentTimeMillis() + ".jpg");
+    }
+
+    /**
+     * The file path of a picked image: the path of a file uri, else the media store's DATA column
+     * of a content uri (null when it has none).
+     */
+    public static String getRealPathFromURI(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String[] projection = {MediaStore.Images.Media.DATA};
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
+            return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+        }
+    }
+
+    /**
+     * The image, scaled down by powers of two until its smaller side is no more than twice
+     * requiredSize.
+     */
+    public static Bitmap decodeUri(Context context, Uri uri, int requiredSize) throws FileNotFoundException {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, bounds);
+
+        int width = bounds.outWidth;
+        int height = bounds.outHeight;
+        int scale = 1;
+        while (width / 2 >= requiredSize && height / 2 >= requiredSize) {
+            width /= 2;
+            height /= 2;
+            scale *= 2;
+        }
+
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = scale;
+        return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+    }
+    // endregion
 }
