@@ -1588,6 +1588,7 @@ public final class R {
         public static final int view_post_header = 2131559155;
         public static final int view_settings_header = 2131559178;
         public static final int view_tutorial_page2_element = 2131566654;
+        public static final int activity_create_answer_on_comment = 2131565312;
 
         private layout() {
         }

@@ -29,7 +29,6 @@ import com.calvedex.baby_ru.events.ShowSnackEvent;
 import com.calvedex.baby_ru.model.CommentObject;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.model.ReferenceObject;
-import com.calvedex.baby_ru.model.UserObject;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
 import com.calvedex.baby_ru.util.Alerts;
@@ -51,6 +50,8 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import org.alrirex.model.UserObject;
 
 public class BaseCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -344,9 +345,9 @@ public class BaseCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void setGeoText(ViewHolderItem viewHolder, int position) {
-        if (getItem(position).getUser().getCity_obj() != null) {
+        if (getItem(position).getUser().getCity() != null) {
             viewHolder.mGeoText.setVisibility(View.VISIBLE);
-            viewHolder.mGeoText.setText(getItem(position).getUser().getCity_obj().getName());
+            viewHolder.mGeoText.setText(getItem(position).getUser().getCity().getName());
         } else {
             viewHolder.mGeoText.setVisibility(View.INVISIBLE);
         }
@@ -596,6 +597,10 @@ public class BaseCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             @Override
+            public void onEdit(boolean isChanged) {
+            }
+
+            @Override
             public void onBlacklistAction(boolean isAdd) {
                 if(isAdd){
                     addUserToBlackList(comment, view);
@@ -607,10 +612,14 @@ public class BaseCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void showOnlyRemoveAlert(final int position, final View view){
-        Alerts.showCommentMenuDialog(mContext, new Alerts.CommentMenuDialogSelectCallback() {
+        Alerts.showCommentMenuDialog(mContext, getItem(position), new Alerts.CommentMenuDialogSelectCallback() {
             @Override
             public void onRemove(boolean isRemove) {
                 removeCommentFromServer(position, view);
+            }
+
+            @Override
+            public void onEdit(boolean isChanged) {
             }
 
             @Override

@@ -17,7 +17,6 @@ import com.calvedex.baby_ru.custom_views.RecyclerItemClickListener;
 import com.calvedex.baby_ru.events.PhotoUpdateItemEvent;
 import com.calvedex.baby_ru.model.CommentObject;
 import com.calvedex.baby_ru.model.ImageObject;
-import com.calvedex.baby_ru.model.UserObject;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.IDoLikePhotoObject;
 import com.calvedex.baby_ru.util.ImageLoader;
@@ -31,6 +30,8 @@ import com.calvedex.baby_ru.view.ProfileActivity;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
+
+import org.alrirex.model.UserObject;
 
 /**
  * Comment list for one photo. View type 0 is the header (photo, owner, likes), 1 is a comment row
@@ -60,7 +61,7 @@ public class PhotoCommentAdapter extends BaseCommentAdapter {
                 "Photo",
                 commentActionsCallback,
                 repository,
-                userObject.getId()
+                (int) userObject.getId()
         );
 
         this.mImageObject = imageObject;
@@ -169,8 +170,8 @@ public class PhotoCommentAdapter extends BaseCommentAdapter {
 
         headerHolder.mNameText.setText(mViewUserObject.getName());
 
-        if (mViewUserObject.getCity_obj() != null) {
-            headerHolder.mGeoText.setText(mViewUserObject.getCity_obj().getName());
+        if (mViewUserObject.getCity() != null) {
+            headerHolder.mGeoText.setText(mViewUserObject.getCity().getName());
         } else {
             // INVISIBLE keeps the row's space, so the layout does not shift when there is no city.
             headerHolder.mGeoText.setVisibility(View.INVISIBLE);

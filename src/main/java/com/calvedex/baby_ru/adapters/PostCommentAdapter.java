@@ -42,7 +42,6 @@ import com.calvedex.baby_ru.model.PhotoObject;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.model.ReferenceObject;
 import com.calvedex.baby_ru.model.StatusObject;
-import com.calvedex.baby_ru.model.UserObject;
 import com.calvedex.baby_ru.model.VoteAnswerObject;
 import com.calvedex.baby_ru.model.VoteObject;
 import com.calvedex.baby_ru.model.enums.AdUnitIds;
@@ -76,6 +75,8 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
+import org.alrirex.model.UserObject;
+
 public class PostCommentAdapter extends BaseCommentAdapter {
 
     private LikedAvatarUsersAdapter adapterLikedUsers;
@@ -102,7 +103,7 @@ public class PostCommentAdapter extends BaseCommentAdapter {
                               boolean promo,
                               boolean isShowAds) {
         // mPostObject must be non-null here, since its author id is read before any field is set.
-        super(c, commentObjectArrayList, "Post", callback, repository, mPostObject.getUser_id());
+        super(c, commentObjectArrayList, "Post", callback, repository, (int) mPostObject.getUser_id());
         this.adapterLikedUsers = adapterLikedUsers;
         this.mPostObject = mPostObject;
         this.clickListener = clickListener;
@@ -382,8 +383,8 @@ public class PostCommentAdapter extends BaseCommentAdapter {
                 mholder.mLikesContainer.setVisibility(View.GONE);
             }
             mholder.mNameText.setText(mPostObject.getUser().getName());
-            if (mPostObject.getUser().getCity_obj() != null) {
-                mholder.mGeoText.setText(mPostObject.getUser().getCity_obj().getName());
+            if (mPostObject.getUser().getCity() != null) {
+                mholder.mGeoText.setText(mPostObject.getUser().getCity().getName());
             } else {
                 mholder.mGeoText.setVisibility(View.INVISIBLE);
             }
@@ -568,7 +569,7 @@ public class PostCommentAdapter extends BaseCommentAdapter {
     }
 
     private void setDate(TextView mDateText) {
-        int unixtimestamp = mPostObject.getCreated();
+        long unixtimestamp = mPostObject.getCreated();
         Calendar curCalendar = Calendar.getInstance();
         Calendar postCalendar = Calendar.getInstance();
         // The created time is in Unix seconds. Multiplying by 1000L widens to long first, because

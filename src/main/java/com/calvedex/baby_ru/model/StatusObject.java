@@ -1,15 +1,16 @@
 package com.calvedex.baby_ru.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * The status of the author when the post was written.
  */
 public class StatusObject implements Serializable {
 
-    private ChildShortInfoObject child;
+    private ArrayList<ChildShortInfoObject> child;
 
-    public ChildShortInfoObject getChild() {
+    public ArrayList<ChildShortInfoObject> getChild() {
         return child;
     }
 }

@@ -31,7 +31,6 @@ import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.custom_views.SquaredImageView;
 import com.calvedex.baby_ru.events.CommentUpdateItemEvent;
 import com.calvedex.baby_ru.model.CommentObject;
-import com.calvedex.baby_ru.model.UserObject;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
 import com.calvedex.baby_ru.server.interfaces.ICommentObject;
@@ -54,6 +53,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+
+import org.alrirex.model.UserObject;
 
 /**
  * Binds one existing comment into the supplied views and lets the user post an answer to it, with
@@ -153,7 +154,7 @@ public class CreateAnswerOnCommentViewModel implements View.OnClickListener {
         idParentComment = commentObjectFromList.getParent_id();
         idOwnerComment = commentObjectFromList.getItem_owner_id();
         idContentComment = commentObjectFromList.getItem_id();
-        idAnswerComment = commentObjectFromList.getId();
+        idAnswerComment = (int) commentObjectFromList.getId();
         this.typeContent = typeContent;
 
         fillView();
@@ -342,8 +343,8 @@ public class CreateAnswerOnCommentViewModel implements View.OnClickListener {
     }
 
     private void setGeoText() {
-        if (commentObject.getUser().getCity_obj() != null) {
-            mGeoText.setText(commentObject.getUser().getCity_obj().getName());
+        if (commentObject.getUser().getCity() != null) {
+            mGeoText.setText(commentObject.getUser().getCity().getName());
         } else {
             // INVISIBLE keeps the row's space, so the layout does not shift for users without a
             // city.
@@ -466,7 +467,7 @@ public class CreateAnswerOnCommentViewModel implements View.OnClickListener {
             }
 
             @Override
-            public void error(String error) {
+            public void error(String error, int code) {
                 MessageDisplay.snackbar(mAddCommentBtn).error(error);
                 hideSendCommentProgress();
             }

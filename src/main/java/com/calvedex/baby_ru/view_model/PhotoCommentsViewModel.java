@@ -29,7 +29,6 @@ import com.calvedex.baby_ru.events.LoadMoreCommentsEvent;
 import com.calvedex.baby_ru.events.PhotoUpdateItemEvent;
 import com.calvedex.baby_ru.model.CommentObject;
 import com.calvedex.baby_ru.model.ImageObject;
-import com.calvedex.baby_ru.model.UserObject;
 import com.calvedex.baby_ru.model.enums.MODE_LOAD_COMMENTS;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.ICommentObject;
@@ -47,6 +46,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import org.alrirex.model.UserObject;
 
 public class PhotoCommentsViewModel implements BaseCommentAdapter.ICommentActionsCallback {
     private final int MAX_COUNT = 10;
@@ -129,7 +130,7 @@ public class PhotoCommentsViewModel implements BaseCommentAdapter.ICommentAction
         // initial load returns.
         mTaskComplete = false;
 
-        mViewUserObject = Config.getViewUser(context);
+        mViewUserObject = Config.getViewUser();
 
         // fillView starts the first request, so the views and repository must be set before it.
         fillView();
@@ -177,14 +178,14 @@ public class PhotoCommentsViewModel implements BaseCommentAdapter.ICommentAction
     }
 
     private void fillLikedUsersListView() {
-        adapterLikedUsers = new LikedAvatarUsersAdapter(mContext, mUsersList);
+        adapterLikedUsers = new LikedAvatarUsersAdapter(mUsersList);
     }
 
     //при нажатии на "показать предыдущие отзывы" в адаптере RecyclerView
     public void onEvent(LoadMoreCommentsEvent e) {
         // Uses the first comment's id as the cursor for older comments; the list must not be empty
         // here.
-        getLikesAndCommentsFromServer(false, MODE_LOAD_COMMENTS.LOAD_OLD_COMMENTS, false, mCommentsList.get(0).getId(), null, false);
+        getLikesAndCommentsFromServer(false, MODE_LOAD_COMMENTS.LOAD_OLD_COMMENTS, false, (int) mCommentsList.get(0).getId(), null, false);
     }
 
     public void onEvent(ListUserLikedUpdateEvent e) {
@@ -237,7 +238,7 @@ public class PhotoCommentsViewModel implements BaseCommentAdapter.ICommentAction
                         scrollToRequiredPosition(modeLoadComments, partCommentsList.size());
 
                     // mLastId becomes the id of the last comment in this page.
-                    mLastId = partCommentsList.get(partCommentsList.size() - 1).getId();
+                    mLastId = (int) partCommentsList.get(partCommentsList.size() - 1).getId();
                 } else
                     handleEndLoadFlags(modeLoadComments, reloadAdapter, countAll, showMore);
 
@@ -335,7 +336,7 @@ public class PhotoCommentsViewModel implements BaseCommentAdapter.ICommentAction
 
                     // Recomputed from the list end, because after an older page mLastId holds the
                     // last id of that page, which sits in the middle of the list.
-                    mLastId = mCommentsList.get(mCommentsList.size() - 1).getId();
+                    mLastId = (int) mCommentsList.get(mCommentsList.size() - 1).getId();
                     getLikesAndCommentsFromServer(false, MODE_LOAD_COMMENTS.LOAD_NEW_COMMENTS, true, mLastId, mScrollPosition, false);
                 }
             }
@@ -549,7 +550,7 @@ public class PhotoCommentsViewModel implements BaseCommentAdapter.ICommentAction
             }
 
             @Override
-            public void error(String errorMess) {
+            public void error(String errorMess, int code) {
                 MessageDisplay.dialog(mContext).error(errorMess);
                 hideSendCommentProgress();
             }

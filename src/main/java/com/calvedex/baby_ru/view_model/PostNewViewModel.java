@@ -190,7 +190,7 @@ public class PostNewViewModel {
             }
 
             @Override
-            public void error(String error) {
+            public void error(String error, int code) {
                 hideProgress();
                 MessageDisplay.dialog(mContext).error(error);
             }
@@ -564,7 +564,7 @@ public class PostNewViewModel {
                         }
 
                         @Override
-                        public void error(String error) {
+                        public void error(String error, int code) {
                             hideProgress();
                             MessageDisplay.snackbar(mPostEdit).error(error);
                         }
@@ -697,6 +697,6 @@ public class PostNewViewModel {
         Map<String, String> params = new HashMap<>();
         params.put("screen", screen);
 
-        StatTracker.trackEvent(mContext, getClass().getSimpleName(), event, params);
+        StatTracker.trackEvent(getClass().getSimpleName(), null, event, params);
     }
 }

@@ -48,7 +48,6 @@ import com.calvedex.baby_ru.events.RemovePostEvent;
 import com.calvedex.baby_ru.model.CommentObject;
 import com.calvedex.baby_ru.model.PhotoObject;
 import com.calvedex.baby_ru.model.PostObject;
-import com.calvedex.baby_ru.model.UserObject;
 import com.calvedex.baby_ru.model.UserVoteObject;
 import com.calvedex.baby_ru.model.VoteAnswerObject;
 import com.calvedex.baby_ru.model.VoteObject;
@@ -65,9 +64,10 @@ import com.calvedex.baby_ru.util.DownloadImageFileTask;
 import com.calvedex.baby_ru.util.MessageDisplay;
 import com.calvedex.baby_ru.util.PhotoUtils;
 import com.calvedex.baby_ru.util.Utils;
-import com.calvedex.baby_ru.view.FindFriendsActivity;
 import com.calvedex.baby_ru.view.InviteFriendsToReadActivity;
 import com.calvedex.baby_ru.view.LoginDialog;
+import com.calvedex.baby_ru.view.activity.ActivityPageMain;
+import com.calvedex.baby_ru.view.utils.DeepLinkHelper;
 import com.calvedex.baby_ru.view.PostNewActivity;
 import com.calvedex.baby_ru.view.SelectBookmarksFolderDialog;
 
@@ -79,6 +79,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.ExecutionException;
+
+import org.alrirex.model.UserObject;
 
 import timber.log.Timber;
 
@@ -201,7 +203,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
         mShowAds = (currentUser == null || currentUser.getId() != mPostObject.getUser_id())
                 && !mPromo;
 
-        this.mViewUserObject = Config.getViewUser(mContext);
+        this.mViewUserObject = Config.getViewUser();
 
         this.commentId = commentId;
 
@@ -212,11 +214,11 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
 
         TrackUtils.userGuestTrackEvent(mContext, "Post");
 
-        StatTracker.trackScreen(mContext, mContext.getString(R.string.screen_post), campaignData);
+        StatTracker.trackScreen(mContext, R.string.screen_post);
 
         if (mPromo) {
-            new AdPostTracker(mContext, AdPostTracker.Type.PROMO)
-                    .trackOpen(mPostObject.getId());
+            new AdPostTracker(AdPostTracker.Type.PROMO)
+                    .trackOpen(mPostObject.getId(), mContext.getString(R.string.screen_post));
         }
 
         UserObject postAuthor = this.mPostObject.getUser();
@@ -231,11 +233,11 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
     private void checkAndSendIfNeededStatisticsAboutPostOpens() {
         // The counter goes up before it is read, so the activation event fires only on exactly the
         // third open.
-        Preference.incrementCounterOfPostActivityOpen(mContext);
-        int countOfOpens = Preference.takeCountOfPostActivityOpens(mContext);
+        Preference.incrementCounterOfPostActivityOpen();
+        int countOfOpens = Preference.takeCountOfPostActivityOpens();
         switch (countOfOpens) {
             case 3:
-                StatTracker.trackEvent(mContext, R.string.category_user, R.string.action_user_activation);
+                StatTracker.trackEvent(R.string.category_user, R.string.action_user_activation);
                 break;
             default:
         }
@@ -272,7 +274,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
         mLayoutManagerPhotos = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         mCommentPhotosRecyclerView.setLayoutManager(mLayoutManagerPhotos);
 
-        adapterLikedUsers = new LikedAvatarUsersAdapter(mContext, usersList);
+        adapterLikedUsers = new LikedAvatarUsersAdapter(usersList);
 
         mAddCommentBtn.setOnClickListener(clickListener);
         mAddPhotoBtn.setOnClickListener(clickListener);
@@ -509,8 +511,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
     }
 
     private void goFindFriends() {
-        Intent intent = new Intent(mContext, FindFriendsActivity.class);
-        mContext.startActivity(intent);
+        ActivityPageMain.start(mContext, DeepLinkHelper.getLinkFriends());
     }
 
     private void showMoreAlert() {
@@ -816,7 +817,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
         getCommentsFromServer(false,
                 MODE_LOAD_COMMENTS.LOAD_OLD_COMMENTS,
                 false,
-                commentsList.get(0).getId(),
+                (int) commentsList.get(0).getId(),
                 null,
                 false);
     }
@@ -934,7 +935,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
                     }
 
                     @Override
-                    public void error(String message) {
+                    public void error(String message, int code) {
                         hideProgress();
                         mTaskComplete = true;
                         MessageDisplay.dialog(mContext).error(message);
@@ -952,7 +953,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
         if (mShowAds && allNewCommentsDownload) {
             previousIndexShift = 1;
         }
-        int commentId = comments.get(comments.size() - 1 - previousIndexShift).getId();
+        int commentId = (int) comments.get(comments.size() - 1 - previousIndexShift).getId();
         return commentId != -1 ? commentId : 0;
     }
 
@@ -1077,7 +1078,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
             }
 
             @Override
-            public void error(String message) {
+            public void error(String message, int code) {
                 hideProgress();
                 // The screen closes after the error dialog, since there is no post to show.
                 MessageDisplay.dialog(mContext, ()-> ((Activity) mContext).finish()).error(message);
@@ -1281,7 +1282,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
                     }
 
                     @Override
-                    public void error(String message) {
+                    public void error(String message, int code) {
                         // On failure the text and attached photos are kept so the comment can be
                         // sent again.
                         MessageDisplay.dialog(mContext).error(message);
