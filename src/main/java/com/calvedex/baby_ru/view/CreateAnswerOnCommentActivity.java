@@ -2,6 +2,7 @@ package com.calvedex.baby_ru.view;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,6 +34,11 @@ public class CreateAnswerOnCommentActivity extends AbstractActivity {
         CommentObject comment = (CommentObject) getIntent().getSerializableExtra("comment");
         String typeContent = getIntent().getStringExtra("type_content");
 
+        // The comment and the answer panel both hold a horizontalListView_photo: each is looked up
+        // inside its own part.
+        View commentView = findViewById(R.id.lay_container);
+        View addCommentView = findViewById(R.id.lay_add_comment);
+
         mViewModel = new CreateAnswerOnCommentViewModel(this,
                 (ImageView) findViewById(R.id.img_avatar),
                 (ImageView) findViewById(R.id.img_more),
@@ -49,13 +55,13 @@ public class CreateAnswerOnCommentActivity extends AbstractActivity {
                 (TextView) findViewById(R.id.text_reply),
                 (RelativeLayout) findViewById(R.id.lay_list_photo),
                 (LinearLayout) findViewById(R.id.lay_two_photo),
-                (RecyclerView) findViewById(R.id.horizontalListView_photo),
+                (RecyclerView) commentView.findViewById(R.id.horizontalListView_photo),
                 (EditText) findViewById(R.id.edit_add_comment),
                 (ImageView) findViewById(R.id.btn_add_comment),
                 (ImageView) findViewById(R.id.btn_add_photo),
                 (RelativeLayout) findViewById(R.id.lay_photo),
                 (ProgressBar) findViewById(R.id.progress_add_comment),
-                (RecyclerView) findViewById(R.id.list_photo),
+                (RecyclerView) addCommentView.findViewById(R.id.horizontalListView_photo),
                 (RelativeLayout) findViewById(R.id.lay_container),
                 comment, typeContent, mRepository);
     }
