@@ -1,5 +1,6 @@
 package com.calvedex.baby_ru.view;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.calvedex.baby_ru.BuildConfig;
@@ -55,5 +56,14 @@ public class SplashScreenActivity extends ActivityBase {
         }
 
         finish();
+    }
+
+    /**
+     * The session measurement the older link screens (PostActivityDeepLinking) ask for when they
+     * come to the front. It belonged to the MobileAppTracker SDK, which the program no longer
+     * carries (no registry serves it); links are counted where they are resolved
+     * (DeepLinkHelper), so there is nothing more to send here.
+     */
+    public static void startMobileAppTracking(Context context) {
     }
 }
