@@ -1,5 +1,6 @@
 package com.calvedex.baby_ru.util;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Html;
@@ -617,15 +618,14 @@ public class Alerts {
     }
 
     /**
-     * Asks where a photo comes from: the camera (onResult(true)) or the gallery (onResult(false)).
-     * Closing without a choice calls onDismiss.
+     * Camera or gallery: onResult(true) for the camera; onDismiss when the dialog closes.
      */
-    @Deprecated
-    public static void showSourcePhotoDialog(Context ctx, final SourcePhotoResultSelectCallback callback) {
-        String[] items = {ctx.getString(R.string.camera), ctx.getString(R.string.gallery)};
-        new android.app.AlertDialog.Builder(ctx)
-                .setItems(items, (dialog, which) -> callback.onResult(which == 0))
-                .setOnCancelListener(dialog -> callback.onDismiss())
+    public static void showSourcePhotoDialog(Context ctx, final SourcePhotoResultSelectCallback resultSelectCallback) {
+        new AlertDialog.Builder(ctx)
+                .setTitle(R.string.add_photo)
+                .setItems(new String[]{ctx.getString(R.string.camera), ctx.getString(R.string.gallery)},
+                        (dialog, which) -> resultSelectCallback.onResult(which == 0))
+                .setOnDismissListener(dialog -> resultSelectCallback.onDismiss())
                 .show();
     }
 

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -15,7 +16,7 @@ import com.alexbbb.uploadservice.UploadService;
 import com.calvedex.baby_ru.app.Config;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.UUID;
 
 import org.alrirex.appshareddata.network.UrlsBase;
@@ -24,6 +25,29 @@ import org.alrirex.appshareddata.network.UrlsBase;
  * Photo helpers.
  */
 public class PhotoUtils {
+
+    /**
+     * The image, scaled down by powers of two until its smaller side is no more than twice
+     * requiredSize.
+     */
+    public static Bitmap decodeUri(Context context, Uri uri, int requiredSize) throws IOException {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, bounds);
+
+        int width = bounds.outWidth;
+        int height = bounds.outHeight;
+        int scale = 1;
+        while (width / 2 >= requiredSize && height / 2 >= requiredSize) {
+            width /= 2;
+            height /= 2;
+            scale *= 2;
+        }
+
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = scale;
+        return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+    }
 
     /**
      * Uploads the photos in one multipart request of the server action, each photo under
@@ -81,55 +105,33 @@ public class PhotoUtils {
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
-    // region Legacy photo pickers (camera file, gallery path, scaled decode)
-
     /**
-     * A new file in the app's external cache (the internal one when there is none) for the camera
-     * to write its photo to.
+     * A new empty JPEG file in the app's pictures folder, for the camera to write to.
      */
     public static File getTempFile(Context context) {
-        File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
-        return new File(dir, "photo_" + System.currentTimeMillis() + ".jpg");
+        try {
+            return File.createTempFile("JPEG_" + System.currentTimeMillis(), ".jpg",
+                    context.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**
-     * The file path of a picked image: the path of a file uri, else the media store's DATA column
-     * of a content uri (null when it has none).
+     * The file path of a file: or media content: uri; the uri's own path when no column has it.
      */
     public static String getRealPathFromURI(Context context, Uri uri) {
-        if ("file".equals(uri.getScheme())) {
+        if (!"content".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        String[] projection = {MediaStore.Images.Media.DATA};
-        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
-            if (cursor == null || !cursor.moveToFirst()) {
-                return null;
+        try (Cursor cursor = context.getContentResolver().query(uri,
+                new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
             }
-            return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+        } catch (RuntimeException e) {
+            // no DATA column: fall back to the uri's path
         }
+        return uri.getPath();
     }
-
-    /**
-     * The image, scaled down by powers of two until its smaller side is no more than twice
-     * requiredSize.
-     */
-    public static Bitmap decodeUri(Context context, Uri uri, int requiredSize) throws FileNotFoundException {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, bounds);
-
-        int width = bounds.outWidth;
-        int height = bounds.outHeight;
-        int scale = 1;
-        while (width / 2 >= requiredSize && height / 2 >= requiredSize) {
-            width /= 2;
-            height /= 2;
-            scale *= 2;
-        }
-
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = scale;
-        return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
-    }
-    // endregion
 }
