@@ -8,6 +8,7 @@ import com.calvedex.baby_ru.analytics.StatTracker;
 import com.calvedex.baby_ru.api.ApiHappymama;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.model.UserVoteObject;
+import com.calvedex.baby_ru.model.VoteObjectNew;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarItemObject;
@@ -16,17 +17,21 @@ import com.calvedex.baby_ru.server.interfaces.ICalendarPhotoObject;
 import com.calvedex.baby_ru.server.interfaces.IChangePasswordObject;
 import com.calvedex.baby_ru.server.interfaces.IChildObject;
 import com.calvedex.baby_ru.server.interfaces.ICityObject;
+import com.calvedex.baby_ru.server.interfaces.ICommentObject;
 import com.calvedex.baby_ru.server.interfaces.ICommunityGroupObject;
 import com.calvedex.baby_ru.server.interfaces.ICommunityObject;
 import com.calvedex.baby_ru.server.interfaces.ICountryObject;
 import com.calvedex.baby_ru.server.interfaces.IDoLikeObject;
+import com.calvedex.baby_ru.server.interfaces.IDoLikePhotoObject;
 import com.calvedex.baby_ru.server.interfaces.IFindUserObject;
 import com.calvedex.baby_ru.server.interfaces.IGeoStatusObject;
 import com.calvedex.baby_ru.server.interfaces.IImageObject;
 import com.calvedex.baby_ru.server.interfaces.IIntegerObject;
+import com.calvedex.baby_ru.server.interfaces.ILikesCommentsObject;
 import com.calvedex.baby_ru.server.interfaces.ILocationObject;
 import com.calvedex.baby_ru.server.interfaces.INewsFeedObject;
 import com.calvedex.baby_ru.server.interfaces.INoObject;
+import com.calvedex.baby_ru.server.interfaces.IPostCategoryObject;
 import com.calvedex.baby_ru.server.interfaces.IPostObject;
 import com.calvedex.baby_ru.server.interfaces.IProfileObject;
 import com.calvedex.baby_ru.server.interfaces.ISettingsObject;
@@ -517,4 +522,61 @@ class ServerRepository implements Repository {
         // return null again.
         mLastLocation = location;
     }
+
+    // region Legacy post screens
+    @Override
+    public void getComments(long userId, long postId, int lastId, boolean directionNew, boolean include, ICommentObject callback) {
+        mServerMethods.getComments(mContext, userId, postId, lastId, directionNew, include, callback);
+    }
+
+    @Override
+    public void getPostById(long postId, long userId, IPostObject callback) {
+        mServerMethods.getPostById(mContext, postId, userId, callback);
+    }
+
+    @Override
+    public void addComments(int parentId, int answerId, long itemId, long ownerId, String typeContent, String text, int mode, ArrayList<String> photoPaths, ICommentObject callback) {
+        mServerMethods.addComments(parentId, answerId, itemId, ownerId, typeContent, text, photoPaths, callback);
+    }
+
+    @Override
+    public void deleteComments(long commentId, int parentId, int itemId, IBooleanObject callback) {
+        mServerMethods.deleteComments(mContext, commentId, parentId, itemId, callback);
+    }
+
+    @Override
+    public void likeComment(long commentId, int parentId, int itemId, IBooleanObject callback) {
+        mServerMethods.likeComment(mContext, commentId, parentId, itemId, callback);
+    }
+
+    @Override
+    public void getPostCategories(Integer communityId, IPostCategoryObject callback) {
+        mServerMethods.getPostCategories(mContext, communityId, callback);
+    }
+
+    @Override
+    public void addPost(String title, String text, String type, ArrayList<String> photoPaths, Integer categoryId, int access, ArrayList<VoteObjectNew> votes, Integer communityId, boolean showInLivebroadcast, boolean showInTop, boolean noCopy, IPostObject callback) {
+        mServerMethods.addPost(title, text, type, photoPaths, categoryId, access, votes, communityId, showInLivebroadcast, showInTop, noCopy, callback);
+    }
+
+    @Override
+    public void editPost(long postId, String title, String text, IBooleanObject callback) {
+        mServerMethods.editPost(mContext, postId, title, text, callback);
+    }
+
+    @Override
+    public void getPhotoInfo(long photoId, int lastId, int limit, boolean directionNew, boolean include, ILikesCommentsObject callback) {
+        mServerMethods.getPhotoInfo(mContext, photoId, lastId, limit, directionNew, include, callback);
+    }
+
+    @Override
+    public void photoDoLike(long photoId, IDoLikePhotoObject callback) {
+        mServerMethods.photoDoLike(mContext, photoId, callback);
+    }
+
+    @Override
+    public void photoUnlike(long photoId, IDoLikePhotoObject callback) {
+        mServerMethods.photoUnlike(mContext, photoId, callback);
+    }
+    // endregion
 }
