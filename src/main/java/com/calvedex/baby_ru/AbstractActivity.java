@@ -45,7 +45,6 @@ import com.calvedex.baby_ru.events.NavigationDrawerSelectMenuItemEvent;
 import com.calvedex.baby_ru.events.NotificationCountToolbarSetVisibleEvent;
 import com.calvedex.baby_ru.events.NotificationCountUpdateEvent;
 import com.calvedex.baby_ru.events.ShowSnackEvent;
-import com.calvedex.baby_ru.model.UserObject;
 import com.calvedex.baby_ru.navDrawler.NavigationDrawerCallbacks;
 import com.calvedex.baby_ru.navDrawler.NavigationDrawerFragment;
 import com.calvedex.baby_ru.server.RepoFactory;
@@ -53,20 +52,19 @@ import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.ServerRepoFactory;
 import com.calvedex.baby_ru.util.CustomTypefaceSpan;
 import com.calvedex.baby_ru.util.NotificationCounter;
-import com.calvedex.baby_ru.view.CalendarActivity;
-import com.calvedex.baby_ru.view.DialogsActivity;
-import com.calvedex.baby_ru.view.FindFriendsActivity;
-import com.calvedex.baby_ru.view.HistoryActivity;
-import com.calvedex.baby_ru.view.LiveBroadcastActivity;
+import com.calvedex.baby_ru.events.EventNavigation;
+import com.calvedex.baby_ru.view.ActivityBase;
 import com.calvedex.baby_ru.view.NotificationsActivity;
 import com.calvedex.baby_ru.view.ProfileActivity;
-import com.calvedex.baby_ru.view.SettingsActivity;
 import com.calvedex.baby_ru.view.WelcomeActivity;
+import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.yandex.metrica.YandexMetrica;
 
 import de.greenrobot.event.EventBus;
 
 import me.leolin.shortcutbadger.ShortcutBadger;
+
+import org.alrirex.model.UserObject;
 
 public abstract class AbstractActivity extends AppCompatActivity implements NavigationDrawerCallbacks
 {
@@ -304,7 +302,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
     {
         super.onResume();
         YandexMetrica.onResumeActivity(this);
-        String token = Config.getAppAccessToken(this);
+        String token = Config.getAppAccessToken();
         // Log rejects a null message, so a missing token is logged as an empty string.
         token = token == null ? "" : token;
         Log.d("TOKEN", token);
@@ -450,6 +448,16 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
     }
 
 
+    /**
+     * The old screens are pages of ActivityPageMain now: it is started and opens the page of that
+     * EventNavigation type once it resumes (settings live on the "more" page, type 9).
+     */
+    private void startPage(int type)
+    {
+        ActivityBase.setPendingEvent(new EventNavigation(type));
+        ActivityPageMain.start(this);
+    }
+
     private int lastId = NOT_INITIALIZATION;
 
     @Override
@@ -536,22 +544,22 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
                 // Only Live Broadcast clears the task, making it the new root screen.
                 case 0:
                 {
-                    startActivity(LiveBroadcastActivity.class, true);
+                    ActivityPageMain.start(this);
                     break;
                 }
                 case 1:
                 {
-                    startActivity(CalendarActivity.class);
+                    startPage(2);
                     break;
                 }
                 case 2:
                 {
-                    startActivity(DialogsActivity.class);
+                    startPage(3);
                     break;
                 }
                 case 3:
                 {
-                    startActivity(HistoryActivity.class);
+                    startPage(4);
 
                     break;
                 }
@@ -562,7 +570,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
                 }
                 case 5:
                 {
-                    startActivity(FindFriendsActivity.class);
+                    startPage(6);
                     break;
                 }
                 case 6:
@@ -572,7 +580,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
                 }
                 case 7:
                 {
-                    startActivity(SettingsActivity.class);
+                    startPage(9);
                     break;
                 }
             }
@@ -581,12 +589,12 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
             {
                 case 0:
                 {
-                    startActivity(LiveBroadcastActivity.class, true);
+                    ActivityPageMain.start(this);
                     break;
                 }
                 case 1:
                 {
-                    startActivity(CalendarActivity.class);
+                    startPage(2);
                     break;
                 }
                 case 2:
@@ -596,7 +604,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
                 }
                 case 3:
                 {
-                    startActivity(FindFriendsActivity.class);
+                    startPage(6);
                     break;
                 }
                 case 4:
@@ -606,7 +614,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
                 }
                 case 5:
                 {
-                    startActivity(SettingsActivity.class);
+                    startPage(9);
                     break;
                 }
             }
@@ -769,7 +777,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
 
         // Reset after every start so later activity switches are not counted as entries.
         BabyApplication.getInstance().saveWasBackgroundState(false);
-        BabyApplication.getInstance().getUpdateUserStatusManager().restoreState(this);
+        BabyApplication.getInstance().getUpdateUserStatusManager().restoreState();
     }
 
     @Override
@@ -791,7 +799,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
             }
         }
         // Status state is saved on every stop and restored in onStart.
-        BabyApplication.getInstance().getUpdateUserStatusManager().saveState(this);
+        BabyApplication.getInstance().getUpdateUserStatusManager().saveState();
     }
 
     public void onEvent(HideNoInternetImageEvent e)

@@ -1,5 +1,6 @@
 package com.calvedex.baby_ru.app;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -356,6 +357,91 @@ public class Preference {
     public static boolean needShowPrivacyPolicy() {
         // Defaults to true, so the policy is shown until saveShowPrivacyPolicy(false) is called.
         return worker.getBoolean(SHOW_PRIVACY_POLICY, true);
+    }
+
+    // legacy screens (AbstractActivity, drawer, notifications, check services)
+    private static final String MENU_POSITION = "menu_position";
+    private static final String COUNT_NEW_EVENTS = "count_new_events";
+    private static final String COUNT_NEW_MESSAGES = "count_new_messages";
+    private static final String FLAG_NEW_POSTS = "flag_new_posts";
+    private static final String FLAG_FIRST_NOTIFICATIONS_WAS = "flag_first_notifications_was";
+    private static final String INSTALLATION_DATE = "installation_date";
+    private static final String INPUTS_IN_APP = "inputs_in_app";
+    private static final String FLAG_POPUP_IS_SHOW = "flag_popup_is_show";
+    private static final String WAIT_WEEK_DATE = "wait_week_date";
+
+    // выбранный пункт левого меню
+    public static synchronized void saveMenuPositionToPref(int position, Context context) {
+        worker.setInteger(MENU_POSITION, position);
+    }
+
+    public static synchronized int takeMenuPositionFromPref(Context context) {
+        return worker.getInteger(MENU_POSITION);
+    }
+
+    // счётчики новых событий и сообщений
+    public static synchronized void saveCountNewEventsForUser(int count, Context context) {
+        worker.setInteger(COUNT_NEW_EVENTS, count);
+    }
+
+    public static synchronized int takeCountNewEventsForUser(Context context) {
+        return worker.getInteger(COUNT_NEW_EVENTS);
+    }
+
+    public static synchronized void saveCountNewMessagesForUser(int count, Context context) {
+        worker.setInteger(COUNT_NEW_MESSAGES, count);
+    }
+
+    public static synchronized int takeCountNewMessagesForUser(Context context) {
+        return worker.getInteger(COUNT_NEW_MESSAGES);
+    }
+
+    // флаг появления новых постов в трансляции
+    public static synchronized void saveFlagForNewPosts(boolean flag, Context context) {
+        worker.setBoolean(FLAG_NEW_POSTS, flag);
+    }
+
+    public static synchronized boolean takeFlagForNewPosts(Context context) {
+        return worker.getBoolean(FLAG_NEW_POSTS, false);
+    }
+
+    // флаг первой загрузки уведомлений
+    public static synchronized void saveFlagFirstNotificationsWas(boolean flag, Context context) {
+        worker.setBoolean(FLAG_FIRST_NOTIFICATIONS_WAS, flag);
+    }
+
+    public static synchronized boolean takeFlagFirstNotificationsWas(Context context) {
+        return worker.getBoolean(FLAG_FIRST_NOTIFICATIONS_WAS, false);
+    }
+
+    // дата установки и число входов в приложение
+    public static synchronized void saveInstallationDate(String date, Context context) {
+        worker.setString(INSTALLATION_DATE, date);
+    }
+
+    public static synchronized String takeInstallationDate(Context context) {
+        return worker.getString(INSTALLATION_DATE);
+    }
+
+    public static synchronized void saveInputsInApp(int count, Context context) {
+        worker.setInteger(INPUTS_IN_APP, count);
+    }
+
+    public static synchronized int takeInputsInApp(Context context) {
+        return worker.getInteger(INPUTS_IN_APP);
+    }
+
+    // попап отзыва о приложении
+    public static synchronized void saveFlagPopupIsShow(boolean flag, Context context) {
+        worker.setBoolean(FLAG_POPUP_IS_SHOW, flag);
+    }
+
+    public static synchronized boolean takeFlagPopupIsShow(Context context) {
+        return worker.getBoolean(FLAG_POPUP_IS_SHOW, false);
+    }
+
+    public static synchronized void saveWaitWeekDate(String date, Context context) {
+        worker.setString(WAIT_WEEK_DATE, date);
     }
 
 }

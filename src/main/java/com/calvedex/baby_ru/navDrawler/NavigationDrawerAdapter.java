@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.app.Preference;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.model.UserStatusModel;
 import com.calvedex.baby_ru.util.Utils;
 
@@ -138,7 +138,7 @@ public class NavigationDrawerAdapter extends BaseAdapter {
             // child age text, anything else planning.
             UserStatusModel mUserStatusModel;
             try {
-                mUserStatusModel = Config.getUnAuthUserStatus(mContext);
+                mUserStatusModel = Config.getUnAuthUserStatus();
                 switch (mUserStatusModel.getStatus()) {
                     case 0:
                         status = mContext.getString(R.string.planning_for_baby);
