@@ -11,6 +11,7 @@ public final class R {
         public static final int drawSelectorOnTop = 2130968989;
         public static final int end_alpha = 2130969025;
         public static final int fade_out_duration = 2130969064;
+        public static final int fontName = 2130975232;
         public static final int hint_color_m = 2130969148;
         public static final int itemMargin = 2130969200;
         public static final int numColumns = 2130969477;
@@ -2709,6 +2710,8 @@ public final class R {
     }
 
     public static final class styleable {
+        public static final int CustomFontButton_fontName = 0;
+        public static final int CustomFontTextView_fontName = 0;
         public static final int FadeOutCirclesView_circles_color = 0;
         public static final int FadeOutCirclesView_circles_count = 1;
         public static final int FadeOutCirclesView_end_alpha = 2;
@@ -2723,6 +2726,8 @@ public final class R {
         public static final int ValidationEmailEditText_background_m = 1;
         public static final int ValidationEmailEditText_hint_color_m = 2;
         public static final int ValidationEmailEditText_style_m = 3;
+        public static final int[] CustomFontButton = {R.attr.fontName};
+        public static final int[] CustomFontTextView = {R.attr.fontName};
         public static final int[] FadeOutCirclesView = {R.attr.circles_color, R.attr.circles_count, R.attr.end_alpha, R.attr.fade_out_duration, R.attr.start_alpha, R.attr.start_radius_percent};
         public static final int[] ParallaxScrollView = {R.attr.parallexOffset};
         public static final int[] StaggeredGridView = {R.attr.drawSelectorOnTop, R.attr.itemMargin, R.attr.numColumns};

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.app.Config;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.ServerRepoFactory;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
@@ -76,8 +76,8 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.View
 
         viewHolder.mNameText.setText(mItems.get(position).getName());
 
-        if(mItems.get(position).getCity_obj() != null){
-            viewHolder.mGeoText.setText(mItems.get(position).getCity_obj().getName());
+        if(mItems.get(position).getCity() != null){
+            viewHolder.mGeoText.setText(mItems.get(position).getCity().getName());
             viewHolder.mGeoText.setVisibility(View.VISIBLE);
         } else {
             viewHolder.mGeoText.setVisibility(View.INVISIBLE);

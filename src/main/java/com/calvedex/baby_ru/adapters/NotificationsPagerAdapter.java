@@ -15,9 +15,9 @@ import com.calvedex.baby_ru.view_model.NotificationsViewModel;
 public class NotificationsPagerAdapter extends FragmentPagerAdapter {
 
     private Context mContext;
-    private int mUserId;
+    private long mUserId;
 
-    public NotificationsPagerAdapter(FragmentManager fm, Context context, int userId) {
+    public NotificationsPagerAdapter(FragmentManager fm, Context context, long userId) {
         super(fm);
         this.mContext = context;
         this.mUserId = userId;

@@ -18,7 +18,7 @@ import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.adapters.NotificationsPagerAdapter;
 import com.calvedex.baby_ru.analytics.StatTracker;
 import com.calvedex.baby_ru.app.Config;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 
 /**
  * Notifications screen with one tab per notification type. Guests get a single untabbed list.

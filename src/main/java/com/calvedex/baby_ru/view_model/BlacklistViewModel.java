@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.calvedex.baby_ru.AbstractActivity;
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.adapters.BlackListAdapter;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.IUserObject;
 import com.calvedex.baby_ru.util.MessageDisplay;
@@ -61,7 +61,7 @@ public class BlacklistViewModel {
 
     private void getUsers(){
         showProgress();
-        mRepository.settingsBlacklist(new IUserObject() {
+        mRepository.getBlackListUsers(1, new IUserObject() {
             @Override
             public void result(List<UserObject> list) {
                 hideProgress();
