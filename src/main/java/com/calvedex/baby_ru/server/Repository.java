@@ -5,6 +5,7 @@ import android.location.Location;
 import com.calvedex.baby_ru.model.UserVoteObject;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
+import com.calvedex.baby_ru.server.interfaces.INewEventsMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarItemObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarPhotoObject;
@@ -197,6 +198,9 @@ public interface Repository {
 
     UserObject getCurrentUser();
     void userSetLocation(double latitude, double longitude, IBooleanObject callback);
+
+    void userGetEventsCount(String filter, INewEventsMessagesObject newEventsMessagesObject);
+    void userCheckLiveBroadcastNewPosts(long timestamp, int type, IBooleanObject booleanObject);
     Observable<Integer> getLocalImagesCount();
     /**
      * pictureCount limits how many date-sorted paths are returned.

@@ -49,6 +49,7 @@ import com.calvedex.baby_ru.server.interfaces.IGeoStatusObject;
 import com.calvedex.baby_ru.server.interfaces.IImageObject;
 import com.calvedex.baby_ru.server.interfaces.IIntegerObject;
 import com.calvedex.baby_ru.server.interfaces.ILocationObject;
+import com.calvedex.baby_ru.server.interfaces.INewEventsMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.INewsFeedObject;
 import com.calvedex.baby_ru.server.interfaces.INoObject;
 import com.calvedex.baby_ru.server.interfaces.IPostObject;
@@ -1973,6 +1974,58 @@ class ServerMethods {
             @Override
             public void onError(String error, int errCode) {
                 iIntegerObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить количество новых событий и сообщений
+     * @param filter                  - фильтр событий
+     * @param newEventsMessagesObject - callback (сообщения, события)
+     */
+    void userGetEventsCount(Context context, String filter, final INewEventsMessagesObject newEventsMessagesObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.USER_EVENTS_COUNT);
+        params.put("filter", filter);
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                newEventsMessagesObject.result(response.getInt("messages"), response.getInt("count"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                newEventsMessagesObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Есть ли в трансляции новые посты
+     * @param timestamp      - время (Unix, секунды), после которого искать
+     * @param type           - тип трансляции
+     * @param iBooleanObject - callback
+     */
+    void userCheckLiveBroadcastNewPosts(Context context, long timestamp, int type, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.USER_CHECK_LIVE_STREAM);
+        params.put("timestamp", String.valueOf(timestamp));
+        params.put("type", String.valueOf(type));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                iBooleanObject.result(response.getBoolean("result"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
             }
         });
 

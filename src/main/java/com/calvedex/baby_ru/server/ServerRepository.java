@@ -10,6 +10,7 @@ import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.model.UserVoteObject;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
+import com.calvedex.baby_ru.server.interfaces.INewEventsMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarItemObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarPhotoObject;
@@ -493,6 +494,16 @@ class ServerRepository implements Repository {
     @Override
     public void userSetLocation(double latitude, double longitude, IBooleanObject callback) {
         mServerMethods.userSetLocation(mContext, latitude, longitude, callback);
+    }
+
+    @Override
+    public void userGetEventsCount(String filter, INewEventsMessagesObject callback) {
+        mServerMethods.userGetEventsCount(mContext, filter, callback);
+    }
+
+    @Override
+    public void userCheckLiveBroadcastNewPosts(long timestamp, int type, IBooleanObject callback) {
+        mServerMethods.userCheckLiveBroadcastNewPosts(mContext, timestamp, type, callback);
     }
 
 
