@@ -21,11 +21,11 @@ import com.calvedex.baby_ru.analytics.TrackUtils;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.components.ads.googledfp.DfpAdListener;
 import com.calvedex.baby_ru.components.ads.googledfp.DfpAdRequestFactory;
+import com.calvedex.baby_ru.events.EventNavigation;
 import com.calvedex.baby_ru.model.EventObject;
 import com.calvedex.baby_ru.model.ImageObject;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.model.ReferenceObject;
-import com.calvedex.baby_ru.model.UserObject;
 import com.calvedex.baby_ru.model.enums.AdUnitIds;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.ServerRepoFactory;
@@ -33,17 +33,20 @@ import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
 import com.calvedex.baby_ru.util.ImageLoader;
 import com.calvedex.baby_ru.util.MessageDisplay;
 import com.calvedex.baby_ru.util.Utils;
+import com.calvedex.baby_ru.view.ActivityBase;
 import com.calvedex.baby_ru.view.AnketaActivity;
-import com.calvedex.baby_ru.view.CalendarActivity;
-import com.calvedex.baby_ru.view.ChatActivity;
 import com.calvedex.baby_ru.view.CommunityDetailsActivity;
 import com.calvedex.baby_ru.view.PhotoCommentsActivity;
 import com.calvedex.baby_ru.view.PostActivity;
 import com.calvedex.baby_ru.view.ProfileActivity;
 import com.calvedex.baby_ru.view.WebBrowserActivity;
+import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.alrirex.chat.ChatLib;
+import org.alrirex.model.UserObject;
 
 public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -533,8 +536,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * GONE.
      */
     private void setGeoText(TextView mGeoText, UserObject user) {
-        if (user.getCity_obj() != null) {
-            mGeoText.setText(user.getCity_obj().getName());
+        if (user.getCity() != null) {
+            mGeoText.setText(user.getCity().getName());
         } else {
             mGeoText.setVisibility(View.INVISIBLE);
         }
@@ -1018,15 +1021,14 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     startProfileActivity(realPos, true);
                     break;
                 case TYPE_NEW_MESSAGE:
-                    Intent intentDialog = new Intent(mContext, ChatActivity.class);
-                    intentDialog.putExtra("buddy_id", eventObject.getFrom_user_id());
-                    mContext.startActivity(intentDialog);
+                    ChatLib.getInstance().with(mContext, Config.getAppAccessToken())
+                            .openChat(eventObject.getFrom_user_id());
 
                     removeNotification(realPos);
                     break;
                 case TYPE_CALENDAR:
-                    Intent intentCalendar = new Intent(mContext, CalendarActivity.class);
-                    mContext.startActivity(intentCalendar);
+                    ActivityBase.setPendingEvent(new EventNavigation(2));
+                    ActivityPageMain.start(mContext);
 
                     removeNotification(realPos);
                     break;
