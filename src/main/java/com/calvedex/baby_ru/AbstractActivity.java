@@ -54,6 +54,7 @@ import com.calvedex.baby_ru.server.ServerRepoFactory;
 import com.calvedex.baby_ru.util.CustomTypefaceSpan;
 import com.calvedex.baby_ru.util.NotificationCounter;
 import com.calvedex.baby_ru.view.ActivityBase;
+import com.calvedex.baby_ru.view.NotificationsActivity;
 import com.calvedex.baby_ru.view.ProfileActivity;
 import com.calvedex.baby_ru.view.WelcomeActivity;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
@@ -448,9 +449,8 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
 
 
     /**
-     * The old screens are pages of ActivityPageMain now (notifications included): it is started
-     * and opens the page of that EventNavigation type once it resumes (settings live on the
-     * "more" page, type 9).
+     * The old screens are pages of ActivityPageMain now: it is started and opens the page of that
+     * EventNavigation type once it resumes (settings live on the "more" page, type 9).
      */
     private void startPage(int type)
     {
@@ -575,7 +575,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
                 }
                 case 6:
                 {
-                    startPage(7);
+                    startActivity(NotificationsActivity.class);
                     break;
                 }
                 case 7:
@@ -609,7 +609,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
                 }
                 case 4:
                 {
-                    startPage(7);
+                    startActivity(NotificationsActivity.class);
                     break;
                 }
                 case 5:

@@ -364,6 +364,7 @@ public class Preference {
     private static final String COUNT_NEW_EVENTS = "count_new_events";
     private static final String COUNT_NEW_MESSAGES = "count_new_messages";
     private static final String FLAG_NEW_POSTS = "flag_new_posts";
+    private static final String FLAG_FIRST_NOTIFICATIONS_WAS = "flag_first_notifications_was";
     private static final String INSTALLATION_DATE = "installation_date";
     private static final String INPUTS_IN_APP = "inputs_in_app";
     private static final String FLAG_POPUP_IS_SHOW = "flag_popup_is_show";
@@ -402,6 +403,15 @@ public class Preference {
 
     public static synchronized boolean takeFlagForNewPosts(Context context) {
         return worker.getBoolean(FLAG_NEW_POSTS, false);
+    }
+
+    // флаг первой загрузки уведомлений
+    public static synchronized void saveFlagFirstNotificationsWas(boolean flag, Context context) {
+        worker.setBoolean(FLAG_FIRST_NOTIFICATIONS_WAS, flag);
+    }
+
+    public static synchronized boolean takeFlagFirstNotificationsWas(Context context) {
+        return worker.getBoolean(FLAG_FIRST_NOTIFICATIONS_WAS, false);
     }
 
     // дата установки и число входов в приложение

@@ -5,6 +5,7 @@ import android.location.Location;
 import com.calvedex.baby_ru.model.UserVoteObject;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
+import com.calvedex.baby_ru.server.interfaces.IEventObject;
 import com.calvedex.baby_ru.server.interfaces.INewEventsMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarItemObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarObject;
@@ -201,6 +202,12 @@ public interface Repository {
 
     void userGetEventsCount(String filter, INewEventsMessagesObject newEventsMessagesObject);
     void userCheckLiveBroadcastNewPosts(long timestamp, int type, IBooleanObject booleanObject);
+
+    void userGetEvents(String filter, IEventObject eventObject);
+    void userGetEventsAnonymous(IEventObject eventObject);
+    void deleteNotification(long eventId, IBooleanObject booleanObject);
+    void deleteNotificationNotAuthorizedUser(long eventId, IBooleanObject booleanObject);
+    void deleteNotifications(String filter, IBooleanObject booleanObject);
     Observable<Integer> getLocalImagesCount();
     /**
      * pictureCount limits how many date-sorted paths are returned.

@@ -24,6 +24,7 @@ import com.calvedex.baby_ru.model.CalendarAdditionalObject;
 import com.calvedex.baby_ru.model.CalendarItemObject;
 import com.calvedex.baby_ru.model.CalendarPhotoObject;
 import com.calvedex.baby_ru.model.CommunityObject;
+import com.calvedex.baby_ru.model.EventObject;
 import com.calvedex.baby_ru.model.ImageObject;
 import com.calvedex.baby_ru.model.LocationObject;
 import com.calvedex.baby_ru.model.NewsFeedObject;
@@ -43,6 +44,7 @@ import com.calvedex.baby_ru.server.interfaces.ICityObject;
 import com.calvedex.baby_ru.server.interfaces.ICommunityGroupObject;
 import com.calvedex.baby_ru.server.interfaces.ICommunityObject;
 import com.calvedex.baby_ru.server.interfaces.ICountryObject;
+import com.calvedex.baby_ru.server.interfaces.IEventObject;
 import com.calvedex.baby_ru.server.interfaces.IDoLikeObject;
 import com.calvedex.baby_ru.server.interfaces.IFindUserObject;
 import com.calvedex.baby_ru.server.interfaces.IGeoStatusObject;
@@ -2021,6 +2023,88 @@ class ServerMethods {
             @Override
             public void onSuccess(JSONObject response) throws JSONException {
                 iBooleanObject.result(response.getBoolean("result"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить события (уведомления)
+     * @param filter       - фильтр событий; пустой - все
+     * @param deviceId     - ID устройства для неавторизованного пользователя, иначе null
+     * @param iEventObject - callback
+     */
+    void userGetEvents(Context context, String filter, String deviceId, final IEventObject iEventObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_getevents");
+        params.put("filter", filter);
+        params.put("device_id", deviceId);
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                Type eventListType = new TypeToken<List<EventObject>>() {
+                }.getType();
+                List<EventObject> events = gson.fromJson(response.getJSONArray("events").toString(), eventListType);
+                iEventObject.result(events);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iEventObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Удалить событие (уведомление)
+     * @param eventId        - ID события
+     * @param deviceId       - ID устройства для неавторизованного пользователя, иначе null
+     * @param iBooleanObject - callback
+     */
+    void removeEvent(Context context, long eventId, String deviceId, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_removeEvent");
+        params.put("event_id", String.valueOf(eventId));
+        params.put("device_id", deviceId);
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Удалить все события (уведомления)
+     * @param filter         - фильтр событий; пустой - все
+     * @param iBooleanObject - callback
+     */
+    void removeAllEvents(Context context, String filter, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_removeAllEvents");
+        params.put("filter", filter);
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                iBooleanObject.result(true);
             }
 
             @Override

@@ -10,6 +10,7 @@ import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.model.UserVoteObject;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
+import com.calvedex.baby_ru.server.interfaces.IEventObject;
 import com.calvedex.baby_ru.server.interfaces.INewEventsMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarItemObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarObject;
@@ -504,6 +505,31 @@ class ServerRepository implements Repository {
     @Override
     public void userCheckLiveBroadcastNewPosts(long timestamp, int type, IBooleanObject callback) {
         mServerMethods.userCheckLiveBroadcastNewPosts(mContext, timestamp, type, callback);
+    }
+
+    @Override
+    public void userGetEvents(String filter, IEventObject callback) {
+        mServerMethods.userGetEvents(mContext, filter, null, callback);
+    }
+
+    @Override
+    public void userGetEventsAnonymous(IEventObject callback) {
+        mServerMethods.userGetEvents(mContext, null, Config.getDeviceId(mContext), callback);
+    }
+
+    @Override
+    public void deleteNotification(long eventId, IBooleanObject callback) {
+        mServerMethods.removeEvent(mContext, eventId, null, callback);
+    }
+
+    @Override
+    public void deleteNotificationNotAuthorizedUser(long eventId, IBooleanObject callback) {
+        mServerMethods.removeEvent(mContext, eventId, Config.getDeviceId(mContext), callback);
+    }
+
+    @Override
+    public void deleteNotifications(String filter, IBooleanObject callback) {
+        mServerMethods.removeAllEvents(mContext, filter, callback);
     }
 
 

@@ -116,8 +116,8 @@ public class NotificationsViewModel implements NotificationsAdapter.Notification
     public void onResume() {
         // A null adapter means no load has completed yet. The flag is one-shot: it is cleared
         // before refreshing, so one set flag causes exactly one reload.
-        if (adapter != null && Preference.takeFlagUpdateNotificationsList(mContext)) {
-            Preference.saveFlagUpdateNotificationsList(false, mContext);
+        if (adapter != null && Preference.takeFlagUpdateNotificationsList()) {
+            Preference.saveFlagUpdateNotificationsList(false);
             refreshNotifications();
         }
     }
