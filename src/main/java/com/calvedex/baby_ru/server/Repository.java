@@ -6,6 +6,8 @@ import com.calvedex.baby_ru.model.UserVoteObject;
 import com.calvedex.baby_ru.model.VoteObjectNew;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
+import com.calvedex.baby_ru.server.interfaces.IEventObject;
+import com.calvedex.baby_ru.server.interfaces.INewEventsMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarItemObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarPhotoObject;
@@ -202,6 +204,15 @@ public interface Repository {
 
     UserObject getCurrentUser();
     void userSetLocation(double latitude, double longitude, IBooleanObject callback);
+
+    void userGetEventsCount(String filter, INewEventsMessagesObject newEventsMessagesObject);
+    void userCheckLiveBroadcastNewPosts(long timestamp, int type, IBooleanObject booleanObject);
+
+    void userGetEvents(String filter, IEventObject eventObject);
+    void userGetEventsAnonymous(IEventObject eventObject);
+    void deleteNotification(long eventId, IBooleanObject booleanObject);
+    void deleteNotificationNotAuthorizedUser(long eventId, IBooleanObject booleanObject);
+    void deleteNotifications(String filter, IBooleanObject booleanObject);
     Observable<Integer> getLocalImagesCount();
     /**
      * pictureCount limits how many date-sorted paths are returned.

@@ -25,6 +25,7 @@ import com.calvedex.baby_ru.model.CalendarItemObject;
 import com.calvedex.baby_ru.model.CalendarPhotoObject;
 import com.calvedex.baby_ru.model.CommentObject;
 import com.calvedex.baby_ru.model.CommunityObject;
+import com.calvedex.baby_ru.model.EventObject;
 import com.calvedex.baby_ru.model.ImageObject;
 import com.calvedex.baby_ru.model.LocationObject;
 import com.calvedex.baby_ru.model.NewsFeedObject;
@@ -46,6 +47,7 @@ import com.calvedex.baby_ru.server.interfaces.ICommunityGroupObject;
 import com.calvedex.baby_ru.server.interfaces.ICommentObject;
 import com.calvedex.baby_ru.server.interfaces.ICommunityObject;
 import com.calvedex.baby_ru.server.interfaces.ICountryObject;
+import com.calvedex.baby_ru.server.interfaces.IEventObject;
 import com.calvedex.baby_ru.server.interfaces.IDoLikeObject;
 import com.calvedex.baby_ru.server.interfaces.IDoLikePhotoObject;
 import com.calvedex.baby_ru.server.interfaces.IFindUserObject;
@@ -54,6 +56,7 @@ import com.calvedex.baby_ru.server.interfaces.IImageObject;
 import com.calvedex.baby_ru.server.interfaces.IIntegerObject;
 import com.calvedex.baby_ru.server.interfaces.ILikesCommentsObject;
 import com.calvedex.baby_ru.server.interfaces.ILocationObject;
+import com.calvedex.baby_ru.server.interfaces.INewEventsMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.INewsFeedObject;
 import com.calvedex.baby_ru.server.interfaces.INoObject;
 import com.calvedex.baby_ru.server.interfaces.IPostCategoryObject;
@@ -1979,6 +1982,140 @@ class ServerMethods {
             @Override
             public void onError(String error, int errCode) {
                 iIntegerObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить количество новых событий и сообщений
+     * @param filter                  - фильтр событий
+     * @param newEventsMessagesObject - callback (сообщения, события)
+     */
+    void userGetEventsCount(Context context, String filter, final INewEventsMessagesObject newEventsMessagesObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.USER_EVENTS_COUNT);
+        params.put("filter", filter);
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                newEventsMessagesObject.result(response.getInt("messages"), response.getInt("count"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                newEventsMessagesObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Есть ли в трансляции новые посты
+     * @param timestamp      - время (Unix, секунды), после которого искать
+     * @param type           - тип трансляции
+     * @param iBooleanObject - callback
+     */
+    void userCheckLiveBroadcastNewPosts(Context context, long timestamp, int type, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.USER_CHECK_LIVE_STREAM);
+        params.put("timestamp", String.valueOf(timestamp));
+        params.put("type", String.valueOf(type));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                iBooleanObject.result(response.getBoolean("result"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить события (уведомления)
+     * @param filter       - фильтр событий; пустой - все
+     * @param deviceId     - ID устройства для неавторизованного пользователя, иначе null
+     * @param iEventObject - callback
+     */
+    void userGetEvents(Context context, String filter, String deviceId, final IEventObject iEventObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_getevents");
+        params.put("filter", filter);
+        params.put("device_id", deviceId);
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                Type eventListType = new TypeToken<List<EventObject>>() {
+                }.getType();
+                List<EventObject> events = gson.fromJson(response.getJSONArray("events").toString(), eventListType);
+                iEventObject.result(events);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iEventObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Удалить событие (уведомление)
+     * @param eventId        - ID события
+     * @param deviceId       - ID устройства для неавторизованного пользователя, иначе null
+     * @param iBooleanObject - callback
+     */
+    void removeEvent(Context context, long eventId, String deviceId, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_removeEvent");
+        params.put("event_id", String.valueOf(eventId));
+        params.put("device_id", deviceId);
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Удалить все события (уведомления)
+     * @param filter         - фильтр событий; пустой - все
+     * @param iBooleanObject - callback
+     */
+    void removeAllEvents(Context context, String filter, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_removeAllEvents");
+        params.put("filter", filter);
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
             }
         });
 
