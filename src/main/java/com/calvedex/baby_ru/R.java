@@ -8,6 +8,8 @@ public final class R {
         public static final int background_m = 2130968661;
         public static final int circles_color = 2130968808;
         public static final int circles_count = 2130968809;
+        public static final int dividerColor = 2130976001;
+        public static final int dividerThickness = 2130976000;
         public static final int drawSelectorOnTop = 2130968989;
         public static final int end_alpha = 2130969025;
         public static final int fade_out_duration = 2130969064;
@@ -2716,6 +2718,8 @@ public final class R {
         public static final int FadeOutCirclesView_start_alpha = 4;
         public static final int FadeOutCirclesView_start_radius_percent = 5;
         public static final int ParallaxScrollView_parallexOffset = 0;
+        public static final int PhotoLayout_dividerThickness = 0;
+        public static final int PhotoLayout_dividerColor = 1;
         public static final int StaggeredGridView_drawSelectorOnTop = 0;
         public static final int StaggeredGridView_itemMargin = 1;
         public static final int StaggeredGridView_numColumns = 2;
@@ -2725,6 +2729,7 @@ public final class R {
         public static final int ValidationEmailEditText_style_m = 3;
         public static final int[] FadeOutCirclesView = {R.attr.circles_color, R.attr.circles_count, R.attr.end_alpha, R.attr.fade_out_duration, R.attr.start_alpha, R.attr.start_radius_percent};
         public static final int[] ParallaxScrollView = {R.attr.parallexOffset};
+        public static final int[] PhotoLayout = {R.attr.dividerThickness, R.attr.dividerColor};
         public static final int[] StaggeredGridView = {R.attr.drawSelectorOnTop, R.attr.itemMargin, R.attr.numColumns};
         public static final int[] ValidationEmailEditText = {16842901, R.attr.background_m, R.attr.hint_color_m, R.attr.style_m};
 

@@ -146,6 +146,10 @@ public class Config {
         return currentStatus;
     }
 
+    public static UserStatusModel getUnAuthUserStatus(Context context) {
+        return getUnAuthUserStatus();
+    }
+
     public static void setUnAuthUserStatus(UserStatusModel currentStatus) {
         Config.currentStatus = currentStatus;
         Preference.saveCurrentStatusToPref(gson.toJson(currentStatus));
@@ -170,6 +174,10 @@ public class Config {
         }
         currentCity = gson.fromJson(Preference.takeCurrentCityFromPref(), CityObject.class);
         return currentCity;
+    }
+
+    public static CityObject getUnAuthUserCity(Context context) {
+        return getUnAuthUserCity();
     }
 
     public static void setUnAuthUserCity(CityObject cityObject) {

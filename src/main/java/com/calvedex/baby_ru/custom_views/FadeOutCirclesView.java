@@ -108,26 +108,26 @@ public class FadeOutCirclesView extends View {
         try {
             customAttributes = context.getTheme().obtainStyledAttributes(attr, R.styleable.FadeOutCirclesView, 0, 0);
 
-            duration = customAttributes.getInt(R.styleable.FadeOutCirclesView_fo_durationInMs, DEFAULT_DURATION_IN_MS);
+            duration = customAttributes.getInt(R.styleable.FadeOutCirclesView_fade_out_duration, DEFAULT_DURATION_IN_MS);
             // Non-positive values fall back to the defaults, keeping the animator duration
             // positive and the shift division in init nonzero.
             duration = duration > 0 ? duration : DEFAULT_DURATION_IN_MS;
 
-            circlesCount = customAttributes.getInt(R.styleable.FadeOutCirclesView_fo_circlesCount, DEFAULT_CIRCLES_COUNT);
+            circlesCount = customAttributes.getInt(R.styleable.FadeOutCirclesView_circles_count, DEFAULT_CIRCLES_COUNT);
             circlesCount = circlesCount > 0 ? circlesCount : DEFAULT_CIRCLES_COUNT;
 
-            startRadiusPercent = customAttributes.getFloat(R.styleable.FadeOutCirclesView_fo_circlesCount, DEFAULT_START_RADIUS_PERCENT);
+            startRadiusPercent = customAttributes.getFloat(R.styleable.FadeOutCirclesView_start_radius_percent, DEFAULT_START_RADIUS_PERCENT);
             // Percent of the outer radius, allowed in (0, 100]; anything else falls back to 1.
             startRadiusPercent = startRadiusPercent <= 0 || startRadiusPercent > 100 ? DEFAULT_START_RADIUS_PERCENT : startRadiusPercent;
 
-            startAlpha = customAttributes.getFloat(R.styleable.FadeOutCirclesView_fo_startAlpha, DEFAULT_START_ALPHA_VALUE);
+            startAlpha = customAttributes.getFloat(R.styleable.FadeOutCirclesView_start_alpha, DEFAULT_START_ALPHA_VALUE);
             // Alphas are fractions in [0, 1], scaled to 0..255 in onDraw.
             startAlpha = startAlpha < 0 || startAlpha > 1 ? DEFAULT_START_ALPHA_VALUE : startAlpha;
 
-            endAlpha = customAttributes.getFloat(R.styleable.FadeOutCirclesView_fo_endAlpha, DEFAULT_END_ALPHA_VALUE);
+            endAlpha = customAttributes.getFloat(R.styleable.FadeOutCirclesView_end_alpha, DEFAULT_END_ALPHA_VALUE);
             endAlpha = endAlpha < 0 || endAlpha > 1 ? DEFAULT_END_ALPHA_VALUE : endAlpha;
 
-            color = customAttributes.getColor(R.styleable.FadeOutCirclesView_fo_color, DEFAULT_COLOR);
+            color = customAttributes.getColor(R.styleable.FadeOutCirclesView_circles_color, DEFAULT_COLOR);
 
         } finally {
             if (customAttributes != null) {

@@ -23,6 +23,14 @@ public class PhotoObject extends BasePhotoObject implements Serializable {
         return url;
     }
 
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
     /**
      * Width to height; 1 when the size is not known.
      */

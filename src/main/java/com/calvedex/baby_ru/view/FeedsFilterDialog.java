@@ -50,14 +50,14 @@ public class FeedsFilterDialog extends AppCompatActivity implements FeedsFilterV
     public static final String EXTRA_COMMUNITY_NAME = TAG + ".communityName";
     public static final String EXTRA_COMMUNITY_ID = TAG + ".communityId";
 
-   @BindView
+   @BindView(R.id.list_feeds)
    RecyclerView mRecyclerFilter;
-    @BindView
+    @BindView(R.id.list_communities)
     RecyclerView mRecyclerCommunities;
 
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar mProgressBar;
-    @BindView RelativeLayout mEmptyCommunities;
+    @BindView(R.id.container_not_found) RelativeLayout mEmptyCommunities;
 
     private FeedsFilterAdapter mFilterAdapter;
     private CommunityAdapter mCommunityAdapter;
@@ -148,12 +148,12 @@ return callingIntent;
     }
 
     // ---------------- OnClickListener ------------------ //
-    @OnClick
+    @OnClick(R.id.layout_for_click)
     public void onOutOfListClicked() {
         handleOnOutOfListClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.lay_root)
     public void onRootAreaClicked() {
         handleOnOutOfListClicked();
     }
@@ -228,7 +228,7 @@ return callingIntent;
         // filter type of a community feed
         intent.putExtra(EXTRA_FILTER_TYPE, 7);
         intent.putExtra(EXTRA_COMMUNITY_NAME, communityObject.getTitle());
-        intent.putExtra(EXTRA_COMMUNITY_ID, communityObject.getId());
+        intent.putExtra(EXTRA_COMMUNITY_ID, (int) communityObject.getId());
 
         setResult(Activity.RESULT_OK, intent);
         this.finish();

@@ -70,7 +70,7 @@ public class FeedsFilterViewModel {
                 if (localPos >= FEEDS_COMMUNITY) {
                     // The offset from FEEDS_COMMUNITY is the index into mCommunities, so row 7
                     // maps to community 0.
-                    int communityId = mCommunities.get(localPos - FEEDS_COMMUNITY).getId();
+                    int communityId = (int) mCommunities.get(localPos - FEEDS_COMMUNITY).getId();
                     String communityName = mCommunities.get(localPos - FEEDS_COMMUNITY).getTitle();
                     intent.putExtra("community_id", communityId);
                     intent.putExtra("community_name", communityName);
@@ -166,7 +166,7 @@ public class FeedsFilterViewModel {
         showProgress();
         // A signed-in user is looked up by id with a null status. A guest sends the stored status
         // instead: 0 is planning, 1 pregnant, 2 mother. Any other value leaves status null.
-        Integer mUserId = null;
+        Long mUserId = null;
         String status = null;
         if (Config.getCurrentUser(mContext) != null) {
             mUserId = Config.getCurrentUser(mContext).getId();

@@ -117,7 +117,7 @@ public class FeedsFilterViewModel {
 
     private void loadCommunityList() {
         view.showProgress();
-        Integer mUserId = null;
+        Long mUserId = null;
         String status = null;
         // Signed-in users send their id and no status. Others send a status taken from the stored
         // unauthenticated state, or none when it is outside 0 to 2.
