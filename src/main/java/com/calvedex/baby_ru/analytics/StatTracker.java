@@ -133,6 +133,27 @@ public class StatTracker {
         }
     }
 
+    // Context forms the legacy feed screens call
+    public static void trackScreen(Context context, String title){
+        if(context instanceof Activity) {
+            trackScreen((Activity) context, title);
+        }else {
+            trackEvent(DEFAULT_EVENT_SCREEN_TAG, title, null, "", null);
+        }
+    }
+
+    public static void trackEvent(Context context, int category, int action, int label){
+        trackEvent(category, action, label);
+    }
+
+    public static void trackEvent(Context context, int category, int action, String label){
+        trackEvent(category, action, label);
+    }
+
+    public static void trackEvent(Context context, String screenName, String action, Map<String, String> params){
+        trackEvent(screenName, null, action, null, params);
+    }
+
     public static void trackScreen(Activity activity, String title){
 
         Log.i("ANALYTICS","trackScreen = "+ title);

@@ -1,5 +1,6 @@
 package com.calvedex.baby_ru.app;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -358,4 +359,22 @@ public class Preference {
         return worker.getBoolean(SHOW_PRIVACY_POLICY, true);
     }
 
+    // legacy feed screens (live broadcast, its tutorial)
+    private static final String TUTORIAL_LIVE_BROADCAST_LAST_PAGE_SHOW = "tutorial_live_broadcast_last_page_show";
+
+    public static synchronized void saveFlagTutorialLiveBroadcastShow(boolean flag, Context context) {
+        saveFlagTutorialLiveBroadcastShow(flag);
+    }
+
+    public static synchronized void saveFlagTutorialLiveBroadcastLastPageShow(boolean flag, Context context) {
+        worker.setBoolean(TUTORIAL_LIVE_BROADCAST_LAST_PAGE_SHOW, flag);
+    }
+
+    public static synchronized int takeActualVersionCode(Context context) {
+        return takeActualVersionCode();
+    }
+
+    public static synchronized String takeActualVersionUpdateText(Context context) {
+        return worker.getString(ACTUAL_VERSION_TEXT_UPDATE);
+    }
 }

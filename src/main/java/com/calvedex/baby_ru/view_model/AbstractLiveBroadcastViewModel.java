@@ -24,7 +24,7 @@ import org.alrirex.model.UserObject;
 abstract class AbstractLiveBroadcastViewModel {
 
     Context context;
-    private ArrayList<CommunityObject> mCommunities;
+    ArrayList<CommunityObject> mCommunities;
     protected Repository mRepository;
 
     AbstractLiveBroadcastViewModel(Context context, Repository mRepository) {

@@ -314,7 +314,7 @@ public class LiveBroadcastFilterViewModel implements View.OnClickListener {
 
         try {
             if (mFilterObject.isMyCity()) {
-                city = Config.getCurrentUser(mContext) != null ? Config.getCurrentUser(mContext).getCity_obj().getName() : "not determined";
+                city = Config.getCurrentUser(mContext) != null ? Config.getCurrentUser(mContext).getCity().getName() : "not determined";
             } else {
                 city = mFilterObject.getLocation() != null ? mFilterObject.getLocation().getCityName() : "not determined";
             }

@@ -20,7 +20,7 @@ import com.calvedex.baby_ru.analytics.StatTracker;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.model.FeedFilterObject;
 import com.calvedex.baby_ru.model.NewsFeedObject;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.INewsFeedObject;
 import com.calvedex.baby_ru.ui.filterfeed.ShowFilteredContentEvent;
@@ -101,6 +101,11 @@ public class LiveBroadcastHerFriendsViewModel extends AbstractLiveBroadcastViewM
         this.userObject = Config.getCurrentUser(mContext);
 
         StatTracker.trackScreen(mContext, mContext.getString(R.string.screen_new_feed));
+    }
+
+    @Override
+    protected Fragment getFragment() {
+        return mFragment;
     }
 
     RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
