@@ -146,10 +146,6 @@ public class StatTracker {
         trackEvent(category, action, label);
     }
 
-    public static void trackEvent(Context context, int category, int action, String label){
-        trackEvent(category, action, label);
-    }
-
     public static void trackEvent(Context context, String screenName, String action, Map<String, String> params){
         trackEvent(screenName, null, action, null, params);
     }

@@ -25,6 +25,7 @@ import com.calvedex.baby_ru.server.interfaces.INoObject;
 import com.calvedex.baby_ru.server.interfaces.IPostObject;
 import com.calvedex.baby_ru.server.interfaces.IProfileObject;
 import com.calvedex.baby_ru.server.interfaces.ISettingsObject;
+import com.calvedex.baby_ru.server.interfaces.IStringListObject;
 import com.calvedex.baby_ru.server.interfaces.IStringObject;
 import com.calvedex.baby_ru.server.interfaces.IUserListCallback;
 import com.calvedex.baby_ru.server.interfaces.IUserObject;
@@ -206,4 +207,13 @@ public interface Repository {
      * search_by_id is boxed and may be null.
      */
     void searchUsers(String name, String lastname, String status, long city, String nearby, int online, String interst, String byage, int data, Long search_by_id, IFindUserObject object);
+
+    // legacy feed screens (LiveBroadcastViewModel, CommunityDetailsViewModel)
+    void getLiveBroadcast(String status, String type, long lastId, String cityId, int mobile, IPostObject object);
+
+    void getCommunityPosts(long communityId, Integer categoryId, long lastId, String order, String filter, IPostObject object);
+
+    void searchPostByQuery(String query, String type, String order, long communityId, IPostObject object);
+
+    void getPopularSearchQueries(IStringListObject object);
 }

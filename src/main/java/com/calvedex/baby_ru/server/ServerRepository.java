@@ -30,6 +30,7 @@ import com.calvedex.baby_ru.server.interfaces.INoObject;
 import com.calvedex.baby_ru.server.interfaces.IPostObject;
 import com.calvedex.baby_ru.server.interfaces.IProfileObject;
 import com.calvedex.baby_ru.server.interfaces.ISettingsObject;
+import com.calvedex.baby_ru.server.interfaces.IStringListObject;
 import com.calvedex.baby_ru.server.interfaces.IStringObject;
 import com.calvedex.baby_ru.server.interfaces.IUserListCallback;
 import com.calvedex.baby_ru.server.interfaces.IUserObject;
@@ -516,5 +517,26 @@ class ServerRepository implements Repository {
         // Replaces any previous value. A null argument is accepted and makes getLastLocation
         // return null again.
         mLastLocation = location;
+    }
+
+    // legacy feed screens (LiveBroadcastViewModel, CommunityDetailsViewModel)
+    @Override
+    public void getLiveBroadcast(String status, String type, long lastId, String cityId, int mobile, IPostObject callback) {
+        mServerMethods.getLiveBroadcast(mContext, status, type, lastId, cityId, mobile, callback);
+    }
+
+    @Override
+    public void getCommunityPosts(long communityId, Integer categoryId, long lastId, String order, String filter, IPostObject callback) {
+        mServerMethods.getCommunityPosts(mContext, communityId, categoryId, lastId, order, filter, callback);
+    }
+
+    @Override
+    public void searchPostByQuery(String query, String type, String order, long communityId, IPostObject callback) {
+        mServerMethods.searchPostByQuery(mContext, query, type, order, communityId, callback);
+    }
+
+    @Override
+    public void getPopularSearchQueries(IStringListObject callback) {
+        mServerMethods.getPopularSearchQueries(mContext, callback);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.calvedex.baby_ru.AbstractActivity;
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.analytics.TrackUtils;
-import com.calvedex.baby_ru.model.CommunityGroupObject;
+import com.calvedex.baby_ru.server.CommunityGroupObjectVolley;
 import com.calvedex.baby_ru.model.CommunityObject;
 import com.calvedex.baby_ru.model.PostCategoryObject;
 import com.calvedex.baby_ru.model.PostObject;
@@ -32,8 +32,8 @@ import java.util.List;
 public class CommunitiesViewModel {
 
     private Context mContext;
-    private CommunityGroupObject selectedGroup;
-    private List<CommunityGroupObject> mGroupList;
+    private CommunityGroupObjectVolley selectedGroup;
+    private List<CommunityGroupObjectVolley> mGroupList;
     private List<CommunityObject> mCommunityList;
     private List<CommunityObject> mUserCommunityList;
 
@@ -67,7 +67,7 @@ public class CommunitiesViewModel {
     private void loadGroups() {
         mRepository.getCommunitiesGroups(new ICommunityGroupObject() {
             @Override
-            public void result(List<CommunityGroupObject> groups) {
+            public void result(List<CommunityGroupObjectVolley> groups) {
                 // An empty result leaves mGroupList null, so navigationOnClickListener shows no
                 // dialog.
                 if (groups.size() > 0) {
@@ -84,7 +84,7 @@ public class CommunitiesViewModel {
 
     public void loadCommunities() {
         showProgress();
-        mRepository.getCommunityList(null, selectedGroup == null ? null : selectedGroup.getId(), null, new ICommunityObject() {
+        mRepository.getCommunityList(null, selectedGroup == null ? null : (long) selectedGroup.getId(), null, new ICommunityObject() {
             @Override
             public void result(List<CommunityObject> mUserCommunities, List<CommunityObject> mCommunityList) {
                 hideProgress();
@@ -112,7 +112,7 @@ public class CommunitiesViewModel {
         if (mGroupList != null) {
             String[] groupNames = new String[mGroupList.size()];
             int idx = 0;
-            for (CommunityGroupObject group : mGroupList) {
+            for (CommunityGroupObjectVolley group : mGroupList) {
                 groupNames[idx++] = group.getName();
             }
 
@@ -122,7 +122,7 @@ public class CommunitiesViewModel {
                 @Override
                 public void onResult(String value) {
                     // Groups are matched by name. With duplicate names, the first match wins.
-                    for (CommunityGroupObject group : mGroupList) {
+                    for (CommunityGroupObjectVolley group : mGroupList) {
                         if (group.getName().equals(value)) {
                             selectedGroup = group;
                             mCommunityList.clear();
