@@ -97,6 +97,10 @@ public class Config {
         Preference.saveCurrentUserToPref(gson.toJson(currentUser));
     }
 
+    public static void setCurrentUser(UserObject currentUser, Context context) {
+        setCurrentUser(currentUser);
+    }
+
     /**
      * The same lazy pattern as getCurrentUser, but parse errors are not caught here.
      */

@@ -31,6 +31,14 @@ public class PhotoObject extends BasePhotoObject implements Serializable {
         return height;
     }
 
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
     /**
      * Width to height; 1 when the size is not known.
      */

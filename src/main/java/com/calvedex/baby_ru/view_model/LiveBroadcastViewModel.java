@@ -83,7 +83,7 @@ import com.calvedex.baby_ru.model.FeedFilterObject;
 import com.calvedex.baby_ru.model.FilterObject;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.model.SearchOrder;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.model.enums.POST_FROM_TYPE;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
@@ -378,6 +378,11 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
         }
     }
 
+    @Override
+    protected Fragment getFragment() {
+        return mFragment;
+    }
+
     private void initLastLocation() {
         LocationDetectService.startLocal(mContext);
     }
@@ -422,9 +427,9 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
     private void initMadMixAdapter() {
         mMadMixAdapter = new MadMixAdapter();
         mMadMixAdapter.addDelegate(new CreatePostDelegate(mContext));
-        mMadMixAdapter.addDelegate(new PostDelegate(mContext, POST_FROM_TYPE.LIVEBROADCAST, true));
-        mMadMixAdapter.addDelegate(new PostPhotoDelegate(mContext, POST_FROM_TYPE.LIVEBROADCAST, true));
-        mMadMixAdapter.addDelegate(new PostVoteDelegate(mContext, POST_FROM_TYPE.LIVEBROADCAST, true));
+        mMadMixAdapter.addDelegate(new PostDelegate(mContext, POST_FROM_TYPE.LIVEBROADCAST, true, mContext.getString(R.string.screen_main_feed)));
+        mMadMixAdapter.addDelegate(new PostPhotoDelegate(mContext, POST_FROM_TYPE.LIVEBROADCAST, true, mContext.getString(R.string.screen_main_feed)));
+        mMadMixAdapter.addDelegate(new PostVoteDelegate(mContext, POST_FROM_TYPE.LIVEBROADCAST, true, mContext.getString(R.string.screen_main_feed)));
         mMadMixAdapter.addDelegate(new DfpBannerDelegate(mContext, mRepository));
         mMadMixAdapter.addDelegate(new DfpBannerBigDelegate(mContext, mRepository));
         mMadMixAdapter.addDelegate(new SpecProjectPostItemDelegate(mContext));
@@ -558,7 +563,7 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
         // Reports the position reached, then resets the count, so each call covers only the
         // scrolling since the previous reset.
         final int depth = mPostAmountTrackOnScrollListener.getFirstVisibleItemPosition();
-        mFeedTracker.trackDepth(depth);
+        mFeedTracker.trackDepth(depth, mContext.getString(R.string.screen_main_feed));
         mPostAmountTrackOnScrollListener.resetCount();
     }
 
@@ -707,7 +712,7 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
     }
 
     public void onEvent(AddPostEvent e) {
-        if (e.isPhotoPost()) {
+        if (e.isPostPhoto()) {
             showSourcePhotoDialog();
         } else {
             startPostNewActivity();
@@ -1147,7 +1152,7 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
                     }
 
                     @Override
-                    public void error(String error) {
+                    public void error(String error, int code) {
                         hideProgress();
                         allowLoadNewPosts();
                         MessageDisplay.snackbar(progressDialog).error(error, MessageDisplay.Length.LONG);
@@ -1187,7 +1192,7 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
             }
 
             @Override
-            public void error(String error) {
+            public void error(String error, int code) {
                 hideProgress();
                 allowLoadNewPosts();
                 MessageDisplay.snackbar(progressDialog).error(error, MessageDisplay.Length.LONG);
@@ -1338,7 +1343,7 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
                     }
 
                     @Override
-                    public void error(String error) {
+                    public void error(String error, int code) {
                         hideProgress();
                         MessageDisplay.snackbar(progressDialog).error(error, MessageDisplay.Length.LONG);
 
@@ -1575,7 +1580,7 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
                         break;
 
                     case 5:
-                        StatTracker.trackEvent(mContext, R.string.category_feed, R.string.action_feed_choose, mContext.getString(R.string
+                        StatTracker.trackEvent(R.string.category_feed, R.string.action_feed_choose, mContext.getString(R.string
                                 .my_filter));
                         if (updateFilterIcon(getFilterFromPref())) {
                             setTitle(mContext.getString(R.string.my_filter));
@@ -1586,7 +1591,7 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
                         break;
 
                     case 7:
-                        StatTracker.trackEvent(mContext, R.string.category_feed, R.string.action_feed_choose, communityName);
+                        StatTracker.trackEvent(R.string.category_feed, R.string.action_feed_choose, communityName);
                         setTitle(communityName);
                         clearList();
                         mCommunityId = communityId;
@@ -1642,7 +1647,7 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
                 break;
 
             case 5:
-                StatTracker.trackEvent(mContext, R.string.category_feed, R.string.action_feed_choose, mContext.getString(R.string.my_filter));
+                StatTracker.trackEvent(R.string.category_feed, R.string.action_feed_choose, mContext.getString(R.string.my_filter));
                 if (updateFilterIcon(getFilterFromPref())) {
                     setTitle(mContext.getString(R.string.my_filter));
                     newAllDownload(getFilterFromPref());
@@ -1652,7 +1657,7 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
                 break;
 
             case 7:
-                StatTracker.trackEvent(mContext, R.string.category_feed, R.string.action_feed_choose, communityName);
+                StatTracker.trackEvent(R.string.category_feed, R.string.action_feed_choose, communityName);
                 setTitle(communityName);
                 clearList();
                 mCommunityId = communityId;
