@@ -1252,6 +1252,7 @@ public final class R {
         public static final int toggle_new_comments = 2131363741;
         public static final int toggle_new_in_communities = 2131363742;
         public static final int toggle_offer_friendship = 2131363743;
+        public static final int toggle_only_mobile = 2131369216;
         public static final int toggle_only_vibration = 2131363744;
         public static final int toggle_personal_calendar = 2131363745;
         public static final int toggle_post_ivites = 2131363746;
@@ -1378,6 +1379,7 @@ public final class R {
         public static final int activity_invite_friends_to_read = 2131558456;
         public static final int activity_liked_users = 2131558457;
         public static final int activity_list_items = 2131558458;
+        public static final int activity_live_broadcast_filter = 2131565824;
         public static final int activity_live_broadcast_tutorial = 2131566596;
         public static final int activity_live_broadcast_tutorial_last_page = 2131566597;
         public static final int activity_new_post = 2131566598;
