@@ -1451,6 +1451,7 @@ public final class R {
         public static final int fragment_page_notifications = 2131558751;
         public static final int fragment_page_settings = 2131558752;
         public static final int fragment_photos = 2131558753;
+        public static final int fragment_start_tutorial = 2131565825;
         public static final int fragment_welcome_auth = 2131566615;
         public static final int fragment_welcome_info = 2131566616;
         public static final int fragment_welcome_profile = 2131566617;
