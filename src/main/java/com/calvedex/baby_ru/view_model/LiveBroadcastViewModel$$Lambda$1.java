@@ -3,7 +3,6 @@ package com.calvedex.baby_ru.view_model;
 import com.calvedex.baby_ru.model.SearchOrder;
 import com.calvedex.baby_ru.util.SearchOrderHelper;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a sort order chosen in SearchOrderHelper to applySearchOrder on the held view model,
@@ -24,7 +23,6 @@ final class LiveBroadcastViewModel$$Lambda$1 implements SearchOrderHelper.Search
     return new LiveBroadcastViewModel$$Lambda$1(arg$1);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void onSearchOrderSelected(SearchOrder searchOrder) {
     arg$1.applySearchOrder(searchOrder);

@@ -1,6 +1,5 @@
 package com.calvedex.baby_ru.view_model;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that clears focus from the outer view model's search view when run.
@@ -20,7 +19,6 @@ final class LiveBroadcastViewModel$3$$Lambda$1 implements Runnable {
     return new LiveBroadcastViewModel$3$$Lambda$1(arg$1);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void run() {
     arg$1.clearSearchFocus();
