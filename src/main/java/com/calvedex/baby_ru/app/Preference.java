@@ -377,4 +377,13 @@ public class Preference {
     public static synchronized String takeActualVersionUpdateText(Context context) {
         return worker.getString(ACTUAL_VERSION_TEXT_UPDATE);
     }
+
+    // флаг первого открытия поиска подруг (легаси-экран)
+    public static synchronized void saveFlagFirstFindFriendsLaunch(boolean flag, Context context) {
+        worker.setBoolean(FLAG_FIRST_FIND_FRIENDS_LAUNCH, flag);
+    }
+
+    public static synchronized boolean takeFlagFirstFindFriendsLaunch(Context context) {
+        return worker.getBoolean(FLAG_FIRST_FIND_FRIENDS_LAUNCH, false);
+    }
 }

@@ -28,7 +28,7 @@ import com.calvedex.baby_ru.app.Preference;
 import com.calvedex.baby_ru.events.FindFriendsFilterEnabledEvent;
 import com.calvedex.baby_ru.events.NotificationCountToolbarSetVisibleEvent;
 import com.calvedex.baby_ru.model.FilterFindFriendsObject;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.IFindUserObject;
 import com.calvedex.baby_ru.server.interfaces.IUserListCallback;
