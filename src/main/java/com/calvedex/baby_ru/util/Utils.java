@@ -743,6 +743,8 @@ public class Utils {
         return BannerAdSize.inlineSize(view.getContext(), (int) bannerWidth, (int) bannerHeight);
     }
 
+
+
     // legacy feed tutorial
     public static boolean isTablet(Context context) {
         return (context.getResources().getConfiguration().screenLayout
