@@ -8,6 +8,8 @@ public final class R {
         public static final int background_m = 2130968661;
         public static final int circles_color = 2130968808;
         public static final int circles_count = 2130968809;
+        public static final int dividerColor = 2130976001;
+        public static final int dividerThickness = 2130976000;
         public static final int drawSelectorOnTop = 2130968989;
         public static final int end_alpha = 2130969025;
         public static final int fade_out_duration = 2130969064;
@@ -1251,6 +1253,7 @@ public final class R {
         public static final int toggle_new_comments = 2131363741;
         public static final int toggle_new_in_communities = 2131363742;
         public static final int toggle_offer_friendship = 2131363743;
+        public static final int toggle_only_mobile = 2131369216;
         public static final int toggle_only_vibration = 2131363744;
         public static final int toggle_personal_calendar = 2131363745;
         public static final int toggle_post_ivites = 2131363746;
@@ -1377,6 +1380,7 @@ public final class R {
         public static final int activity_invite_friends_to_read = 2131558456;
         public static final int activity_liked_users = 2131558457;
         public static final int activity_list_items = 2131558458;
+        public static final int activity_live_broadcast_filter = 2131565824;
         public static final int activity_live_broadcast_tutorial = 2131566596;
         public static final int activity_live_broadcast_tutorial_last_page = 2131566597;
         public static final int activity_new_post = 2131566598;
@@ -1448,6 +1452,7 @@ public final class R {
         public static final int fragment_page_notifications = 2131558751;
         public static final int fragment_page_settings = 2131558752;
         public static final int fragment_photos = 2131558753;
+        public static final int fragment_start_tutorial = 2131565825;
         public static final int fragment_welcome_auth = 2131566615;
         public static final int fragment_welcome_info = 2131566616;
         public static final int fragment_welcome_profile = 2131566617;
@@ -2720,6 +2725,8 @@ public final class R {
         public static final int FadeOutCirclesView_start_alpha = 4;
         public static final int FadeOutCirclesView_start_radius_percent = 5;
         public static final int ParallaxScrollView_parallexOffset = 0;
+        public static final int PhotoLayout_dividerThickness = 0;
+        public static final int PhotoLayout_dividerColor = 1;
         public static final int StaggeredGridView_drawSelectorOnTop = 0;
         public static final int StaggeredGridView_itemMargin = 1;
         public static final int StaggeredGridView_numColumns = 2;
@@ -2731,6 +2738,7 @@ public final class R {
         public static final int[] CustomFontTextView = {R.attr.fontName};
         public static final int[] FadeOutCirclesView = {R.attr.circles_color, R.attr.circles_count, R.attr.end_alpha, R.attr.fade_out_duration, R.attr.start_alpha, R.attr.start_radius_percent};
         public static final int[] ParallaxScrollView = {R.attr.parallexOffset};
+        public static final int[] PhotoLayout = {R.attr.dividerThickness, R.attr.dividerColor};
         public static final int[] StaggeredGridView = {R.attr.drawSelectorOnTop, R.attr.itemMargin, R.attr.numColumns};
         public static final int[] ValidationEmailEditText = {16842901, R.attr.background_m, R.attr.hint_color_m, R.attr.style_m};
 

@@ -97,6 +97,10 @@ public class Config {
         Preference.saveCurrentUserToPref(gson.toJson(currentUser));
     }
 
+    public static void setCurrentUser(UserObject currentUser, Context context) {
+        setCurrentUser(currentUser);
+    }
+
     /**
      * The same lazy pattern as getCurrentUser, but parse errors are not caught here.
      */
@@ -146,6 +150,10 @@ public class Config {
         return currentStatus;
     }
 
+    public static UserStatusModel getUnAuthUserStatus(Context context) {
+        return getUnAuthUserStatus();
+    }
+
     public static void setUnAuthUserStatus(UserStatusModel currentStatus) {
         Config.currentStatus = currentStatus;
         Preference.saveCurrentStatusToPref(gson.toJson(currentStatus));
@@ -170,6 +178,10 @@ public class Config {
         }
         currentCity = gson.fromJson(Preference.takeCurrentCityFromPref(), CityObject.class);
         return currentCity;
+    }
+
+    public static CityObject getUnAuthUserCity(Context context) {
+        return getUnAuthUserCity();
     }
 
     public static void setUnAuthUserCity(CityObject cityObject) {

@@ -444,4 +444,31 @@ public class Preference {
         worker.setString(WAIT_WEEK_DATE, date);
     }
 
+    // legacy feed screens (live broadcast, its tutorial)
+    private static final String TUTORIAL_LIVE_BROADCAST_LAST_PAGE_SHOW = "tutorial_live_broadcast_last_page_show";
+
+    public static synchronized void saveFlagTutorialLiveBroadcastShow(boolean flag, Context context) {
+        saveFlagTutorialLiveBroadcastShow(flag);
+    }
+
+    public static synchronized void saveFlagTutorialLiveBroadcastLastPageShow(boolean flag, Context context) {
+        worker.setBoolean(TUTORIAL_LIVE_BROADCAST_LAST_PAGE_SHOW, flag);
+    }
+
+    public static synchronized int takeActualVersionCode(Context context) {
+        return takeActualVersionCode();
+    }
+
+    public static synchronized String takeActualVersionUpdateText(Context context) {
+        return worker.getString(ACTUAL_VERSION_TEXT_UPDATE);
+    }
+
+    // флаг первого открытия поиска подруг (легаси-экран)
+    public static synchronized void saveFlagFirstFindFriendsLaunch(boolean flag, Context context) {
+        worker.setBoolean(FLAG_FIRST_FIND_FRIENDS_LAUNCH, flag);
+    }
+
+    public static synchronized boolean takeFlagFirstFindFriendsLaunch(Context context) {
+        return worker.getBoolean(FLAG_FIRST_FIND_FRIENDS_LAUNCH, false);
+    }
 }

@@ -32,6 +32,7 @@ import com.calvedex.baby_ru.server.interfaces.IPostCategoryObject;
 import com.calvedex.baby_ru.server.interfaces.IPostObject;
 import com.calvedex.baby_ru.server.interfaces.IProfileObject;
 import com.calvedex.baby_ru.server.interfaces.ISettingsObject;
+import com.calvedex.baby_ru.server.interfaces.IStringListObject;
 import com.calvedex.baby_ru.server.interfaces.IStringObject;
 import com.calvedex.baby_ru.server.interfaces.IUserListCallback;
 import com.calvedex.baby_ru.server.interfaces.IUserObject;
@@ -240,4 +241,12 @@ public interface Repository {
     void photoDoLike(long idPhoto, IDoLikePhotoObject object);
     void photoUnlike(long idPhoto, IDoLikePhotoObject object);
     // endregion
+    // legacy feed screens (LiveBroadcastViewModel, CommunityDetailsViewModel)
+    void getLiveBroadcast(String status, String type, long lastId, String cityId, int mobile, IPostObject object);
+
+    void getCommunityPosts(long communityId, Integer categoryId, long lastId, String order, String filter, IPostObject object);
+
+    void searchPostByQuery(String query, String type, String order, long communityId, IPostObject object);
+
+    void getPopularSearchQueries(IStringListObject object);
 }

@@ -37,6 +37,7 @@ import com.calvedex.baby_ru.server.interfaces.IPostCategoryObject;
 import com.calvedex.baby_ru.server.interfaces.IPostObject;
 import com.calvedex.baby_ru.server.interfaces.IProfileObject;
 import com.calvedex.baby_ru.server.interfaces.ISettingsObject;
+import com.calvedex.baby_ru.server.interfaces.IStringListObject;
 import com.calvedex.baby_ru.server.interfaces.IStringObject;
 import com.calvedex.baby_ru.server.interfaces.IUserListCallback;
 import com.calvedex.baby_ru.server.interfaces.IUserObject;
@@ -616,4 +617,24 @@ class ServerRepository implements Repository {
         mServerMethods.photoUnlike(mContext, photoId, callback);
     }
     // endregion
+    // legacy feed screens (LiveBroadcastViewModel, CommunityDetailsViewModel)
+    @Override
+    public void getLiveBroadcast(String status, String type, long lastId, String cityId, int mobile, IPostObject callback) {
+        mServerMethods.getLiveBroadcast(mContext, status, type, lastId, cityId, mobile, callback);
+    }
+
+    @Override
+    public void getCommunityPosts(long communityId, Integer categoryId, long lastId, String order, String filter, IPostObject callback) {
+        mServerMethods.getCommunityPosts(mContext, communityId, categoryId, lastId, order, filter, callback);
+    }
+
+    @Override
+    public void searchPostByQuery(String query, String type, String order, long communityId, IPostObject callback) {
+        mServerMethods.searchPostByQuery(mContext, query, type, order, communityId, callback);
+    }
+
+    @Override
+    public void getPopularSearchQueries(IStringListObject callback) {
+        mServerMethods.getPopularSearchQueries(mContext, callback);
+    }
 }
