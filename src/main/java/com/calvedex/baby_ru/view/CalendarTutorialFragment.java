@@ -188,7 +188,7 @@ public class CalendarTutorialFragment extends Fragment implements View.OnClickLi
      */
     @Override
     public void onClick(View v) {
-        Preference.saveFlagTutorialCalendarShow(true, getActivity());
+        Preference.saveFlagTutorialCalendarShow(true);
         getActivity().finish();
     }
 }

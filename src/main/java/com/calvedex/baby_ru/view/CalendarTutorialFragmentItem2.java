@@ -232,7 +232,7 @@ public class CalendarTutorialFragmentItem2 extends Fragment implements View.OnCl
         // after the fragment is detached.
         if (v == mCloseImage) {
             if (getActivity() != null) {
-                Preference.saveFlagTutorialCalendarShow(true, getActivity());
+                Preference.saveFlagTutorialCalendarShow(true);
                 getActivity().finish();
             }
         }
