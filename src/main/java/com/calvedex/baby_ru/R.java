@@ -2620,6 +2620,7 @@ public final class R {
         public static final int yet = 2131887844;
         public static final int your_baby = 2131887845;
         public static final int your_feedback_send = 2131894381;
+        public static final int dialog_remove = 2131893760;
 
         private string() {
         }

@@ -20,8 +20,9 @@ import com.calvedex.baby_ru.model.MessagesChatObject;
 import com.calvedex.baby_ru.util.Alerts;
 import com.calvedex.baby_ru.util.Utils;
 import com.calvedex.baby_ru.view.AnketaActivity;
-import com.calvedex.baby_ru.view.ChatActivity;
 import com.calvedex.baby_ru.view.ProfileActivity;
+
+import org.alrirex.chat.view.ui.activity.ActivityChat;
 
 import de.greenrobot.event.EventBus;
 
@@ -184,7 +185,7 @@ public class DialogsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void startChatActivity(int position) {
         if (getItem(position) != null) {
-            Intent intent = new Intent(mContext, ChatActivity.class);
+            Intent intent = new Intent(mContext, ActivityChat.class);
             intent.putExtra("buddy_id", getItem(position).getBuddy_id());
             intent.putExtra("chat_id", getItem(position).getThread_id());
             mContext.startActivity(intent);

@@ -15,11 +15,12 @@ import com.calvedex.baby_ru.AbstractActivity;
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.exceptions.BabyRuException;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.util.Utils;
 import com.calvedex.baby_ru.view.AnketaActivity;
-import com.calvedex.baby_ru.view.ChatActivity;
 import com.calvedex.baby_ru.view.ProfileActivity;
+
+import org.alrirex.chat.view.ui.activity.ActivityChat;
 
 import java.util.ArrayList;
 
@@ -86,7 +87,7 @@ public class FriendsChooseForDialogAdapter extends RecyclerView.Adapter<Recycler
 
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, ChatActivity.class);
+                Intent intent = new Intent(mContext, ActivityChat.class);
                 // The chat screen receives the user's id under the "buddy_id" key.
                 intent.putExtra("buddy_id", userObject.getId());
                 mContext.startActivity(intent);

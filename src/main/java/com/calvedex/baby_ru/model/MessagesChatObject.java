@@ -2,6 +2,8 @@ package com.calvedex.baby_ru.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import org.alrirex.model.UserObject;
+
 /**
  * Gson model for one message thread. buddy_obj and last_message stay null when their keys are
  * absent, and the int fields stay 0. A JSON number outside the int range in any int field makes

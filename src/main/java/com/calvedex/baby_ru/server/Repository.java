@@ -18,6 +18,8 @@ import com.calvedex.baby_ru.server.interfaces.IDoLikeObject;
 import com.calvedex.baby_ru.server.interfaces.IFindUserObject;
 import com.calvedex.baby_ru.server.interfaces.IGeoStatusObject;
 import com.calvedex.baby_ru.server.interfaces.IImageObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesChatObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.IIntegerObject;
 import com.calvedex.baby_ru.server.interfaces.ILocationObject;
 import com.calvedex.baby_ru.server.interfaces.INewsFeedObject;
@@ -206,4 +208,11 @@ public interface Repository {
      * search_by_id is boxed and may be null.
      */
     void searchUsers(String name, String lastname, String status, long city, String nearby, int online, String interst, String byage, int data, Long search_by_id, IFindUserObject object);
+
+    // Dialogs and their messages (the legacy chat screens). lastId 0 asks for the newest page.
+    void getDialogs(int lastId, IMessagesChatObject object);
+    void deleteDialog(int threadId, IBooleanObject booleanObject);
+    void getMessages(int lastId, int buddyId, IMessagesObject object);
+    void deleteMessage(int messageId, IBooleanObject booleanObject);
+    void dialogSetAllMessagesReaded(int threadId, IBooleanObject booleanObject);
 }

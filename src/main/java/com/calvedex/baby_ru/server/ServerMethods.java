@@ -26,6 +26,8 @@ import com.calvedex.baby_ru.model.CalendarPhotoObject;
 import com.calvedex.baby_ru.model.CommunityObject;
 import com.calvedex.baby_ru.model.ImageObject;
 import com.calvedex.baby_ru.model.LocationObject;
+import com.calvedex.baby_ru.model.MessageObject;
+import com.calvedex.baby_ru.model.MessagesChatObject;
 import com.calvedex.baby_ru.model.NewsFeedObject;
 import com.calvedex.baby_ru.model.PostCategoryObject;
 import com.calvedex.baby_ru.model.PostObject;
@@ -49,6 +51,8 @@ import com.calvedex.baby_ru.server.interfaces.IGeoStatusObject;
 import com.calvedex.baby_ru.server.interfaces.IImageObject;
 import com.calvedex.baby_ru.server.interfaces.IIntegerObject;
 import com.calvedex.baby_ru.server.interfaces.ILocationObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesChatObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.INewsFeedObject;
 import com.calvedex.baby_ru.server.interfaces.INoObject;
 import com.calvedex.baby_ru.server.interfaces.IPostObject;
@@ -2602,4 +2606,151 @@ class ServerMethods {
         }
     }
 
+    /**
+     * Получить список диалогов
+     * @param last_id            - ID последнего загруженного диалога, 0 - первая страница
+     * @param iMessagesChatObject- callback
+     */
+    void getDialogs(Context context, int last_id, final IMessagesChatObject iMessagesChatObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_getall");
+        params.put("last_id", String.valueOf(last_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) throws JSONException {
+                JSONArray array = result.getJSONArray("dialogs");
+                List<MessagesChatObject> objects = new ArrayList<>(array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    try {
+                        objects.add(gson.fromJson(array.get(i).toString(), MessagesChatObject.class));
+                    } catch (Exception e) {
+                        Log.e("SERVER_JSON", e.getMessage());
+                    }
+                }
+
+                iMessagesChatObject.result(objects, result.optInt("count"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iMessagesChatObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Удалить диалог
+     * @param thread_id     - ID диалога
+     * @param iBooleanObject- callback
+     */
+    void deleteDialog(Context context, int thread_id, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_delete");
+        params.put("thread_id", String.valueOf(thread_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить сообщения диалога с пользователем, от новых к старым
+     * @param last_id        - ID самого старого загруженного сообщения, 0 - первая страница
+     * @param buddy_id       - ID собеседника
+     * @param iMessagesObject- callback
+     */
+    void getMessages(Context context, int last_id, int buddy_id, final IMessagesObject iMessagesObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_getmessages");
+        params.put("last_id", String.valueOf(last_id));
+        params.put("buddy_id", String.valueOf(buddy_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) throws JSONException {
+                JSONArray array = result.getJSONArray("messages");
+                List<MessageObject> objects = new ArrayList<>(array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    try {
+                        objects.add(gson.fromJson(array.get(i).toString(), MessageObject.class));
+                    } catch (Exception e) {
+                        Log.e("SERVER_JSON", e.getMessage());
+                    }
+                }
+                UserObject buddy = gson.fromJson(result.getJSONObject("buddy").toString(), UserObject.class);
+
+                iMessagesObject.result(objects, result.optInt("count"), buddy, result.optInt("need_show_id"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iMessagesObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Удалить сообщение
+     * @param message_id    - ID сообщения
+     * @param iBooleanObject- callback
+     */
+    void deleteMessage(Context context, int message_id, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_deletemessage");
+        params.put("message_id", String.valueOf(message_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Отметить все сообщения диалога прочитанными
+     * @param thread_id     - ID диалога
+     * @param iBooleanObject- callback
+     */
+    void dialogSetAllMessagesReaded(Context context, int thread_id, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_setallmessagesreaded");
+        params.put("thread_id", String.valueOf(thread_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
 }

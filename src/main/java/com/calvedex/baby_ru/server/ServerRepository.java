@@ -23,6 +23,8 @@ import com.calvedex.baby_ru.server.interfaces.IDoLikeObject;
 import com.calvedex.baby_ru.server.interfaces.IFindUserObject;
 import com.calvedex.baby_ru.server.interfaces.IGeoStatusObject;
 import com.calvedex.baby_ru.server.interfaces.IImageObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesChatObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.IIntegerObject;
 import com.calvedex.baby_ru.server.interfaces.ILocationObject;
 import com.calvedex.baby_ru.server.interfaces.INewsFeedObject;
@@ -516,5 +518,30 @@ class ServerRepository implements Repository {
         // Replaces any previous value. A null argument is accepted and makes getLastLocation
         // return null again.
         mLastLocation = location;
+    }
+
+    @Override
+    public void getDialogs(int lastId, IMessagesChatObject callback) {
+        mServerMethods.getDialogs(mContext, lastId, callback);
+    }
+
+    @Override
+    public void deleteDialog(int threadId, IBooleanObject callback) {
+        mServerMethods.deleteDialog(mContext, threadId, callback);
+    }
+
+    @Override
+    public void getMessages(int lastId, int buddyId, IMessagesObject callback) {
+        mServerMethods.getMessages(mContext, lastId, buddyId, callback);
+    }
+
+    @Override
+    public void deleteMessage(int messageId, IBooleanObject callback) {
+        mServerMethods.deleteMessage(mContext, messageId, callback);
+    }
+
+    @Override
+    public void dialogSetAllMessagesReaded(int threadId, IBooleanObject callback) {
+        mServerMethods.dialogSetAllMessagesReaded(mContext, threadId, callback);
     }
 }

@@ -1,5 +1,6 @@
 package com.calvedex.baby_ru.util;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Html;
@@ -616,6 +617,48 @@ public class Alerts {
         dialog.show();
     }
 
+    /**
+     * Week-only picker of the older calendar filter: OK reports the week, any close reports
+     * onDismiss. defDay is not shown.
+     */
+    public static void showPregnancyDateDialog(Context ctx, int defWeek, int defDay, int maxWeek,
+            final PrenrancyDateResultSelectCallback resultSelectCallback) {
+        View promptsView = LayoutInflater.from(ctx).inflate(R.layout.dialog_pregnancy_date, null);
+
+        final Dialog dialog = new Dialog(ctx, R.style.TransparentCustomDialog);
+        dialog.setContentView(promptsView);
+
+        final NumberPicker weekPicker = (NumberPicker) promptsView.findViewById(R.id.picker_week);
+        weekPicker.setMaxValue(maxWeek);
+        weekPicker.setMinValue(1);
+        weekPicker.setValue(defWeek);
+
+        final Button buttonOk = (Button) promptsView.findViewById(R.id.btn_ok);
+        Button buttonCancel = (Button) promptsView.findViewById(R.id.btn_cancel);
+
+        View.OnClickListener listener = v -> {
+            if (v.getId() == buttonOk.getId()) {
+                resultSelectCallback.onResult(weekPicker.getValue());
+            }
+            dialog.dismiss();
+        };
+        buttonOk.setOnClickListener(listener);
+        buttonCancel.setOnClickListener(listener);
+        dialog.setOnDismissListener(dialogInterface -> resultSelectCallback.onDismiss());
+        dialog.show();
+    }
+
+    /**
+     * Menu of a row in the dialog list; its one item removes the dialog.
+     */
+    public static void showDialogActionMenu(Context ctx,
+            final DialogMenuDialogSelectCallback selectCallback) {
+        new AlertDialog.Builder(ctx)
+                .setItems(new CharSequence[]{ctx.getString(R.string.dialog_remove)},
+                        (dialog, which) -> selectCallback.onResult(true))
+                .show();
+    }
+
     public interface CommentMenuDialogSelectCallback {
 
         /**
@@ -633,6 +676,16 @@ public class Alerts {
         void onDismiss();
 
         void onResult(int week, int day);
+    }
+
+    public interface PrenrancyDateResultSelectCallback {
+        void onDismiss();
+
+        void onResult(int week);
+    }
+
+    public interface DialogMenuDialogSelectCallback {
+        void onResult(boolean isRemove);
     }
 
     public interface StringResultSelectCallback {

@@ -308,7 +308,7 @@ public class CalendarFilterViewModel implements View.OnClickListener {
 
         // The event is reported under this class's simple name, with the event name taken from
         // resources.
-        StatTracker.trackEvent(mContext, getClass().getSimpleName(), mContext.getString(R.string.event_filter_calendar), params);
+        StatTracker.trackClickEvent(getClass().getSimpleName(), mContext.getString(R.string.event_filter_calendar), params);
     }
 
     private String getDetailUserStatus(){

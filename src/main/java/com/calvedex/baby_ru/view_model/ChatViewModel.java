@@ -34,7 +34,7 @@ import com.calvedex.baby_ru.events.NewMessageEvent;
 import com.calvedex.baby_ru.events.NotificationCountToolbarSetVisibleEvent;
 import com.calvedex.baby_ru.events.NotificationCountUpdateEvent;
 import com.calvedex.baby_ru.model.MessageObject;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.IAddMessageObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
@@ -46,7 +46,8 @@ import com.calvedex.baby_ru.util.MessageDisplay;
 import com.calvedex.baby_ru.util.PhotoUtils;
 import com.calvedex.baby_ru.util.Utils;
 import com.calvedex.baby_ru.view.AnketaActivity;
-import com.calvedex.baby_ru.view.ChatActivity;
+
+import org.alrirex.chat.view.ui.activity.ActivityChat;
 
 import de.greenrobot.event.EventBus;
 
@@ -371,7 +372,7 @@ public class ChatViewModel implements View.OnClickListener, MessagesAdapter.Mess
     }
 
     private void setTitle(String name) {
-        ((ChatActivity) mContext).setTitle(name);
+        ((ActivityChat) mContext).setTitle(name);
     }
 
     /**
@@ -606,9 +607,9 @@ public class ChatViewModel implements View.OnClickListener, MessagesAdapter.Mess
                 // list is told to refresh and a new-conversation event is tracked.
                 if (mMessageItems.size() == 1 && mMessageItems.get(0).isMineMessage(mContext)) {
                     sendUpdateDialogListEvent();
-                    StatTracker.trackEvent(mContext, null, mContext.getString(R.string.event_new_conversation));
+                    StatTracker.trackEvent(null, mContext.getString(R.string.event_new_conversation));
                 }
-                StatTracker.trackEvent(mContext, null, mContext.getString(R.string.event_send_message));
+                StatTracker.trackEvent(null, mContext.getString(R.string.event_send_message));
             }
 
             @Override
@@ -675,7 +676,7 @@ public class ChatViewModel implements View.OnClickListener, MessagesAdapter.Mess
                 messageObject.setText_array(messageObject1.getText_array());
                 messageObject.setShowProgress(false);
                 adapter.notifyDataSetChanged();
-                StatTracker.trackEvent(mContext, null, mContext.getString(R.string.event_send_message));
+                StatTracker.trackEvent(null, mContext.getString(R.string.event_send_message));
             }
 
             @Override

@@ -21,7 +21,7 @@ import com.calvedex.baby_ru.analytics.StatTracker;
 import com.calvedex.baby_ru.analytics.TrackUtils;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.events.NotificationCountToolbarSetVisibleEvent;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.IUserObject;
 import com.calvedex.baby_ru.util.CustomLinearLayoutManager;
@@ -282,7 +282,7 @@ public class DialogCreateViewModel implements View.OnClickListener {
                         // Only searches are reported to analytics, not the plain friends list.
                         if (text != null) {
                             TrackUtils.trackSearch(mContext, text);
-                            StatTracker.trackScreen(mContext, mContext.getString(R.string.screen_search_result));
+                            StatTracker.trackScreen(mContext, R.string.screen_search_result);
                         }
                     }
 

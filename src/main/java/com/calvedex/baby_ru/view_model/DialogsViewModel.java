@@ -212,7 +212,7 @@ public class DialogsViewModel implements DialogsAdapter.DialogActionsListener {
                 hideProgress();
                 adapter.removeAt(position);
                 checkVisibleNotDataImage();
-                StatTracker.trackEvent(mContext, null,
+                StatTracker.trackEvent(null,
                         mContext.getString(R.string.event_del_conversation));
             }
 

@@ -1,7 +1,7 @@
 package com.calvedex.baby_ru.server.interfaces;
 
 import com.calvedex.baby_ru.model.MessageObject;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 
 import java.util.List;
 
