@@ -2621,6 +2621,7 @@ public final class R {
         public static final int your_baby = 2131887845;
         public static final int your_feedback_send = 2131894381;
         public static final int dialog_remove = 2131893760;
+        public static final int add_to_friends = 2131893761;
 
         private string() {
         }

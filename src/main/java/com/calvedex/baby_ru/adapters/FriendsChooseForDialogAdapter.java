@@ -70,9 +70,9 @@ public class FriendsChooseForDialogAdapter extends RecyclerView.Adapter<Recycler
         viewHolder.mNameText.setText(userObject.getFirstname() + "\n" + userObject.getSecondname());
         viewHolder.mPregnancyText.setText(Utils.getPregnancyText(mContext, getItem(position)));
 
-        if (userObject.getCity_obj() != null) {
+        if (userObject.getCity() != null) {
             viewHolder.mGeoText.setVisibility(View.VISIBLE);
-            viewHolder.mGeoText.setText(userObject.getCity_obj().getName());
+            viewHolder.mGeoText.setText(userObject.getCity().getName());
         } else {
             // INVISIBLE rather than GONE keeps the row layout the same with or without a city.
             viewHolder.mGeoText.setVisibility(View.INVISIBLE);

@@ -3,6 +3,7 @@ package com.calvedex.baby_ru.server;
 import android.location.Location;
 
 import com.calvedex.baby_ru.model.UserVoteObject;
+import com.calvedex.baby_ru.server.interfaces.IAddMessageObject;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarItemObject;
@@ -215,4 +216,8 @@ public interface Repository {
     void getMessages(int lastId, int buddyId, IMessagesObject object);
     void deleteMessage(int messageId, IBooleanObject booleanObject);
     void dialogSetAllMessagesReaded(int threadId, IBooleanObject booleanObject);
+    /**
+     * pathToPhoto may be null; a photo goes up in the same request.
+     */
+    void addMessage(String body, int toUserId, String pathToPhoto, IAddMessageObject object);
 }

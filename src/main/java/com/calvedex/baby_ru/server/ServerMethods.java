@@ -34,6 +34,7 @@ import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.model.SovetObject;
 import com.calvedex.baby_ru.model.UserVoteObject;
 import com.calvedex.baby_ru.model.enums.GeoStatus;
+import com.calvedex.baby_ru.server.interfaces.IAddMessageObject;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarItemObject;
@@ -2748,6 +2749,52 @@ class ServerMethods {
             @Override
             public void onError(String error, int errCode) {
                 iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Отправить сообщение пользователю
+     * @param body             - текст сообщения, может быть null
+     * @param to_user_id       - ID собеседника
+     * @param pathToPhoto      - путь к фото или null; фото уходит в части "file"
+     * @param iAddMessageObject- callback
+     */
+    void addMessage(Context context, String body, int to_user_id, String pathToPhoto, final IAddMessageObject iAddMessageObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_addmessage");
+        params.put("to_user_id", String.valueOf(to_user_id));
+        if (body != null) {
+            params.put("body", body);
+        }
+
+        if (pathToPhoto != null) {
+            params.put("token", Config.getAppAccessToken());
+            MultipartRequest request = new MultipartRequest(SERVER_URL, new File(pathToPhoto), "file", params, json -> {
+                try {
+                    MessageObject message = gson.fromJson(json.getJSONObject("message").toString(), MessageObject.class);
+                    iAddMessageObject.result(message.getId(), message);
+                } catch (JSONException e) {
+                    iAddMessageObject.error(e.getMessage());
+                }
+            }, error -> iAddMessageObject.error(error.getMessage()));
+
+            MyVolley.getRequestQueue().add(request);
+            return;
+        }
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) throws JSONException {
+                MessageObject message = gson.fromJson(result.getJSONObject("message").toString(), MessageObject.class);
+                iAddMessageObject.result(message.getId(), message);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iAddMessageObject.error(error);
             }
         });
 

@@ -8,6 +8,7 @@ import com.calvedex.baby_ru.analytics.StatTracker;
 import com.calvedex.baby_ru.api.ApiHappymama;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.model.UserVoteObject;
+import com.calvedex.baby_ru.server.interfaces.IAddMessageObject;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarItemObject;
@@ -543,5 +544,10 @@ class ServerRepository implements Repository {
     @Override
     public void dialogSetAllMessagesReaded(int threadId, IBooleanObject callback) {
         mServerMethods.dialogSetAllMessagesReaded(mContext, threadId, callback);
+    }
+
+    @Override
+    public void addMessage(String body, int toUserId, String pathToPhoto, IAddMessageObject callback) {
+        mServerMethods.addMessage(mContext, body, toUserId, pathToPhoto, callback);
     }
 }

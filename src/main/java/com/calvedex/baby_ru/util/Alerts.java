@@ -659,6 +659,32 @@ public class Alerts {
                 .show();
     }
 
+    /**
+     * Menu of the buddy in a chat: open the profile, add or remove the friend (as isFriend says),
+     * or complain with one of the post menu's reasons.
+     */
+    public static void showChatMenuDialog(Context ctx, boolean isFriend,
+            final ChatMenuDialogSelectCallback selectCallback) {
+        CharSequence[] items = {ctx.getString(R.string.questionnaire),
+                ctx.getString(isFriend ? R.string.dialog_user_remove : R.string.add_to_friends),
+                ctx.getString(R.string.complain)};
+        new AlertDialog.Builder(ctx)
+                .setItems(items, (dialog, which) -> {
+                    if (which == 2) {
+                        CharSequence[] reasons = {ctx.getString(R.string.insult),
+                                ctx.getString(R.string.advertising), ctx.getString(R.string.spam),
+                                ctx.getString(R.string.creation_conflict)};
+                        new AlertDialog.Builder(ctx)
+                                .setItems(reasons, (reasonDialog, reason) ->
+                                        selectCallback.onComplain(reasons[reason].toString()))
+                                .show();
+                    } else {
+                        selectCallback.onResult(which == 0, which == 1 && !isFriend, which == 1 && isFriend);
+                    }
+                })
+                .show();
+    }
+
     public interface CommentMenuDialogSelectCallback {
 
         /**
@@ -686,6 +712,12 @@ public class Alerts {
 
     public interface DialogMenuDialogSelectCallback {
         void onResult(boolean isRemove);
+    }
+
+    public interface ChatMenuDialogSelectCallback {
+        void onComplain(String complainText);
+
+        void onResult(boolean openProfile, boolean addToFriend, boolean removeFromFriend);
     }
 
     public interface StringResultSelectCallback {

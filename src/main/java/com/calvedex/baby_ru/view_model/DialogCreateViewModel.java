@@ -65,7 +65,7 @@ public class DialogCreateViewModel implements View.OnClickListener {
     private SearchView mSearchView;
     private FriendsChooseForDialogAdapter adapter;
     private ArrayList<UserObject> mItems = new ArrayList<>();
-    private int mLastId = 0;
+    private long mLastId = 0;
     private CustomLinearLayoutManager mLayoutManager;
     private int mScrollPosition = 0;
     /**

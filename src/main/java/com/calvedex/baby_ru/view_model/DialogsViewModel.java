@@ -21,7 +21,8 @@ import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
 import com.calvedex.baby_ru.server.interfaces.IMessagesChatObject;
 import com.calvedex.baby_ru.util.CustomLinearLayoutManager;
 import com.calvedex.baby_ru.util.MessageDisplay;
-import com.calvedex.baby_ru.view.DialogCreateActivity;
+
+import org.alrirex.chat.view.ui.activity.ActivityDialogCreate;
 
 import de.greenrobot.event.EventBus;
 
@@ -197,7 +198,7 @@ public class DialogsViewModel implements DialogsAdapter.DialogActionsListener {
     }
 
     public void createDialog() {
-        Intent intent = new Intent(mContext, DialogCreateActivity.class);
+        Intent intent = new Intent(mContext, ActivityDialogCreate.class);
         mContext.startActivity(intent);
     }
 
