@@ -28,6 +28,7 @@ import com.calvedex.baby_ru.server.interfaces.IMessagesChatObject;
 import com.calvedex.baby_ru.server.interfaces.IMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.IIntegerObject;
 import com.calvedex.baby_ru.server.interfaces.ILocationObject;
+import com.calvedex.baby_ru.server.interfaces.INewEventsMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.INewsFeedObject;
 import com.calvedex.baby_ru.server.interfaces.INoObject;
 import com.calvedex.baby_ru.server.interfaces.IPostObject;
@@ -549,5 +550,10 @@ class ServerRepository implements Repository {
     @Override
     public void addMessage(String body, int toUserId, String pathToPhoto, IAddMessageObject callback) {
         mServerMethods.addMessage(mContext, body, toUserId, pathToPhoto, callback);
+    }
+
+    @Override
+    public void userGetEventsCount(String type, INewEventsMessagesObject callback) {
+        mServerMethods.userGetEventsCount(mContext, type, callback);
     }
 }
