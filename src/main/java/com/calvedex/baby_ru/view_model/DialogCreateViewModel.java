@@ -27,7 +27,8 @@ import com.calvedex.baby_ru.server.interfaces.IUserObject;
 import com.calvedex.baby_ru.util.CustomLinearLayoutManager;
 import com.calvedex.baby_ru.util.MessageDisplay;
 import com.calvedex.baby_ru.util.SearchViewFormatter;
-import com.calvedex.baby_ru.view.FindFriendsActivity;
+import com.calvedex.baby_ru.view.activity.ActivityPageMain;
+import com.calvedex.baby_ru.view.utils.DeepLinkHelper;
 
 import de.greenrobot.event.EventBus;
 
@@ -325,8 +326,7 @@ public class DialogCreateViewModel implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.text_find_friends:
-                Intent intent = new Intent(mContext, FindFriendsActivity.class);
-                mContext.startActivity(intent);
+                ActivityPageMain.start(mContext, DeepLinkHelper.getLinkFriends());
                 break;
         }
     }
