@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.app.Config;
+import com.calvedex.baby_ru.events.EventNavigation;
 import com.calvedex.baby_ru.model.MessageObject;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.model.ReferenceObject;
@@ -23,12 +24,14 @@ import com.calvedex.baby_ru.util.CustomLinkMovementMethodForPost;
 import com.calvedex.baby_ru.util.URLImageParser;
 import com.calvedex.baby_ru.util.Utils;
 import com.calvedex.baby_ru.view.AnketaActivity;
-import com.calvedex.baby_ru.view.CalendarActivity;
 import com.calvedex.baby_ru.view.CommunityDetailsActivity;
 import com.calvedex.baby_ru.view.FillImageActivity;
 import com.calvedex.baby_ru.view.PostActivity;
 import com.calvedex.baby_ru.view.ProfileActivity;
 import com.calvedex.baby_ru.view.WebBrowserActivity;
+import com.calvedex.baby_ru.view.ActivityBase;
+import com.calvedex.baby_ru.view.activity.ActivityPageMain;
+import com.calvedex.baby_ru.view.fragment.FragmentPageCalendar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -404,23 +407,12 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Only non-null values are added, so CalendarActivity sees absent extras rather than nulls.
+     * The calendar is ActivityPageMain's calendar page now; FragmentPageCalendar.getBundle adds
+     * only the non-null values, so the page sees absent extras rather than nulls.
      */
     private void startCalendarActivity(Integer status, Integer week, String area, String block) {
-        Intent intent = new Intent(mContext, CalendarActivity.class);
-        if (status != null) {
-            intent.putExtra("status", status);
-        }
-        if (week != null) {
-            intent.putExtra("week", week);
-        }
-        if (area != null) {
-            intent.putExtra("area", area);
-        }
-        if (block != null) {
-            intent.putExtra("block", block);
-        }
-        mContext.startActivity(intent);
+        ActivityBase.setPendingEvent(new EventNavigation(2, FragmentPageCalendar.getBundle(status, week, area, block)));
+        ActivityPageMain.start(mContext);
     }
 
     /**
