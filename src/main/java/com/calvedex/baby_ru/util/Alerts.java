@@ -108,6 +108,74 @@ public class Alerts {
 
 
     /**
+     * Week-only picker of the older calendar filter: OK reports the week, any close reports
+     * onDismiss. defDay is not shown.
+     */
+    public static void showPregnancyDateDialog(Context ctx, int defWeek, int defDay, int maxWeek,
+            final PrenrancyDateResultSelectCallback resultSelectCallback) {
+        View promptsView = LayoutInflater.from(ctx).inflate(R.layout.dialog_pregnancy_date, null);
+
+        final Dialog dialog = new Dialog(ctx, R.style.TransparentCustomDialog);
+        dialog.setContentView(promptsView);
+
+        final NumberPicker weekPicker = (NumberPicker) promptsView.findViewById(R.id.picker_week);
+        weekPicker.setMaxValue(maxWeek);
+        weekPicker.setMinValue(1);
+        weekPicker.setValue(defWeek);
+
+        final Button buttonOk = (Button) promptsView.findViewById(R.id.btn_ok);
+        Button buttonCancel = (Button) promptsView.findViewById(R.id.btn_cancel);
+
+        View.OnClickListener listener = v -> {
+            if (v.getId() == buttonOk.getId()) {
+                resultSelectCallback.onResult(weekPicker.getValue());
+            }
+            dialog.dismiss();
+        };
+        buttonOk.setOnClickListener(listener);
+        buttonCancel.setOnClickListener(listener);
+        dialog.setOnDismissListener(dialogInterface -> resultSelectCallback.onDismiss());
+        dialog.show();
+    }
+
+    /**
+     * Menu of a row in the dialog list; its one item removes the dialog.
+     */
+    public static void showDialogActionMenu(Context ctx,
+            final DialogMenuDialogSelectCallback selectCallback) {
+        new AlertDialog.Builder(ctx)
+                .setItems(new CharSequence[]{ctx.getString(R.string.dialog_remove)},
+                        (dialog, which) -> selectCallback.onResult(true))
+                .show();
+    }
+
+    /**
+     * Menu of the buddy in a chat: open the profile, add or remove the friend (as isFriend says),
+     * or complain with one of the post menu's reasons.
+     */
+    public static void showChatMenuDialog(Context ctx, boolean isFriend,
+            final ChatMenuDialogSelectCallback selectCallback) {
+        CharSequence[] items = {ctx.getString(R.string.questionnaire),
+                ctx.getString(isFriend ? R.string.dialog_user_remove : R.string.add_to_friends),
+                ctx.getString(R.string.complain)};
+        new AlertDialog.Builder(ctx)
+                .setItems(items, (dialog, which) -> {
+                    if (which == 2) {
+                        CharSequence[] reasons = {ctx.getString(R.string.insult),
+                                ctx.getString(R.string.advertising), ctx.getString(R.string.spam),
+                                ctx.getString(R.string.creation_conflict)};
+                        new AlertDialog.Builder(ctx)
+                                .setItems(reasons, (reasonDialog, reason) ->
+                                        selectCallback.onComplain(reasons[reason].toString()))
+                                .show();
+                    } else {
+                        selectCallback.onResult(which == 0, which == 1 && !isFriend, which == 1 && isFriend);
+                    }
+                })
+                .show();
+    }
+
+    /**
      * Lets the user pick one of values. A title of -1 keeps the layout's title, and defValue is an
      * index into values.
      */
@@ -615,74 +683,6 @@ public class Alerts {
 
         ((Button) promptsView.findViewById(R.id.btn_ok)).setOnClickListener(listener);
         dialog.show();
-    }
-
-    /**
-     * Week-only picker of the older calendar filter: OK reports the week, any close reports
-     * onDismiss. defDay is not shown.
-     */
-    public static void showPregnancyDateDialog(Context ctx, int defWeek, int defDay, int maxWeek,
-            final PrenrancyDateResultSelectCallback resultSelectCallback) {
-        View promptsView = LayoutInflater.from(ctx).inflate(R.layout.dialog_pregnancy_date, null);
-
-        final Dialog dialog = new Dialog(ctx, R.style.TransparentCustomDialog);
-        dialog.setContentView(promptsView);
-
-        final NumberPicker weekPicker = (NumberPicker) promptsView.findViewById(R.id.picker_week);
-        weekPicker.setMaxValue(maxWeek);
-        weekPicker.setMinValue(1);
-        weekPicker.setValue(defWeek);
-
-        final Button buttonOk = (Button) promptsView.findViewById(R.id.btn_ok);
-        Button buttonCancel = (Button) promptsView.findViewById(R.id.btn_cancel);
-
-        View.OnClickListener listener = v -> {
-            if (v.getId() == buttonOk.getId()) {
-                resultSelectCallback.onResult(weekPicker.getValue());
-            }
-            dialog.dismiss();
-        };
-        buttonOk.setOnClickListener(listener);
-        buttonCancel.setOnClickListener(listener);
-        dialog.setOnDismissListener(dialogInterface -> resultSelectCallback.onDismiss());
-        dialog.show();
-    }
-
-    /**
-     * Menu of a row in the dialog list; its one item removes the dialog.
-     */
-    public static void showDialogActionMenu(Context ctx,
-            final DialogMenuDialogSelectCallback selectCallback) {
-        new AlertDialog.Builder(ctx)
-                .setItems(new CharSequence[]{ctx.getString(R.string.dialog_remove)},
-                        (dialog, which) -> selectCallback.onResult(true))
-                .show();
-    }
-
-    /**
-     * Menu of the buddy in a chat: open the profile, add or remove the friend (as isFriend says),
-     * or complain with one of the post menu's reasons.
-     */
-    public static void showChatMenuDialog(Context ctx, boolean isFriend,
-            final ChatMenuDialogSelectCallback selectCallback) {
-        CharSequence[] items = {ctx.getString(R.string.questionnaire),
-                ctx.getString(isFriend ? R.string.dialog_user_remove : R.string.add_to_friends),
-                ctx.getString(R.string.complain)};
-        new AlertDialog.Builder(ctx)
-                .setItems(items, (dialog, which) -> {
-                    if (which == 2) {
-                        CharSequence[] reasons = {ctx.getString(R.string.insult),
-                                ctx.getString(R.string.advertising), ctx.getString(R.string.spam),
-                                ctx.getString(R.string.creation_conflict)};
-                        new AlertDialog.Builder(ctx)
-                                .setItems(reasons, (reasonDialog, reason) ->
-                                        selectCallback.onComplain(reasons[reason].toString()))
-                                .show();
-                    } else {
-                        selectCallback.onResult(which == 0, which == 1 && !isFriend, which == 1 && isFriend);
-                    }
-                })
-                .show();
     }
 
     public interface CommentMenuDialogSelectCallback {
