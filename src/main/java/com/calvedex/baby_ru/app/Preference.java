@@ -1,6 +1,5 @@
 package com.calvedex.baby_ru.app;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -359,24 +358,4 @@ public class Preference {
         return worker.getBoolean(SHOW_PRIVACY_POLICY, true);
     }
 
-    // работа со счётчиками новых событий и сообщений (legacy callers pass a Context; the values
-    // live in the app-wide worker)
-    private static final String COUNT_NEW_EVENTS = "count_new_events_x";
-    private static final String COUNT_NEW_MESSAGES = "count_new_messages_x";
-
-    public static synchronized void saveCountNewEventsForUser(int count, Context context) {
-        worker.setInteger(COUNT_NEW_EVENTS, count);
-    }
-
-    public static synchronized int takeCountNewEventsForUser(Context context) {
-        return worker.getInteger(COUNT_NEW_EVENTS);
-    }
-
-    public static synchronized void saveCountNewMessagesForUser(int count, Context context) {
-        worker.setInteger(COUNT_NEW_MESSAGES, count);
-    }
-
-    public static synchronized int takeCountNewMessagesForUser(Context context) {
-        return worker.getInteger(COUNT_NEW_MESSAGES);
-    }
 }

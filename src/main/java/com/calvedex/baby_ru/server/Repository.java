@@ -23,7 +23,6 @@ import com.calvedex.baby_ru.server.interfaces.IMessagesChatObject;
 import com.calvedex.baby_ru.server.interfaces.IMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.IIntegerObject;
 import com.calvedex.baby_ru.server.interfaces.ILocationObject;
-import com.calvedex.baby_ru.server.interfaces.INewEventsMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.INewsFeedObject;
 import com.calvedex.baby_ru.server.interfaces.INoObject;
 import com.calvedex.baby_ru.server.interfaces.IPostObject;
@@ -221,9 +220,4 @@ public interface Repository {
      * pathToPhoto may be null; a photo goes up in the same request.
      */
     void addMessage(String body, int toUserId, String pathToPhoto, IAddMessageObject object);
-    /**
-     * Unread messages and new events of the current user; the callers read the messages count
-     * first.
-     */
-    void userGetEventsCount(String type, INewEventsMessagesObject object);
 }

@@ -54,7 +54,6 @@ import com.calvedex.baby_ru.server.interfaces.IIntegerObject;
 import com.calvedex.baby_ru.server.interfaces.ILocationObject;
 import com.calvedex.baby_ru.server.interfaces.IMessagesChatObject;
 import com.calvedex.baby_ru.server.interfaces.IMessagesObject;
-import com.calvedex.baby_ru.server.interfaces.INewEventsMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.INewsFeedObject;
 import com.calvedex.baby_ru.server.interfaces.INoObject;
 import com.calvedex.baby_ru.server.interfaces.IPostObject;
@@ -2796,32 +2795,6 @@ class ServerMethods {
             @Override
             public void onError(String error, int errCode) {
                 iAddMessageObject.error(error);
-            }
-        });
-
-        MyVolley.getRequestQueue().add(jsonObjectRequest);
-    }
-
-    /**
-     * Получить количество непрочитанных сообщений и новых событий
-     * @param type                    - тип запроса, например "post.news.update"
-     * @param iNewEventsMessagesObject- callback; сообщения передаются первыми, как их читают все
-     *                                  вызывающие
-     */
-    void userGetEventsCount(Context context, String type, final INewEventsMessagesObject iNewEventsMessagesObject) {
-        final Map<String, String> params = new HashMap<>();
-        params.put("action", "user_geteventscount");
-        params.put("type", type);
-
-        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
-            @Override
-            public void onSuccess(JSONObject result) {
-                iNewEventsMessagesObject.result(result.optInt("messages"), result.optInt("events"));
-            }
-
-            @Override
-            public void onError(String error, int errCode) {
-                iNewEventsMessagesObject.error(error);
             }
         });
 

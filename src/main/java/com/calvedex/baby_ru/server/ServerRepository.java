@@ -28,7 +28,6 @@ import com.calvedex.baby_ru.server.interfaces.IMessagesChatObject;
 import com.calvedex.baby_ru.server.interfaces.IMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.IIntegerObject;
 import com.calvedex.baby_ru.server.interfaces.ILocationObject;
-import com.calvedex.baby_ru.server.interfaces.INewEventsMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.INewsFeedObject;
 import com.calvedex.baby_ru.server.interfaces.INoObject;
 import com.calvedex.baby_ru.server.interfaces.IPostObject;
@@ -550,10 +549,5 @@ class ServerRepository implements Repository {
     @Override
     public void addMessage(String body, int toUserId, String pathToPhoto, IAddMessageObject callback) {
         mServerMethods.addMessage(mContext, body, toUserId, pathToPhoto, callback);
-    }
-
-    @Override
-    public void userGetEventsCount(String type, INewEventsMessagesObject callback) {
-        mServerMethods.userGetEventsCount(mContext, type, callback);
     }
 }
