@@ -15,11 +15,12 @@ import com.calvedex.baby_ru.AbstractActivity;
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.exceptions.BabyRuException;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.util.Utils;
 import com.calvedex.baby_ru.view.AnketaActivity;
-import com.calvedex.baby_ru.view.ChatActivity;
 import com.calvedex.baby_ru.view.ProfileActivity;
+
+import org.alrirex.chat.view.ui.activity.ActivityChat;
 
 import java.util.ArrayList;
 
@@ -69,9 +70,9 @@ public class FriendsChooseForDialogAdapter extends RecyclerView.Adapter<Recycler
         viewHolder.mNameText.setText(userObject.getFirstname() + "\n" + userObject.getSecondname());
         viewHolder.mPregnancyText.setText(Utils.getPregnancyText(mContext, getItem(position)));
 
-        if (userObject.getCity_obj() != null) {
+        if (userObject.getCity() != null) {
             viewHolder.mGeoText.setVisibility(View.VISIBLE);
-            viewHolder.mGeoText.setText(userObject.getCity_obj().getName());
+            viewHolder.mGeoText.setText(userObject.getCity().getName());
         } else {
             // INVISIBLE rather than GONE keeps the row layout the same with or without a city.
             viewHolder.mGeoText.setVisibility(View.INVISIBLE);
@@ -86,7 +87,7 @@ public class FriendsChooseForDialogAdapter extends RecyclerView.Adapter<Recycler
 
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, ChatActivity.class);
+                Intent intent = new Intent(mContext, ActivityChat.class);
                 // The chat screen receives the user's id under the "buddy_id" key.
                 intent.putExtra("buddy_id", userObject.getId());
                 mContext.startActivity(intent);

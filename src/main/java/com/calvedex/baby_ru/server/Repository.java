@@ -4,6 +4,7 @@ import android.location.Location;
 
 import com.calvedex.baby_ru.model.UserVoteObject;
 import com.calvedex.baby_ru.model.VoteObjectNew;
+import com.calvedex.baby_ru.server.interfaces.IAddMessageObject;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
 import com.calvedex.baby_ru.server.interfaces.IEventObject;
@@ -23,6 +24,8 @@ import com.calvedex.baby_ru.server.interfaces.IDoLikePhotoObject;
 import com.calvedex.baby_ru.server.interfaces.IFindUserObject;
 import com.calvedex.baby_ru.server.interfaces.IGeoStatusObject;
 import com.calvedex.baby_ru.server.interfaces.IImageObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesChatObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.IIntegerObject;
 import com.calvedex.baby_ru.server.interfaces.ILikesCommentsObject;
 import com.calvedex.baby_ru.server.interfaces.ILocationObject;
@@ -249,4 +252,14 @@ public interface Repository {
     void searchPostByQuery(String query, String type, String order, long communityId, IPostObject object);
 
     void getPopularSearchQueries(IStringListObject object);
+    // Dialogs and their messages (the legacy chat screens). lastId 0 asks for the newest page.
+    void getDialogs(int lastId, IMessagesChatObject object);
+    void deleteDialog(int threadId, IBooleanObject booleanObject);
+    void getMessages(int lastId, int buddyId, IMessagesObject object);
+    void deleteMessage(int messageId, IBooleanObject booleanObject);
+    void dialogSetAllMessagesReaded(int threadId, IBooleanObject booleanObject);
+    /**
+     * pathToPhoto may be null; a photo goes up in the same request.
+     */
+    void addMessage(String body, int toUserId, String pathToPhoto, IAddMessageObject object);
 }

@@ -28,6 +28,8 @@ import com.calvedex.baby_ru.model.CommunityObject;
 import com.calvedex.baby_ru.model.EventObject;
 import com.calvedex.baby_ru.model.ImageObject;
 import com.calvedex.baby_ru.model.LocationObject;
+import com.calvedex.baby_ru.model.MessageObject;
+import com.calvedex.baby_ru.model.MessagesChatObject;
 import com.calvedex.baby_ru.model.NewsFeedObject;
 import com.calvedex.baby_ru.model.PostCategoryObject;
 import com.calvedex.baby_ru.model.PostObject;
@@ -35,6 +37,7 @@ import com.calvedex.baby_ru.model.SovetObject;
 import com.calvedex.baby_ru.model.UserVoteObject;
 import com.calvedex.baby_ru.model.VoteObjectNew;
 import com.calvedex.baby_ru.model.enums.GeoStatus;
+import com.calvedex.baby_ru.server.interfaces.IAddMessageObject;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarItemObject;
@@ -57,6 +60,8 @@ import com.calvedex.baby_ru.server.interfaces.IIntegerObject;
 import com.calvedex.baby_ru.server.interfaces.ILikesCommentsObject;
 import com.calvedex.baby_ru.server.interfaces.ILocationObject;
 import com.calvedex.baby_ru.server.interfaces.INewEventsMessagesObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesChatObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.INewsFeedObject;
 import com.calvedex.baby_ru.server.interfaces.INoObject;
 import com.calvedex.baby_ru.server.interfaces.IPostCategoryObject;
@@ -3248,4 +3253,197 @@ class ServerMethods {
         }
     }
 
+    /**
+     * Получить список диалогов
+     * @param last_id            - ID последнего загруженного диалога, 0 - первая страница
+     * @param iMessagesChatObject- callback
+     */
+    void getDialogs(Context context, int last_id, final IMessagesChatObject iMessagesChatObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_getall");
+        params.put("last_id", String.valueOf(last_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) throws JSONException {
+                JSONArray array = result.getJSONArray("dialogs");
+                List<MessagesChatObject> objects = new ArrayList<>(array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    try {
+                        objects.add(gson.fromJson(array.get(i).toString(), MessagesChatObject.class));
+                    } catch (Exception e) {
+                        Log.e("SERVER_JSON", e.getMessage());
+                    }
+                }
+
+                iMessagesChatObject.result(objects, result.optInt("count"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iMessagesChatObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Удалить диалог
+     * @param thread_id     - ID диалога
+     * @param iBooleanObject- callback
+     */
+    void deleteDialog(Context context, int thread_id, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_delete");
+        params.put("thread_id", String.valueOf(thread_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить сообщения диалога с пользователем, от новых к старым
+     * @param last_id        - ID самого старого загруженного сообщения, 0 - первая страница
+     * @param buddy_id       - ID собеседника
+     * @param iMessagesObject- callback
+     */
+    void getMessages(Context context, int last_id, int buddy_id, final IMessagesObject iMessagesObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_getmessages");
+        params.put("last_id", String.valueOf(last_id));
+        params.put("buddy_id", String.valueOf(buddy_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) throws JSONException {
+                JSONArray array = result.getJSONArray("messages");
+                List<MessageObject> objects = new ArrayList<>(array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    try {
+                        objects.add(gson.fromJson(array.get(i).toString(), MessageObject.class));
+                    } catch (Exception e) {
+                        Log.e("SERVER_JSON", e.getMessage());
+                    }
+                }
+                UserObject buddy = gson.fromJson(result.getJSONObject("buddy").toString(), UserObject.class);
+
+                iMessagesObject.result(objects, result.optInt("count"), buddy, result.optInt("need_show_id"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iMessagesObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Удалить сообщение
+     * @param message_id    - ID сообщения
+     * @param iBooleanObject- callback
+     */
+    void deleteMessage(Context context, int message_id, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_deletemessage");
+        params.put("message_id", String.valueOf(message_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Отметить все сообщения диалога прочитанными
+     * @param thread_id     - ID диалога
+     * @param iBooleanObject- callback
+     */
+    void dialogSetAllMessagesReaded(Context context, int thread_id, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_setallmessagesreaded");
+        params.put("thread_id", String.valueOf(thread_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Отправить сообщение пользователю
+     * @param body             - текст сообщения, может быть null
+     * @param to_user_id       - ID собеседника
+     * @param pathToPhoto      - путь к фото или null; фото уходит в части "file"
+     * @param iAddMessageObject- callback
+     */
+    void addMessage(Context context, String body, int to_user_id, String pathToPhoto, final IAddMessageObject iAddMessageObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_addmessage");
+        params.put("to_user_id", String.valueOf(to_user_id));
+        if (body != null) {
+            params.put("body", body);
+        }
+
+        if (pathToPhoto != null) {
+            params.put("token", Config.getAppAccessToken());
+            MultipartRequest request = new MultipartRequest(SERVER_URL, new File(pathToPhoto), "file", params, json -> {
+                try {
+                    MessageObject message = gson.fromJson(json.getJSONObject("message").toString(), MessageObject.class);
+                    iAddMessageObject.result(message.getId(), message);
+                } catch (JSONException e) {
+                    iAddMessageObject.error(e.getMessage());
+                }
+            }, error -> iAddMessageObject.error(error.getMessage()));
+
+            MyVolley.getRequestQueue().add(request);
+            return;
+        }
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) throws JSONException {
+                MessageObject message = gson.fromJson(result.getJSONObject("message").toString(), MessageObject.class);
+                iAddMessageObject.result(message.getId(), message);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iAddMessageObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
 }

@@ -9,6 +9,7 @@ import com.calvedex.baby_ru.api.ApiHappymama;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.model.UserVoteObject;
 import com.calvedex.baby_ru.model.VoteObjectNew;
+import com.calvedex.baby_ru.server.interfaces.IAddMessageObject;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
 import com.calvedex.baby_ru.server.interfaces.IEventObject;
@@ -28,6 +29,8 @@ import com.calvedex.baby_ru.server.interfaces.IDoLikePhotoObject;
 import com.calvedex.baby_ru.server.interfaces.IFindUserObject;
 import com.calvedex.baby_ru.server.interfaces.IGeoStatusObject;
 import com.calvedex.baby_ru.server.interfaces.IImageObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesChatObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.IIntegerObject;
 import com.calvedex.baby_ru.server.interfaces.ILikesCommentsObject;
 import com.calvedex.baby_ru.server.interfaces.ILocationObject;
@@ -636,5 +639,33 @@ class ServerRepository implements Repository {
     @Override
     public void getPopularSearchQueries(IStringListObject callback) {
         mServerMethods.getPopularSearchQueries(mContext, callback);
+    @Override
+    public void getDialogs(int lastId, IMessagesChatObject callback) {
+        mServerMethods.getDialogs(mContext, lastId, callback);
+    }
+
+    @Override
+    public void deleteDialog(int threadId, IBooleanObject callback) {
+        mServerMethods.deleteDialog(mContext, threadId, callback);
+    }
+
+    @Override
+    public void getMessages(int lastId, int buddyId, IMessagesObject callback) {
+        mServerMethods.getMessages(mContext, lastId, buddyId, callback);
+    }
+
+    @Override
+    public void deleteMessage(int messageId, IBooleanObject callback) {
+        mServerMethods.deleteMessage(mContext, messageId, callback);
+    }
+
+    @Override
+    public void dialogSetAllMessagesReaded(int threadId, IBooleanObject callback) {
+        mServerMethods.dialogSetAllMessagesReaded(mContext, threadId, callback);
+    }
+
+    @Override
+    public void addMessage(String body, int toUserId, String pathToPhoto, IAddMessageObject callback) {
+        mServerMethods.addMessage(mContext, body, toUserId, pathToPhoto, callback);
     }
 }

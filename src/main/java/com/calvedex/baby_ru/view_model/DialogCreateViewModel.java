@@ -21,13 +21,14 @@ import com.calvedex.baby_ru.analytics.StatTracker;
 import com.calvedex.baby_ru.analytics.TrackUtils;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.events.NotificationCountToolbarSetVisibleEvent;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.IUserObject;
 import com.calvedex.baby_ru.util.CustomLinearLayoutManager;
 import com.calvedex.baby_ru.util.MessageDisplay;
 import com.calvedex.baby_ru.util.SearchViewFormatter;
-import com.calvedex.baby_ru.view.FindFriendsActivity;
+import com.calvedex.baby_ru.view.activity.ActivityPageMain;
+import com.calvedex.baby_ru.view.utils.DeepLinkHelper;
 
 import de.greenrobot.event.EventBus;
 
@@ -65,7 +66,7 @@ public class DialogCreateViewModel implements View.OnClickListener {
     private SearchView mSearchView;
     private FriendsChooseForDialogAdapter adapter;
     private ArrayList<UserObject> mItems = new ArrayList<>();
-    private int mLastId = 0;
+    private long mLastId = 0;
     private CustomLinearLayoutManager mLayoutManager;
     private int mScrollPosition = 0;
     /**
@@ -282,7 +283,7 @@ public class DialogCreateViewModel implements View.OnClickListener {
                         // Only searches are reported to analytics, not the plain friends list.
                         if (text != null) {
                             TrackUtils.trackSearch(mContext, text);
-                            StatTracker.trackScreen(mContext, mContext.getString(R.string.screen_search_result));
+                            StatTracker.trackScreen(mContext, R.string.screen_search_result);
                         }
                     }
 
@@ -325,8 +326,7 @@ public class DialogCreateViewModel implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.text_find_friends:
-                Intent intent = new Intent(mContext, FindFriendsActivity.class);
-                mContext.startActivity(intent);
+                ActivityPageMain.start(mContext, DeepLinkHelper.getLinkFriends());
                 break;
         }
     }
