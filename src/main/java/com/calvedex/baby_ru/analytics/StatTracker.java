@@ -133,6 +133,15 @@ public class StatTracker {
         }
     }
 
+    public static void trackScreen(Context context, String title){
+        if(context instanceof Activity) {
+            trackScreen((Activity) context, title);
+        }else {
+            // As trackScreen(Context, int): without an Activity the title goes out as an event.
+            trackEvent(null, title, (String) null);
+        }
+    }
+
     public static void trackScreen(Activity activity, String title){
 
         Log.i("ANALYTICS","trackScreen = "+ title);

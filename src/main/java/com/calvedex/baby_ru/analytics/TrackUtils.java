@@ -6,10 +6,12 @@ import androidx.annotation.StringRes;
 
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.app.Config;
+import com.calvedex.baby_ru.model.enums.PregnancyStage;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.ServerRepoFactory;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.alrirex.model.UserObject;
@@ -229,5 +231,101 @@ public class TrackUtils {
         }
     }
 
+
+    /**
+     * Steps of the legacy welcome flow (pages, login, registration, guest status, city, password
+     * restore), all under the welcome category; the label carries the detail.
+     */
+    public static final class WelcomeTracker {
+
+        public enum PregnancyStatus {
+            PLANNING, PREGNANT, MOM
+        }
+
+        public static PregnancyStatus convertPregnancyStage(PregnancyStage stage) {
+            if (stage == null) return null;
+            switch (stage) {
+                case PLANNING:
+                    return PregnancyStatus.PLANNING;
+                case PREGNANT:
+                    return PregnancyStatus.PREGNANT;
+                case MOTHER:
+                    return PregnancyStatus.MOM;
+            }
+            return null;
+        }
+
+        public static void trackNext(Context context, String screenName) {
+            track(R.string.action_welcome_next, screenName);
+        }
+
+        public static void trackExistingUser(Context context) {
+            track(R.string.action_welcome_existing_user, null);
+        }
+
+        public static void trackNewUser(Context context) {
+            track(R.string.action_welcome_new_user, null);
+        }
+
+        public static void trackUnreg(Context context) {
+            track(R.string.action_welcome_unreg, null);
+        }
+
+        public static void trackUnregStatus(Context context, PregnancyStatus status) {
+            track(R.string.action_welcome_unreg_status, label(status));
+        }
+
+        public static void trackCity(Context context, String cityName) {
+            track(R.string.action_welcome_city, cityName);
+        }
+
+        public static void trackLicense(Context context) {
+            track(R.string.action_welcome_license, null);
+        }
+
+        public static void trackAuthOk(Context context, String regType) {
+            track(R.string.action_welcome_auth_ok, regType);
+        }
+
+        public static void trackAuthError(Context context, String regType, int code) {
+            track(R.string.action_welcome_auth_error, regType + " " + code);
+        }
+
+        public static void trackRegistrationOk(Context context, String regType, PregnancyStatus status) {
+            track(R.string.action_welcome_registration_ok, regType + " " + label(status));
+        }
+
+        public static void trackRegistrationError(Context context, String regType, int code) {
+            track(R.string.action_welcome_registration_error, regType + " " + code);
+        }
+
+        public static void trackPostregStatusOk(Context context, PregnancyStatus status) {
+            track(R.string.action_welcome_postreg_status_ok, label(status));
+        }
+
+        public static void trackPostregStatusError(Context context, int code) {
+            track(R.string.action_welcome_postreg_status_error, String.valueOf(code));
+        }
+
+        public static void trackPostregAddPhoto(Context context) {
+            track(R.string.action_welcome_postreg_add_photo, null);
+        }
+
+        public static void trackRestorePasswordSuccess(Context context) {
+            track(R.string.action_welcome_restore_password, "ok");
+        }
+
+        public static void trackRestorePasswordError(Context context, int code) {
+            track(R.string.action_welcome_restore_password, String.valueOf(code));
+        }
+
+        private static String label(PregnancyStatus status) {
+            return status == null ? "" : status.name().toLowerCase(Locale.US);
+        }
+
+        private static void track(@StringRes int actionId, String label) {
+            StatTracker.trackEvent(null, R.string.category_welcome, actionId, label == null ? "" : label);
+        }
+    }
 
 }

@@ -1,5 +1,6 @@
 package com.calvedex.baby_ru.app;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -177,6 +178,44 @@ public class Preference {
     public static synchronized boolean takeFlagShowLocationSettings() {
         // Defaults to true, so the location message counts as wanted until false is saved.
         return worker.getBoolean(IS_SHOW_LOCATION_SETTING, true);
+    }
+
+    // Context forms and flags the legacy screens call (welcome, login, registration)
+    private static final String TIME_WHEN_SNACKBAR_WAS_CLOSED = "time_when_snackbar_was_closed";
+    private static final String TUTORIAL_LIVE_BROADCAST_LAST_PAGE_SHOW = "tutorial_live_broadcast_last_page_show";
+
+    // время закрытия снекбара сбрасывается при входе/регистрации
+    public static synchronized void resetTimeWhenSnackbarWasClosed(Context context) {
+        worker.setLong(TIME_WHEN_SNACKBAR_WAS_CLOSED, 0);
+    }
+
+    // работа с флагом показа последней страницы туториала трансляций
+    public static synchronized void saveFlagTutorialLiveBroadcastLastPageShow(boolean flag, Context context) {
+        worker.setBoolean(TUTORIAL_LIVE_BROADCAST_LAST_PAGE_SHOW, flag);
+    }
+
+    public static synchronized void saveFlagTutorialLiveBroadcastShow(boolean flag, Context context) {
+        saveFlagTutorialLiveBroadcastShow(flag);
+    }
+
+    public static synchronized void saveFlagTutorialCalendarShow(boolean flag, Context context) {
+        saveFlagTutorialCalendarShow(flag);
+    }
+
+    public static synchronized void saveFlagOpenedLocationSettings(boolean flag, Context context) {
+        saveFlagOpenedLocationSettings(flag);
+    }
+
+    public static synchronized boolean takeFlagOpenedLocationSettings(Context context) {
+        return takeFlagOpenedLocationSettings();
+    }
+
+    public static synchronized void saveFlagShowLocationSettings(boolean flag, Context context) {
+        saveFlagShowLocationSettings(flag);
+    }
+
+    public static synchronized boolean takeFlagShowLocationSettings(Context context) {
+        return takeFlagShowLocationSettings();
     }
 
     // работа с версией приложения

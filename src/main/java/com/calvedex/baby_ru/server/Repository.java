@@ -25,6 +25,7 @@ import com.calvedex.baby_ru.server.interfaces.INoObject;
 import com.calvedex.baby_ru.server.interfaces.IPostObject;
 import com.calvedex.baby_ru.server.interfaces.IProfileObject;
 import com.calvedex.baby_ru.server.interfaces.ISettingsObject;
+import com.calvedex.baby_ru.server.interfaces.ISocialLoginCallback;
 import com.calvedex.baby_ru.server.interfaces.IStringObject;
 import com.calvedex.baby_ru.server.interfaces.IUserListCallback;
 import com.calvedex.baby_ru.server.interfaces.IUserObject;
@@ -206,4 +207,15 @@ public interface Repository {
      * search_by_id is boxed and may be null.
      */
     void searchUsers(String name, String lastname, String status, long city, String nearby, int online, String interst, String byage, int data, Long search_by_id, IFindUserObject object);
+
+    // legacy welcome, login and registration screens
+    void loginOldUser(String email, String password, IUserObject userObject);
+    void registerNewUser(String name, String email, String password, Integer status, Integer week, Integer day, Long birthday, Long cityId, IUserObject userObject);
+    void validateRegistrationData(String name, String email, String password, IBooleanObject booleanObject);
+    void loginSocialUser(String name, String email, String uid, int site, String token, String password, ISocialLoginCallback callback);
+    void remindPassword(String email, IBooleanObject booleanObject);
+    void userChangePassword(String newPassword, String newPasswordAgain, String oldPassword, IBooleanObject booleanObject);
+    void userFeedback(String description, int type, String email, IBooleanObject booleanObject);
+    void getCityByCoordinates(double latitude, double longitude, ICityObject cityObject);
+    void userGuestInit(int status, int week, int day, long birthday);
 }

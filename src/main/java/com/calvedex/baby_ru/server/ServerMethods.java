@@ -40,6 +40,7 @@ import com.calvedex.baby_ru.server.interfaces.ICalendarPhotoObject;
 import com.calvedex.baby_ru.server.interfaces.IChangePasswordObject;
 import com.calvedex.baby_ru.server.interfaces.IChildObject;
 import com.calvedex.baby_ru.server.interfaces.ICityObject;
+import com.calvedex.baby_ru.server.interfaces.ISocialLoginCallback;
 import com.calvedex.baby_ru.server.interfaces.ICommunityGroupObject;
 import com.calvedex.baby_ru.server.interfaces.ICommunityObject;
 import com.calvedex.baby_ru.server.interfaces.ICountryObject;
@@ -2548,6 +2549,193 @@ class ServerMethods {
 
     }
     //endregion
+
+    // Вход, регистрация, восстановление пароля, обратная связь (legacy-экраны приветствия)
+
+    /**
+     * Вход по e-mail и паролю; токен из ответа становится токеном приложения
+     */
+    void loginOldUser(Context context, final String email, final String password, final IUserObject iUserObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_auth");
+        params.put("email", email);
+        params.put("password", password);
+        params.put("device_id", Config.getDeviceId(context));
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, userCallbacks(iUserObject)));
+    }
+
+    /**
+     * Регистрация; status, week, day, birthday и cityId не передаются, когда равны null
+     */
+    void registerNewUser(Context context, String name, String email, String password, Integer status, Integer week,
+                         Integer day, Long birthday, Long cityId, final IUserObject iUserObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_signup");
+        params.put("name", name);
+        params.put("email", email);
+        params.put("password", password);
+        params.put("device_id", Config.getDeviceId(context));
+        if (status != null) params.put("status", String.valueOf(status));
+        if (week != null) params.put("week", String.valueOf(week));
+        if (day != null) params.put("day", String.valueOf(day));
+        if (birthday != null) params.put("birthday", String.valueOf(birthday));
+        if (cityId != null) params.put("city_id", String.valueOf(cityId));
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, userCallbacks(iUserObject)));
+    }
+
+    /**
+     * Проверка имени, e-mail и пароля до регистрации
+     */
+    void validateRegistrationData(Context context, String name, String email, String password, final IBooleanObject callback) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_validate");
+        params.put("name", name);
+        params.put("email", email);
+        params.put("password", password);
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, booleanCallbacks(callback)));
+    }
+
+    /**
+     * Вход через соцсеть (site: 2 VK, 3 Facebook); password передается, когда не null
+     */
+    void loginSocialUser(Context context, String name, String email, String uid, int site, String token, String password,
+                         final ISocialLoginCallback callback) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_crosslogin");
+        params.put("name", name);
+        if (email != null) params.put("email", email);
+        params.put("uid", uid);
+        params.put("site", String.valueOf(site));
+        params.put("token", token);
+        if (password != null) params.put("password", password);
+        params.put("device_id", Config.getDeviceId(context));
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) throws JSONException {
+                saveToken(result);
+                UserObject user = gson.fromJson(result.getJSONObject("data").toString(), UserObject.class);
+                callback.single_result(user, "new".equals(result.optString("state")));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                callback.error(error, errCode);
+            }
+        }));
+    }
+
+    /**
+     * Напоминание пароля на e-mail
+     */
+    void remindPassword(Context context, String email, final IBooleanObject callback) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.PASSWORD_RESET);
+        params.put("email", email);
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, booleanCallbacks(callback)));
+    }
+
+    /**
+     * Смена пароля
+     */
+    void userChangePassword(Context context, String newpass, String newpassAgain, String oldpass, final IBooleanObject callback) {
+        Map<String, String> params = getParamsWithToken(context, Urls.USER_CHANGE_PASSWORD);
+        params.put("oldpass", oldpass);
+        params.put("newpass", newpass);
+        params.put("newpass_again", newpassAgain);
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, booleanCallbacks(callback)));
+    }
+
+    /**
+     * Обратная связь; type - номер типа проблемы, email передается гостем
+     */
+    void userFeedback(Context context, String description, int type, String email, final IBooleanObject callback) {
+        Map<String, String> params = getParamsWithToken(context, "user_feedback");
+        params.put("description", description);
+        params.put("type", String.valueOf(type));
+        if (email != null) params.put("email", email);
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, booleanCallbacks(callback)));
+    }
+
+    /**
+     * Город по координатам
+     */
+    void getCityByCoordinates(Context context, double latitude, double longitude, final ICityObject callback) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.USER_CITIES_GET);
+        params.put("latitude", String.valueOf(latitude));
+        params.put("longitude", String.valueOf(longitude));
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) throws JSONException {
+                callback.result(gson.fromJson(result.getJSONObject("data").toString(), CityObject.class));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                callback.error(error, errCode);
+            }
+        }));
+    }
+
+    /**
+     * Статус гостя (этап, неделя, день, день рождения ребенка); результат только пишется в лог
+     */
+    void userGuestInit(Context context, int status, int week, int day, long birthday) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.USER_GUEST_INIT);
+        params.put("device_id", Config.getDeviceId(context));
+        params.put("status", String.valueOf(status));
+        params.put("week", String.valueOf(week));
+        params.put("day", String.valueOf(day));
+        params.put("birthday", String.valueOf(birthday));
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                Log.d("GUEST INIT SUCCESS ", String.valueOf(status));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                Log.e("GUEST INIT ERROR ", error);
+            }
+        }));
+    }
+
+    private MyVolleyJsonObjectRequest.volleyCallbacks userCallbacks(final IUserObject iUserObject) {
+        return new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) throws JSONException {
+                saveToken(result);
+                iUserObject.single_result(gson.fromJson(result.getJSONObject("data").toString(), UserObject.class));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iUserObject.error(error, errCode);
+            }
+        };
+    }
+
+    private MyVolleyJsonObjectRequest.volleyCallbacks booleanCallbacks(final IBooleanObject callback) {
+        return new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                callback.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                callback.error(error, errCode);
+            }
+        };
+    }
+
+    private void saveToken(JSONObject result) {
+        String token = result.optString("token");
+        if (!TextUtils.isEmpty(token)) {
+            Config.setAppAccessToken(token);
+        }
+    }
 
     private static final class Params {
         /**

@@ -16,6 +16,7 @@ import com.calvedex.baby_ru.server.interfaces.ICalendarPhotoObject;
 import com.calvedex.baby_ru.server.interfaces.IChangePasswordObject;
 import com.calvedex.baby_ru.server.interfaces.IChildObject;
 import com.calvedex.baby_ru.server.interfaces.ICityObject;
+import com.calvedex.baby_ru.server.interfaces.ISocialLoginCallback;
 import com.calvedex.baby_ru.server.interfaces.ICommunityGroupObject;
 import com.calvedex.baby_ru.server.interfaces.ICommunityObject;
 import com.calvedex.baby_ru.server.interfaces.ICountryObject;
@@ -516,5 +517,52 @@ class ServerRepository implements Repository {
         // Replaces any previous value. A null argument is accepted and makes getLastLocation
         // return null again.
         mLastLocation = location;
+    }
+
+    @Override
+    public void loginOldUser(String email, String password, IUserObject callback) {
+        mServerMethods.loginOldUser(mContext, email, password, callback);
+    }
+
+    @Override
+    public void registerNewUser(String name, String email, String password, Integer status, Integer week, Integer day,
+                                Long birthday, Long cityId, IUserObject callback) {
+        mServerMethods.registerNewUser(mContext, name, email, password, status, week, day, birthday, cityId, callback);
+    }
+
+    @Override
+    public void validateRegistrationData(String name, String email, String password, IBooleanObject callback) {
+        mServerMethods.validateRegistrationData(mContext, name, email, password, callback);
+    }
+
+    @Override
+    public void loginSocialUser(String name, String email, String uid, int site, String token, String password,
+                                ISocialLoginCallback callback) {
+        mServerMethods.loginSocialUser(mContext, name, email, uid, site, token, password, callback);
+    }
+
+    @Override
+    public void remindPassword(String email, IBooleanObject callback) {
+        mServerMethods.remindPassword(mContext, email, callback);
+    }
+
+    @Override
+    public void userChangePassword(String newPassword, String newPasswordAgain, String oldPassword, IBooleanObject callback) {
+        mServerMethods.userChangePassword(mContext, newPassword, newPasswordAgain, oldPassword, callback);
+    }
+
+    @Override
+    public void userFeedback(String description, int type, String email, IBooleanObject callback) {
+        mServerMethods.userFeedback(mContext, description, type, email, callback);
+    }
+
+    @Override
+    public void getCityByCoordinates(double latitude, double longitude, ICityObject callback) {
+        mServerMethods.getCityByCoordinates(mContext, latitude, longitude, callback);
+    }
+
+    @Override
+    public void userGuestInit(int status, int week, int day, long birthday) {
+        mServerMethods.userGuestInit(mContext, status, week, day, birthday);
     }
 }

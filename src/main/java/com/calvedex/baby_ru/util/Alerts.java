@@ -1,5 +1,6 @@
 package com.calvedex.baby_ru.util;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Html;
@@ -614,6 +615,18 @@ public class Alerts {
 
         ((Button) promptsView.findViewById(R.id.btn_ok)).setOnClickListener(listener);
         dialog.show();
+    }
+
+    /**
+     * Camera or gallery: onResult(true) for the camera; onDismiss when the dialog closes.
+     */
+    public static void showSourcePhotoDialog(Context ctx, final SourcePhotoResultSelectCallback resultSelectCallback) {
+        new AlertDialog.Builder(ctx)
+                .setTitle(R.string.add_photo)
+                .setItems(new String[]{ctx.getString(R.string.camera), ctx.getString(R.string.gallery)},
+                        (dialog, which) -> resultSelectCallback.onResult(which == 0))
+                .setOnDismissListener(dialog -> resultSelectCallback.onDismiss())
+                .show();
     }
 
     public interface CommentMenuDialogSelectCallback {

@@ -1,9 +1,13 @@
 package com.calvedex.baby_ru.util;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.alexbbb.uploadservice.UploadRequest;
@@ -11,6 +15,7 @@ import com.alexbbb.uploadservice.UploadService;
 import com.calvedex.baby_ru.app.Config;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.UUID;
 
 import org.alrirex.appshareddata.network.UrlsBase;
@@ -74,5 +79,35 @@ public class PhotoUtils {
                 return bitmap;
         }
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /**
+     * A new empty JPEG file in the app's pictures folder, for the camera to write to.
+     */
+    public static File getTempFile(Context context) {
+        try {
+            return File.createTempFile("JPEG_" + System.currentTimeMillis(), ".jpg",
+                    context.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The file path of a file: or media content: uri; the uri's own path when no column has it.
+     */
+    public static String getRealPathFromURI(Context context, Uri uri) {
+        if (!"content".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri,
+                new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+            }
+        } catch (RuntimeException e) {
+            // no DATA column: fall back to the uri's path
+        }
+        return uri.getPath();
     }
 }

@@ -146,6 +146,18 @@ public class Utils {
 		return cerrentVersionCode;
 	}
 
+	/**
+	 * Returns an empty string when the package lookup fails.
+	 */
+	public static String getCurrentVersionName(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException | NullPointerException e) {
+			e.printStackTrace();
+		}
+		return "";
+	}
+
 	private static String getAndroidVersion() {
 		String codeName = Build.VERSION.RELEASE;
 		return "Android SDK: " + Build.VERSION.SDK_INT + " (" + codeName + ")";

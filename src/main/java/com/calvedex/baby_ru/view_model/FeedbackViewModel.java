@@ -97,7 +97,7 @@ public class FeedbackViewModel implements View.OnClickListener {
         }
         // Device and OS info and the app version name are appended to the description, each on its
         // own line.
-        String description = mDescriptionEdit.getText().toString() + "\n" + Utils.getDeviceAndOsInfo() + "\n" + Utils.getCurrentVersionName(mContext);
+        String description = mDescriptionEdit.getText().toString() + "\n" + Utils.getDeviceInfo(mContext) + "\n" + Utils.getCurrentVersionName(mContext);
         // The type is sent as a 1-based index into typeArr, so the first entry is sent as 1.
         mRepository.userFeedback(description, Arrays.asList(typeArr).indexOf(curType) + 1, mEmail, new IBooleanObject() {
             @Override

@@ -11,14 +11,14 @@ import com.calvedex.baby_ru.analytics.TrackUtils;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.app.Preference;
 import com.calvedex.baby_ru.custom_views.ValidationEmailEditText;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.IUserObject;
 import com.calvedex.baby_ru.util.AuthTrackHelper;
 import com.calvedex.baby_ru.util.MessageDisplay;
 import com.calvedex.baby_ru.util.Utils;
 import com.calvedex.baby_ru.util.Validators;
-import com.calvedex.baby_ru.view.LiveBroadcastActivity;
+import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 
 import java.util.List;
 
@@ -157,12 +157,12 @@ public abstract class LoginViewModel {
     protected abstract void onOldLoginSuccess();
 
     /**
-     * Resets the saved menu position to 0 and opens LiveBroadcastActivity in a new task, clearing
+     * Resets the saved menu position to 0 and opens ActivityPageMain in a new task, clearing
      * the back stack.
      */
     protected void goNextPage() {
         Preference.saveMenuPositionToPref(0, mContext);
-        Intent intent = new Intent(mContext, LiveBroadcastActivity.class);
+        Intent intent = new Intent(mContext, ActivityPageMain.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK
                 | Intent.FLAG_ACTIVITY_NO_ANIMATION);

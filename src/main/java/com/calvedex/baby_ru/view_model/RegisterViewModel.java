@@ -16,15 +16,16 @@ import com.calvedex.baby_ru.app.Preference;
 import com.calvedex.baby_ru.custom_views.ValidationEmailEditText;
 import com.calvedex.baby_ru.events.NavigationDrawerUpdateEvent;
 import org.alrirex.model.CityObject;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.IUserObject;
 import com.calvedex.baby_ru.util.LocationDetectService;
 import com.calvedex.baby_ru.util.LocationDetector;
+import com.calvedex.baby_ru.util.Utils;
 import com.calvedex.baby_ru.util.MessageDisplay;
 import com.calvedex.baby_ru.util.SimpleDialog;
 import com.calvedex.baby_ru.util.Validators;
-import com.calvedex.baby_ru.view.LiveBroadcastActivity;
+import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.calvedex.baby_ru.view.LoginDialog;
 import com.calvedex.baby_ru.view.WelcomeActivity;
 
@@ -37,7 +38,7 @@ import timber.log.Timber;
 /**
  * Drives the registration form: validates input, sends it to the repository and routes on success.
  * With isDialog set it behaves as a popup (root tap closes it, login button opens LoginDialog,
- * success leads to location prompts); otherwise success opens LiveBroadcastActivity.
+ * success leads to location prompts); otherwise success opens ActivityPageMain.
  */
 public class RegisterViewModel {
 
@@ -229,7 +230,7 @@ public class RegisterViewModel {
                 .callback(result -> {
                     Timber.d("result = %s", String.valueOf(result));
                     if (result) {
-                        if(!LocationDetector.isLocationServicesEnabled(mActivity)){
+                        if(!Utils.isLocationSettingsEnabled(mActivity)){
                             new SimpleDialog.Builder()
                                     .title(mActivity.getString(R.string.spotting))
                                     .message(mActivity.getString(R.string.spotting_dialog_text))
@@ -265,7 +266,7 @@ public class RegisterViewModel {
 
 
     private void goNextWithAuth() {
-        LiveBroadcastActivity.startAndClearBackStack(mActivity);
+        ActivityPageMain.start(mActivity);
     }
 
 

@@ -23,13 +23,13 @@ import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.analytics.TrackUtils;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.app.Preference;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.ISocialLoginCallback;
 import com.calvedex.baby_ru.util.AuthTrackHelper;
 import com.calvedex.baby_ru.util.MessageDisplay;
 import com.calvedex.baby_ru.util.Utils;
-import com.calvedex.baby_ru.view.LiveBroadcastActivity;
+import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.vk.sdk.VKAccessToken;
 import com.vk.sdk.VKCallback;
 import com.vk.sdk.VKSdk;
@@ -181,7 +181,7 @@ public abstract class SocialAuthViewModel {
      */
     protected void goNextPage() {
         Preference.saveMenuPositionToPref(0, mContext);
-        Intent intent = new Intent(mContext, LiveBroadcastActivity.class);
+        Intent intent = new Intent(mContext, ActivityPageMain.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK
                 | Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -28,7 +28,7 @@ import com.calvedex.baby_ru.app.Preference;
 import com.calvedex.baby_ru.events.WelcomeGoAuthEvent;
 import org.alrirex.model.CityObject;
 import com.calvedex.baby_ru.model.ImageObject;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.model.enums.PregnancyStage;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.IImageObject;
@@ -38,9 +38,10 @@ import com.calvedex.baby_ru.util.Alerts;
 import com.calvedex.baby_ru.util.ImageLoader;
 import com.calvedex.baby_ru.util.LocationDetectService;
 import com.calvedex.baby_ru.util.LocationDetector;
+import com.calvedex.baby_ru.util.Utils;
 import com.calvedex.baby_ru.util.MessageDisplay;
 import com.calvedex.baby_ru.util.PhotoUtils;
-import com.calvedex.baby_ru.view.LiveBroadcastActivity;
+import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.calvedex.baby_ru.view.WelcomeActivity;
 
 import de.greenrobot.event.EventBus;
@@ -165,7 +166,7 @@ public class WelcomeRegisterInfoViewModel implements DatePickerDialog.OnDateSetL
             return;
         }
 
-        mAvatarUri = registrationUserInfo.getAvatarUri();
+        mAvatarUri = registrationUserInfo.getAvatarUri() != null ? Uri.parse(registrationUserInfo.getAvatarUri()) : null;
 
         if(mAvatarUri != null) {
             try {
@@ -339,7 +340,7 @@ public class WelcomeRegisterInfoViewModel implements DatePickerDialog.OnDateSetL
     }
 
     private void saveUserInfo() {
-        Config.setRegistrationUserInfo(new Config.RegistrationUserInfo(mAvatarUri,
+        Config.setRegistrationUserInfo(new Config.RegistrationUserInfo(mAvatarUri != null ? mAvatarUri.toString() : null,
                 new Config.RegistrationPregnancyStatus(mStatus, mWeek, mBirthday)));
     }
 
@@ -356,7 +357,7 @@ public class WelcomeRegisterInfoViewModel implements DatePickerDialog.OnDateSetL
      * onActivityResult.
      */
     private void goNextWithAuth() {
-        if (!LocationDetector.isLocationServicesEnabled(mContext)) {
+        if (!Utils.isLocationSettingsEnabled(mContext)) {
             showEnableSpottingDialog();
         } else {
             startLocationDetectService();
@@ -384,7 +385,7 @@ public class WelcomeRegisterInfoViewModel implements DatePickerDialog.OnDateSetL
     }
 
     private void goToLiveBroadcast() {
-        LiveBroadcastActivity.startAndClearBackStack(mFragment.getContext());
+        ActivityPageMain.start(mFragment.getContext());
     }
 
     /**
@@ -471,9 +472,9 @@ public class WelcomeRegisterInfoViewModel implements DatePickerDialog.OnDateSetL
     }
 
     private void showWeekDaySelectDialog() {
-        Alerts.showPregnancyDateDialog(mContext, mWeek, 0, new Alerts.PrenrancyDateResultSelectCallback() {
+        Alerts.showPregnancyDateDialog(mContext, mWeek, 0, new Alerts.PrenrancyWeekDayResultSelectCallback() {
             @Override
-            public void onResult(int week) {
+            public void onResult(int week, int day) {
                 // The week is stored before setStage, which saves it with the draft and redraws
                 // the week text.
                 mWeek = week;

@@ -26,7 +26,7 @@ import com.calvedex.baby_ru.model.UserStatusModel;
 import com.calvedex.baby_ru.model.enums.PregnancyStage;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.util.Utils;
-import com.calvedex.baby_ru.view.LiveBroadcastActivity;
+import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.calvedex.baby_ru.view.StatusChooseDialogActivity;
 import com.calvedex.baby_ru.view.WelcomeActivity;
 
@@ -174,7 +174,7 @@ public class WelcomeViewModel {
                 saveStatus();
                 mRepository.userGuestInit(mStage.getCode(), mWeek, mDay, mBirthday);
 
-                Intent liveIntent = new Intent(mContext, LiveBroadcastActivity.class);
+                Intent liveIntent = new Intent(mContext, ActivityPageMain.class);
                 // NEW_TASK with CLEAR_TASK removes the welcome screens from the back stack.
                 liveIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 mActivity.startActivity(liveIntent);

@@ -1,6 +1,6 @@
 package com.calvedex.baby_ru.server.interfaces;
 
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 
 /**
  * Callback for facebook and vkontakte sign in process
