@@ -32,4 +32,14 @@ public abstract class AbstractActivityNoMenu extends ActivityBase {
                 .setAction(actionRes, onClickListener)
                 .show();
     }
+
+    /**
+     * Hides the no-internet image of the legacy screens, where the page has one.
+     */
+    public void hideNoInternet() {
+        View noInternet = findViewById(R.id.img_no_internet);
+        if (noInternet != null) {
+            noInternet.setVisibility(View.GONE);
+        }
+    }
 }

@@ -748,6 +748,7 @@ public final class R {
         public static final int edit_register_email_valid = 2131370034;
         public static final int edit_register_name = 2131370035;
         public static final int edit_register_password = 2131370036;
+        public static final int edit_register_password_again = 2131368962;
         public static final int edit_search = 2131362258;
         public static final int edit_second_name = 2131362259;
         public static final int edit_title = 2131362261;
@@ -1235,6 +1236,8 @@ public final class R {
         public static final int text_view_full = 2131363701;
         public static final int text_vote = 2131363702;
         public static final int text_weight = 2131363703;
+        public static final int text_welcome_city_not_found = 2131368961;
+        public static final int text_welcome_city_placeholder = 2131368960;
         public static final int text_welcome_header_small_content = 2131370138;
         public static final int text_welcome_header_small_title = 2131370139;
         public static final int text_welcome_info_content = 2131370140;
@@ -1415,6 +1418,7 @@ public final class R {
         public static final int dialog_post_action_is_mine = 2131558714;
         public static final int dialog_pregnancy_date = 2131558716;
         public static final int dialog_recover_password = 2131566608;
+        public static final int dialog_register = 2131565569;
         public static final int dialog_select_bookmarks_folder = 2131558717;
         public static final int dialog_select_bookmarks_sorting = 2131558718;
         public static final int dialog_select_feed_filter = 2131566609;
@@ -1448,6 +1452,7 @@ public final class R {
         public static final int fragment_page_settings = 2131558752;
         public static final int fragment_photos = 2131558753;
         public static final int fragment_welcome_auth = 2131566615;
+        public static final int fragment_welcome_city = 2131565568;
         public static final int fragment_welcome_info = 2131566616;
         public static final int fragment_welcome_profile = 2131566617;
         public static final int fragment_welcome_register = 2131566618;
@@ -2603,6 +2608,8 @@ public final class R {
         public static final int weight_of_the_fetus = 2131887831;
         public static final int welcome_city_choose_city = 2131894371;
         public static final int welcome_city_dialog_confirm_city = 2131894372;
+        public static final int welcome_city_not_found = 2131893249;
+        public static final int welcome_city_placeholder = 2131893248;
         public static final int welcome_text_babyk = 2131894373;
         public static final int welcome_text_calendar = 2131894374;
         public static final int welcome_text_profile = 2131894375;

@@ -110,7 +110,7 @@ public class WelcomeCityViewModel implements GoogleApiClient.ConnectionCallbacks
                 // otherwise this throws.
                 LocationObject locationObject = (LocationObject) data.getSerializableExtra("location");
                 CityObject city = new CityObject();
-                city.setId(locationObject.getCityId());
+                city.setId((int) locationObject.getCityId());
                 city.setName(locationObject.getCityName());
                 city.setCountry_id(locationObject.getCountryId());
                 city.setRegion_id(locationObject.getRegionId());
