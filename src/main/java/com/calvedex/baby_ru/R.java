@@ -668,6 +668,8 @@ public final class R {
         public static final int btn_users_more = 2131362068;
         public static final int btn_vk = 2131362069;
         public static final int btn_vote = 2131362070;
+        public static final int btn_welcome_register_info_avatar = 2131368963;
+        public static final int btn_welcome_register_info_sign_in = 2131368964;
         public static final int button_clearLocation = 2131362077;
         public static final int button_detectLocation = 2131362078;
         public static final int button_refreshLocation = 2131362079;
@@ -1456,6 +1458,7 @@ public final class R {
         public static final int fragment_welcome_info = 2131566616;
         public static final int fragment_welcome_profile = 2131566617;
         public static final int fragment_welcome_register = 2131566618;
+        public static final int fragment_welcome_register_info = 2131565570;
         public static final int invite_friends_view = 2131558783;
         public static final int item_add_photo_calendar = 2131558784;
         public static final int item_add_post_blue_header = 2131566619;

@@ -15,8 +15,8 @@ import com.calvedex.baby_ru.events.WelcomeLoginModeEvent;
 import de.greenrobot.event.EventBus;
 
 /**
- * Last pager page: shows the login or the registration page, as the last WelcomeGoAuthEvent asks,
- * and tells the mode on with a WelcomeLoginModeEvent.
+ * Last pager page: shows the login, the registration or the register-info page, as the last
+ * WelcomeGoAuthEvent asks, and tells the mode on with a WelcomeLoginModeEvent.
  */
 public class WelcomeAuthContainerFragment extends Fragment {
 
@@ -55,12 +55,12 @@ public class WelcomeAuthContainerFragment extends Fragment {
             case REGISTER:
                 page = WelcomeRegisterFragment.newInstance();
                 break;
-            case LOGIN:
-                page = WelcomeAuthFragment.newInstance();
+            case INFO:
+                page = WelcomeRegisterInfoFragment.newInstance();
                 break;
             default:
-                // no page of this app hosts the register-info step
-                return;
+                page = WelcomeAuthFragment.newInstance();
+                break;
         }
         if (animate) {
             getChildFragmentManager().beginTransaction()
