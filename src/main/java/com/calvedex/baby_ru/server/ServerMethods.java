@@ -2565,7 +2565,7 @@ class ServerMethods {
     }
 
     /**
-     * Регистрация; status, week, day, birthday и cityId не передаются, когда равны null
+     * Регистрация; stage (статус), week, day, birthday и cityId не передаются, когда равны null
      */
     void registerNewUser(Context context, String name, String email, String password, Integer status, Integer week,
                          Integer day, Long birthday, Long cityId, final IUserObject iUserObject) {
@@ -2575,11 +2575,11 @@ class ServerMethods {
         params.put("email", email);
         params.put("password", password);
         params.put("device_id", Config.getDeviceId(context));
-        if (status != null) params.put("status", String.valueOf(status));
+        if (status != null) params.put("stage", String.valueOf(status));
         if (week != null) params.put("week", String.valueOf(week));
         if (day != null) params.put("day", String.valueOf(day));
         if (birthday != null) params.put("birthday", String.valueOf(birthday));
-        if (cityId != null) params.put("city_id", String.valueOf(cityId));
+        if (cityId != null) params.put("cityId", String.valueOf(cityId));
         MyVolley.getRequestQueue().add(createVolleyRequest(context, params, userCallbacks(iUserObject)));
     }
 
@@ -2684,7 +2684,7 @@ class ServerMethods {
         final Map<String, String> params = new HashMap<>();
         params.put("action", Urls.USER_GUEST_INIT);
         params.put("device_id", Config.getDeviceId(context));
-        params.put("status", String.valueOf(status));
+        params.put("stage", String.valueOf(status));
         params.put("week", String.valueOf(week));
         params.put("day", String.valueOf(day));
         params.put("birthday", String.valueOf(birthday));
