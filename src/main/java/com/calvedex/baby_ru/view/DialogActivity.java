@@ -13,15 +13,13 @@ import com.calvedex.baby_ru.R;
 public abstract class DialogActivity extends AppCompatActivity {
 
     /**
-     * Starts the dialog from the fragment, for a result when forResult is set (request code 0).
+     * Starts the dialog from the fragment; with animate it fades in.
      */
-    public static void startActivityWithAnimation(Intent intent, Fragment fragment, boolean forResult) {
-        if (forResult) {
-            fragment.startActivityForResult(intent, 0);
-        } else {
-            fragment.startActivity(intent);
+    public static void startActivityWithAnimation(Intent intent, Fragment fragment, boolean animate) {
+        fragment.startActivity(intent);
+        if (animate) {
+            fragment.requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }
-        fragment.requireActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     public void dismissActivity() {
