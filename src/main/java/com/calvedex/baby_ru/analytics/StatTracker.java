@@ -133,12 +133,12 @@ public class StatTracker {
         }
     }
 
+    // Context forms the legacy screens call
     public static void trackScreen(Context context, String title){
         if(context instanceof Activity) {
             trackScreen((Activity) context, title);
         }else {
-            // As trackScreen(Context, int): without an Activity the title goes out as an event.
-            trackEvent(null, title, (String) null);
+            trackEvent(DEFAULT_EVENT_SCREEN_TAG, title, null, "", null);
         }
     }
 
