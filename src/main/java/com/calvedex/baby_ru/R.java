@@ -671,6 +671,8 @@ public final class R {
         public static final int btn_users_more = 2131362068;
         public static final int btn_vk = 2131362069;
         public static final int btn_vote = 2131362070;
+        public static final int btn_welcome_register_info_avatar = 2131368963;
+        public static final int btn_welcome_register_info_sign_in = 2131368964;
         public static final int button_clearLocation = 2131362077;
         public static final int button_detectLocation = 2131362078;
         public static final int button_refreshLocation = 2131362079;
@@ -751,6 +753,7 @@ public final class R {
         public static final int edit_register_email_valid = 2131370034;
         public static final int edit_register_name = 2131370035;
         public static final int edit_register_password = 2131370036;
+        public static final int edit_register_password_again = 2131368962;
         public static final int edit_search = 2131362258;
         public static final int edit_second_name = 2131362259;
         public static final int edit_title = 2131362261;
@@ -1238,6 +1241,8 @@ public final class R {
         public static final int text_view_full = 2131363701;
         public static final int text_vote = 2131363702;
         public static final int text_weight = 2131363703;
+        public static final int text_welcome_city_not_found = 2131368961;
+        public static final int text_welcome_city_placeholder = 2131368960;
         public static final int text_welcome_header_small_content = 2131370138;
         public static final int text_welcome_header_small_title = 2131370139;
         public static final int text_welcome_info_content = 2131370140;
@@ -1420,6 +1425,7 @@ public final class R {
         public static final int dialog_post_action_is_mine = 2131558714;
         public static final int dialog_pregnancy_date = 2131558716;
         public static final int dialog_recover_password = 2131566608;
+        public static final int dialog_register = 2131565569;
         public static final int dialog_select_bookmarks_folder = 2131558717;
         public static final int dialog_select_bookmarks_sorting = 2131558718;
         public static final int dialog_select_feed_filter = 2131566609;
@@ -1454,9 +1460,11 @@ public final class R {
         public static final int fragment_photos = 2131558753;
         public static final int fragment_start_tutorial = 2131565825;
         public static final int fragment_welcome_auth = 2131566615;
+        public static final int fragment_welcome_city = 2131565568;
         public static final int fragment_welcome_info = 2131566616;
         public static final int fragment_welcome_profile = 2131566617;
         public static final int fragment_welcome_register = 2131566618;
+        public static final int fragment_welcome_register_info = 2131565570;
         public static final int invite_friends_view = 2131558783;
         public static final int item_add_photo_calendar = 2131558784;
         public static final int item_add_post_blue_header = 2131566619;
@@ -2610,6 +2618,8 @@ public final class R {
         public static final int weight_of_the_fetus = 2131887831;
         public static final int welcome_city_choose_city = 2131894371;
         public static final int welcome_city_dialog_confirm_city = 2131894372;
+        public static final int welcome_city_not_found = 2131893249;
+        public static final int welcome_city_placeholder = 2131893248;
         public static final int welcome_text_babyk = 2131894373;
         public static final int welcome_text_calendar = 2131894374;
         public static final int welcome_text_profile = 2131894375;

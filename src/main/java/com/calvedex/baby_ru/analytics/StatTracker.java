@@ -134,6 +134,7 @@ public class StatTracker {
     }
 
     // Context forms the legacy feed screens call
+    // Context forms the legacy screens call
     public static void trackScreen(Context context, String title){
         if(context instanceof Activity) {
             trackScreen((Activity) context, title);

@@ -36,6 +36,7 @@ import com.calvedex.baby_ru.server.interfaces.IPostObject;
 import com.calvedex.baby_ru.server.interfaces.IProfileObject;
 import com.calvedex.baby_ru.server.interfaces.ISettingsObject;
 import com.calvedex.baby_ru.server.interfaces.IStringListObject;
+import com.calvedex.baby_ru.server.interfaces.ISocialLoginCallback;
 import com.calvedex.baby_ru.server.interfaces.IStringObject;
 import com.calvedex.baby_ru.server.interfaces.IUserListCallback;
 import com.calvedex.baby_ru.server.interfaces.IUserObject;
@@ -262,4 +263,14 @@ public interface Repository {
      * pathToPhoto may be null; a photo goes up in the same request.
      */
     void addMessage(String body, int toUserId, String pathToPhoto, IAddMessageObject object);
+    // legacy welcome, login and registration screens
+    void loginOldUser(String email, String password, IUserObject userObject);
+    void registerNewUser(String name, String email, String password, Integer status, Integer week, Integer day, Long birthday, Long cityId, IUserObject userObject);
+    void validateRegistrationData(String name, String email, String password, IBooleanObject booleanObject);
+    void loginSocialUser(String name, String email, String uid, int site, String token, String password, ISocialLoginCallback callback);
+    void remindPassword(String email, IBooleanObject booleanObject);
+    void userChangePassword(String newPassword, String newPasswordAgain, String oldPassword, IBooleanObject booleanObject);
+    void userFeedback(String description, int type, String email, IBooleanObject booleanObject);
+    void getCityByCoordinates(double latitude, double longitude, ICityObject cityObject);
+    void userGuestInit(int status, int week, int day, long birthday);
 }
