@@ -134,7 +134,6 @@ public class StatTracker {
     }
 
     // Context forms the legacy feed screens call
-    // Context forms the legacy screens call
     public static void trackScreen(Context context, String title){
         if(context instanceof Activity) {
             trackScreen((Activity) context, title);
@@ -149,6 +148,15 @@ public class StatTracker {
 
     public static void trackEvent(Context context, String screenName, String action, Map<String, String> params){
         trackEvent(screenName, null, action, null, params);
+    }
+
+    // Context forms the legacy screens call
+    public static void trackScreen(Context context, String title){
+        if(context instanceof Activity) {
+            trackScreen((Activity) context, title);
+        }else {
+            trackEvent(DEFAULT_EVENT_SCREEN_TAG, title, null, "", null);
+        }
     }
 
     public static void trackScreen(Activity activity, String title){

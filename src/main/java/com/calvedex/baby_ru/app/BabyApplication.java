@@ -62,6 +62,9 @@ public class BabyApplication extends MultiDexApplication implements Dependencies
      */
     private static final ExecutorService singleExecutor = Executors.newSingleThreadExecutor();
 
+    private boolean wasBackgroundState;
+    private boolean applicationVisible;
+
     public static String getRootFolderName() {
         return instance.getString(R.string.app_name);
     }
@@ -194,6 +197,7 @@ public class BabyApplication extends MultiDexApplication implements Dependencies
 
     @SuppressWarnings("unused")
     public void onEvent(EventAppVisibilityChanged e) {
+        applicationVisible = e.isVisible();
         boolean isUserLoggedIn = Config.getCurrentUser() != null;
         boolean shouldConnectSocket = e.isVisible() && isUserLoggedIn;
         if (shouldConnectSocket) {
@@ -201,6 +205,19 @@ public class BabyApplication extends MultiDexApplication implements Dependencies
         } else {
             mChatLib.disconnectSocket();
         }
+    }
+
+    public boolean getWasBackgroundState() {
+        return wasBackgroundState;
+    }
+
+    public void saveWasBackgroundState(boolean wasBackgroundState) {
+        this.wasBackgroundState = wasBackgroundState;
+    }
+
+    /** True once the last started activity has stopped (CallbackLifecycle posts EventAppVisibilityChanged). */
+    public boolean isApplicationBroughtToBackground() {
+        return !applicationVisible;
     }
 
     public static AppComponent getComponent() {

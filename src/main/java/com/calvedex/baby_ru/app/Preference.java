@@ -1,6 +1,8 @@
 package com.calvedex.baby_ru.app;
 
 import android.content.Context;
+import android.content.Context;
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 

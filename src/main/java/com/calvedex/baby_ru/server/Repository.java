@@ -245,6 +245,7 @@ public interface Repository {
     void photoDoLike(long idPhoto, IDoLikePhotoObject object);
     void photoUnlike(long idPhoto, IDoLikePhotoObject object);
     // endregion
+
     // legacy feed screens (LiveBroadcastViewModel, CommunityDetailsViewModel)
     void getLiveBroadcast(String status, String type, long lastId, String cityId, int mobile, IPostObject object);
 
@@ -253,6 +254,7 @@ public interface Repository {
     void searchPostByQuery(String query, String type, String order, long communityId, IPostObject object);
 
     void getPopularSearchQueries(IStringListObject object);
+
     // Dialogs and their messages (the legacy chat screens). lastId 0 asks for the newest page.
     void getDialogs(int lastId, IMessagesChatObject object);
     void deleteDialog(int threadId, IBooleanObject booleanObject);
@@ -263,6 +265,7 @@ public interface Repository {
      * pathToPhoto may be null; a photo goes up in the same request.
      */
     void addMessage(String body, int toUserId, String pathToPhoto, IAddMessageObject object);
+
     // legacy welcome, login and registration screens
     void loginOldUser(String email, String password, IUserObject userObject);
     void registerNewUser(String name, String email, String password, Integer status, Integer week, Integer day, Long birthday, Long cityId, IUserObject userObject);

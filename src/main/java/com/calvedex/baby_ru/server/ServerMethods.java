@@ -3073,6 +3073,134 @@ class ServerMethods {
                     posts.add(gson.fromJson(array.get(i).toString(), PostObject.class));
                 }
                 iPostObject.result(posts, response.isNull("post_id") ? last_id : response.getLong("post_id"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iPostObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить записи сообщества
+     * @param community_id - сообщество
+     * @param category_id  - рубрика, null - все
+     * @param last_id      - id последней записи прошлой страницы
+     * @param order        - порядок, null - по умолчанию
+     * @param filter       - тип записей, null - все
+     */
+    void getCommunityPosts(Context context, long community_id, Integer category_id, long last_id, String order, String filter, final IPostObject iPostObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "community_posts");
+        params.put("community_id", String.valueOf(community_id));
+        if (category_id != null) {
+            params.put("category_id", String.valueOf(category_id));
+        }
+        params.put("last_id", String.valueOf(last_id));
+        if (order != null) {
+            params.put("order", order);
+        }
+        if (filter != null) {
+            params.put("filter", filter);
+        }
+        if (!TextUtils.isEmpty(Config.getAppAccessToken())) {
+            params.put("token", Config.getAppAccessToken());
+        }
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                JSONArray array = response.isNull("posts") ? new JSONArray() : response.getJSONArray("posts");
+                List<PostObject> posts = new ArrayList<>(array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    posts.add(gson.fromJson(array.get(i).toString(), PostObject.class));
+                }
+                iPostObject.result(posts);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iPostObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Поиск записей
+     * @param query        - строка поиска
+     * @param type         - тип записей
+     * @param order        - порядок (SearchOrder.getValue())
+     * @param community_id - сообщество, -1 - по всем записям
+     */
+    void searchPostByQuery(Context context, String query, String type, String order, long community_id, final IPostObject iPostObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.POST_SEARCH);
+        params.put("query", query);
+        params.put("type", type);
+        params.put("order", order);
+        if (community_id != -1) {
+            params.put("community_id", String.valueOf(community_id));
+        }
+        if (!TextUtils.isEmpty(Config.getAppAccessToken())) {
+            params.put("token", Config.getAppAccessToken());
+        }
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                JSONArray array = response.isNull("data") ? new JSONArray() : response.getJSONArray("data");
+                List<PostObject> posts = new ArrayList<>(array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    posts.add(gson.fromJson(array.get(i).toString(), PostObject.class));
+                }
+                iPostObject.result(posts);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iPostObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить популярные поисковые запросы
+     */
+    void getPopularSearchQueries(Context context, final IStringListObject iStringListObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.POST_GET_POPULAR_SEARCH);
+        if (!TextUtils.isEmpty(Config.getAppAccessToken())) {
+            params.put("token", Config.getAppAccessToken());
+        }
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                JSONArray array = response.isNull("data") ? new JSONArray() : response.getJSONArray("data");
+                List<String> queries = new ArrayList<>(array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    queries.add(array.getString(i));
+                }
+                iStringListObject.result(queries);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iStringListObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+    //endregion
+
     // Вход, регистрация, восстановление пароля, обратная связь (legacy-экраны приветствия)
 
     /**
@@ -3142,48 +3270,6 @@ class ServerMethods {
 
             @Override
             public void onError(String error, int errCode) {
-                iPostObject.error(error, errCode);
-            }
-        });
-
-        MyVolley.getRequestQueue().add(jsonObjectRequest);
-    }
-
-    /**
-     * Получить записи сообщества
-     * @param community_id - сообщество
-     * @param category_id  - рубрика, null - все
-     * @param last_id      - id последней записи прошлой страницы
-     * @param order        - порядок, null - по умолчанию
-     * @param filter       - тип записей, null - все
-     */
-    void getCommunityPosts(Context context, long community_id, Integer category_id, long last_id, String order, String filter, final IPostObject iPostObject) {
-        final Map<String, String> params = new HashMap<>();
-        params.put("action", "community_posts");
-        params.put("community_id", String.valueOf(community_id));
-        if (category_id != null) {
-            params.put("category_id", String.valueOf(category_id));
-        }
-        params.put("last_id", String.valueOf(last_id));
-        if (order != null) {
-            params.put("order", order);
-        }
-        if (filter != null) {
-            params.put("filter", filter);
-        }
-        if (!TextUtils.isEmpty(Config.getAppAccessToken())) {
-            params.put("token", Config.getAppAccessToken());
-        }
-
-        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
-            @Override
-            public void onSuccess(JSONObject response) throws JSONException {
-                JSONArray array = response.isNull("posts") ? new JSONArray() : response.getJSONArray("posts");
-                List<PostObject> posts = new ArrayList<>(array.length());
-                for (int i = 0; i < array.length(); i++) {
-                    posts.add(gson.fromJson(array.get(i).toString(), PostObject.class));
-                }
-                iPostObject.result(posts);
                 callback.error(error, errCode);
             }
         }));
@@ -3237,42 +3323,6 @@ class ServerMethods {
 
             @Override
             public void onError(String error, int errCode) {
-                iPostObject.error(error, errCode);
-            }
-        });
-
-        MyVolley.getRequestQueue().add(jsonObjectRequest);
-    }
-
-    /**
-     * Поиск записей
-     * @param query        - строка поиска
-     * @param type         - тип записей
-     * @param order        - порядок (SearchOrder.getValue())
-     * @param community_id - сообщество, -1 - по всем записям
-     */
-    void searchPostByQuery(Context context, String query, String type, String order, long community_id, final IPostObject iPostObject) {
-        final Map<String, String> params = new HashMap<>();
-        params.put("action", Urls.POST_SEARCH);
-        params.put("query", query);
-        params.put("type", type);
-        params.put("order", order);
-        if (community_id != -1) {
-            params.put("community_id", String.valueOf(community_id));
-        }
-        if (!TextUtils.isEmpty(Config.getAppAccessToken())) {
-            params.put("token", Config.getAppAccessToken());
-        }
-
-        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
-            @Override
-            public void onSuccess(JSONObject response) throws JSONException {
-                JSONArray array = response.isNull("data") ? new JSONArray() : response.getJSONArray("data");
-                List<PostObject> posts = new ArrayList<>(array.length());
-                for (int i = 0; i < array.length(); i++) {
-                    posts.add(gson.fromJson(array.get(i).toString(), PostObject.class));
-                }
-                iPostObject.result(posts);
                 callback.error(error, errCode);
             }
         }));
@@ -3297,32 +3347,6 @@ class ServerMethods {
 
             @Override
             public void onError(String error, int errCode) {
-                iPostObject.error(error, errCode);
-            }
-        });
-
-        MyVolley.getRequestQueue().add(jsonObjectRequest);
-    }
-
-    /**
-     * Получить популярные поисковые запросы
-     */
-    void getPopularSearchQueries(Context context, final IStringListObject iStringListObject) {
-        final Map<String, String> params = new HashMap<>();
-        params.put("action", Urls.POST_GET_POPULAR_SEARCH);
-        if (!TextUtils.isEmpty(Config.getAppAccessToken())) {
-            params.put("token", Config.getAppAccessToken());
-        }
-
-        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
-            @Override
-            public void onSuccess(JSONObject response) throws JSONException {
-                JSONArray array = response.isNull("data") ? new JSONArray() : response.getJSONArray("data");
-                List<String> queries = new ArrayList<>(array.length());
-                for (int i = 0; i < array.length(); i++) {
-                    queries.add(array.getString(i));
-                }
-                iStringListObject.result(queries);
                 Log.e("GUEST INIT ERROR ", error);
             }
         }));
@@ -3338,13 +3362,6 @@ class ServerMethods {
 
             @Override
             public void onError(String error, int errCode) {
-                iStringListObject.error(error, errCode);
-            }
-        });
-
-        MyVolley.getRequestQueue().add(jsonObjectRequest);
-    }
-    //endregion
                 iUserObject.error(error, errCode);
             }
         };

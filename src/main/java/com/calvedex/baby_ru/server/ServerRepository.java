@@ -621,6 +621,7 @@ class ServerRepository implements Repository {
         mServerMethods.photoUnlike(mContext, photoId, callback);
     }
     // endregion
+
     // legacy feed screens (LiveBroadcastViewModel, CommunityDetailsViewModel)
     @Override
     public void getLiveBroadcast(String status, String type, long lastId, String cityId, int mobile, IPostObject callback) {
@@ -640,6 +641,8 @@ class ServerRepository implements Repository {
     @Override
     public void getPopularSearchQueries(IStringListObject callback) {
         mServerMethods.getPopularSearchQueries(mContext, callback);
+    }
+
     @Override
     public void getDialogs(int lastId, IMessagesChatObject callback) {
         mServerMethods.getDialogs(mContext, lastId, callback);
@@ -668,6 +671,8 @@ class ServerRepository implements Repository {
     @Override
     public void addMessage(String body, int toUserId, String pathToPhoto, IAddMessageObject callback) {
         mServerMethods.addMessage(mContext, body, toUserId, pathToPhoto, callback);
+    }
+
     @Override
     public void loginOldUser(String email, String password, IUserObject callback) {
         mServerMethods.loginOldUser(mContext, email, password, callback);
