@@ -8,12 +8,14 @@ import android.view.ViewGroup;
 
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.analytics.TrackUtils;
+import com.calvedex.baby_ru.app.BabyApplication;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.model.PostObject;
-import com.calvedex.baby_ru.model.UserObject;
 import com.calvedex.baby_ru.server.PixelUrlTracker;
 import com.calvedex.baby_ru.usecase.OpenLinkByTypeInteractor;
 import com.calvedex.baby_ru.usecase.OpenLinkInBrowserInteractor;
+
+import org.alrirex.model.UserObject;
 
 import ru.dranofen.madmixadapter.MadMixDelegate;
 
@@ -47,7 +49,7 @@ public class BrandPostDelegate
         //BANNERS
         UserObject currentUser = Config.getCurrentUser(mContext);
         return new BrandPostPresenter(model, new OpenLinkInBrowserInteractor(mContext),
-                new OpenLinkByTypeInteractor(mContext, currentUser), new PixelUrlTracker(mContext),
+                new OpenLinkByTypeInteractor(mContext), new PixelUrlTracker(mContext, BabyApplication.getInstance().provideApiHappymama()),
                 new TrackUtils.BannerTracker(mContext));
     }
 

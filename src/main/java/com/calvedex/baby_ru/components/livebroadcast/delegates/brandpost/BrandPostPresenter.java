@@ -41,7 +41,7 @@ class BrandPostPresenter
         super.bind(view);
 
         //BANNERS
-        mPixelUrlTracker.trackUrl(mModel.getShowPic());
+        mPixelUrlTracker.trackUrls(mModel.getShowPic());
         mBannerTracker.trackShow(mModel.getId());
 
         // Drawing waits for an attached view, but the tracking above runs even when mView is null.

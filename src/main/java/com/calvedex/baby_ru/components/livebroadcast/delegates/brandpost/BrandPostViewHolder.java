@@ -44,6 +44,16 @@ class BrandPostViewHolder
     }
 
     @Override
+    public void onAttached() {
+        // do nothing
+    }
+
+    @Override
+    public void onDetached() {
+        // do nothing
+    }
+
+    @Override
     public void showBrandingPost(PostObject postObject) {
         // A background with an invalid URL returns early. The click listener and photo from the
         // previous item bound to this holder then stay in place.

@@ -31,7 +31,7 @@ public class CreatePostPresenter extends ItemPresenter<CreatePostViewHolder, Cre
     public void addPhotoPost() {
         // Same event with the photo flag set, so subscribers can tell the two buttons apart.
         AddPostEvent event = new AddPostEvent();
-        event.setPhotoPost(true);
+        event.setPostPhoto();
         EventBus.getDefault().post(event);
     }
 

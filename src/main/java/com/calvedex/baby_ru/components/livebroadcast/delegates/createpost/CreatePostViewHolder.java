@@ -61,6 +61,16 @@ class CreatePostViewHolder
     }
 
     @Override
+    public void onAttached() {
+        // do nothing
+    }
+
+    @Override
+    public void onDetached() {
+        // do nothing
+    }
+
+    @Override
     public void showAvatar(String url) {
         // A null URL skips loading, leaving the image view with whatever it showed before,
         // possibly a previous row's avatar.

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.analytics.AdPostTracker;
+import com.calvedex.baby_ru.app.BabyApplication;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.server.PixelUrlTracker;
 import com.calvedex.baby_ru.util.ImageLoader;
@@ -31,8 +32,8 @@ public class PromoPostItemDelegate extends MadMixDelegate<PostObject, PromoPostI
         mContext = context;
         mInflater = LayoutInflater.from(mContext);
         mImageLoader = ImageLoader.with(context);
-        mPixelTracker = new PixelUrlTracker(mContext);
-        mPromoPostTracker = new AdPostTracker(mContext, AdPostTracker.Type.PROMO);
+        mPixelTracker = new PixelUrlTracker(mContext, BabyApplication.getInstance().provideApiHappymama());
+        mPromoPostTracker = new AdPostTracker(AdPostTracker.Type.PROMO);
     }
 
     /**

@@ -34,8 +34,8 @@ public class PromoPostItemPresenter extends ItemPresenter<PromoPostItemViewHolde
         mView.showImage(mModel);
         // The show pixel and impression are sent on every bind, so rebinding a row counts it
         // again.
-        mPixelTracker.trackUrl(mModel.getShowPic());
-        mPromoPostTracker.trackImpression(mModel.getId());
+        mPixelTracker.trackUrls(mModel.getShowPic());
+        mPromoPostTracker.trackImpression(mModel.getId(), "PromoPostItemPresenter");
     }
 
     @Override

@@ -80,6 +80,16 @@ public class PromoPostItemViewHolder extends RecyclerView.ViewHolder implements 
         mPresenter.unbind();
     }
 
+    @Override
+    public void onAttached() {
+        // do nothing
+    }
+
+    @Override
+    public void onDetached() {
+        // do nothing
+    }
+
 
     @Override
     public void renderPost(PostObject post) {

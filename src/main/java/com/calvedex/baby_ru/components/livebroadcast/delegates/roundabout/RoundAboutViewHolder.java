@@ -15,7 +15,7 @@ import ru.dranofen.madmixadapter.ItemView;
  * Row showing a horizontal list of carousel slides.
  */
 class RoundAboutViewHolder<P extends RoundAboutPresenter> extends RecyclerView.ViewHolder implements ItemView<P> {
-    private final RecyclerView roundabout;
+    RecyclerView roundabout;
     protected P presenter;
 
     RoundAboutViewHolder(View itemView) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.analytics.AdPostTracker;
+import com.calvedex.baby_ru.app.BabyApplication;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.server.PixelUrlTracker;
@@ -32,8 +33,8 @@ public class SpecProjectPostItemDelegate extends MadMixDelegate<PostObject, Spec
         mContext = context;
         mInflater = LayoutInflater.from(mContext);
         mImageLoader = ImageLoader.with(mContext);
-        mPixelTracker = new PixelUrlTracker(mContext);
-        mSpecProjectTracker = new AdPostTracker(mContext, AdPostTracker.Type.SPECIAL);
+        mPixelTracker = new PixelUrlTracker(mContext, BabyApplication.getInstance().provideApiHappymama());
+        mSpecProjectTracker = new AdPostTracker(AdPostTracker.Type.SPECIAL);
     }
 
     @Override

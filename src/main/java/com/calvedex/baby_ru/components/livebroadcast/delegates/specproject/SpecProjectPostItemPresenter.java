@@ -7,7 +7,6 @@ import com.calvedex.baby_ru.events.ShowAnketaEvent;
 import com.calvedex.baby_ru.events.ShowPhotoEvent;
 import com.calvedex.baby_ru.events.ShowProfileEvent;
 import com.calvedex.baby_ru.model.PostObject;
-import com.calvedex.baby_ru.model.UserObject;
 import com.calvedex.baby_ru.server.PixelUrlTracker;
 import com.calvedex.baby_ru.util.Utils;
 import com.calvedex.baby_ru.util.Validators;
@@ -16,6 +15,8 @@ import de.greenrobot.event.EventBus;
 
 import java.util.List;
 import java.util.Locale;
+
+import org.alrirex.model.UserObject;
 
 import ru.dranofen.madmixadapter.ItemPresenter;
 
@@ -51,8 +52,8 @@ public class SpecProjectPostItemPresenter
         if (mView != null) {
             mView.renderPost(mModel);
             mView.showImage(mModel);
-            mPixelTracker.trackUrl(mModel.getShowPic());
-            mSpecProjectTracker.trackImpression(mModel.getId());
+            mPixelTracker.trackUrls(mModel.getShowPic());
+            mSpecProjectTracker.trackImpression(mModel.getId(), "SpecProjectPostItemPresenter");
         }
     }
 
@@ -79,7 +80,7 @@ public class SpecProjectPostItemPresenter
         // malformed link records nothing and opens nothing.
         if (!TextUtils.isEmpty(url) && Validators.isValidUrl(url)) {
             mPixelTracker.trackUrl(mModel.getClickPick());
-            mSpecProjectTracker.trackOpen(mModel.getId());
+            mSpecProjectTracker.trackOpen(mModel.getId(), "SpecProjectPostItemPresenter");
             EventBus.getDefault().post(new ShowSpecProjectEvent(url));
         }
     }

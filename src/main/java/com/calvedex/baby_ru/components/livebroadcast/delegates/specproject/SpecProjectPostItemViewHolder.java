@@ -137,6 +137,16 @@ public class SpecProjectPostItemViewHolder
     }
 
     @Override
+    public void onAttached() {
+        // do nothing
+    }
+
+    @Override
+    public void onDetached() {
+        // do nothing
+    }
+
+    @Override
     public android.view.View getAvatarView() {
         return mAvatarImageView;
     }

@@ -16,8 +16,8 @@ import ru.dranofen.madmixadapter.ItemView;
  * Row for the update card. It forwards button clicks to the current presenter.
  */
 class UpdateAppViewHolder extends RecyclerView.ViewHolder implements ItemView<UpdateAppPresenter> {
-    private final TextView tvTitle;
-    private final TextView tvMessage;
+    TextView tvTitle;
+    TextView tvMessage;
 
     private UpdateAppPresenter mPresenter;
 
@@ -54,6 +54,10 @@ class UpdateAppViewHolder extends RecyclerView.ViewHolder implements ItemView<Up
     public void onRecycled() {
         // Assumes setPresenter has been called before recycling.
         mPresenter.unbind();
+    }
+
+    void onUpdateButtonClicked() {
+        if (mPresenter != null) mPresenter.onUpdateButtonClicked();
     }
 
     void showUpdateInfo(PostObjectUpdateApp object) {

@@ -8,9 +8,9 @@ import com.calvedex.baby_ru.R;
 
 public class VoteAnswerViewHolder {
     private final View mItemView;
-    private final SeekBar mPercentSeekBar;
-    private final TextView mTitleTextView;
-    private final TextView mPercentTextView;
+    SeekBar mPercentSeekBar;
+    TextView mTitleTextView;
+    TextView mPercentTextView;
 
     public VoteAnswerViewHolder(View itemView) {
         mItemView = itemView;
