@@ -2,7 +2,7 @@ package com.calvedex.baby_ru.components.communityDetails.delegates.post;
 
 import com.calvedex.baby_ru.model.CommentObject;
 import com.calvedex.baby_ru.model.PostObject;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 
 import java.util.List;
 

@@ -11,7 +11,6 @@ import com.calvedex.baby_ru.analytics.Tracker;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.components.livebroadcast.CommentLinkHandler;
 import com.calvedex.baby_ru.model.PostObject;
-import com.calvedex.baby_ru.model.UserObject;
 import com.calvedex.baby_ru.model.enums.POST_FROM_TYPE;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.ServerRepoFactory;
@@ -19,6 +18,8 @@ import com.calvedex.baby_ru.usecase.post.LikePostInteractor;
 import com.calvedex.baby_ru.usecase.post.UnlikePostInteractor;
 import com.calvedex.baby_ru.usecase.track.TrackLikeInteractor;
 import com.calvedex.baby_ru.util.ImageLoader;
+
+import org.alrirex.model.UserObject;
 
 import ru.dranofen.madmixadapter.MadMixDelegate;
 
@@ -59,8 +60,8 @@ public class PostDelegate extends MadMixDelegate<PostObject, PostPresenter> {
                 currentUser,
                 new LikePostInteractor(mRepository),
                 new UnlikePostInteractor(mRepository),
-                new TrackLikeInteractor(mPostFromType, new Tracker(mContext)),
-                new CommentLinkHandler(mContext, currentUser));
+                new TrackLikeInteractor(mPostFromType, new Tracker(mContext), null),
+                new CommentLinkHandler(mContext));
     }
 
     @Override

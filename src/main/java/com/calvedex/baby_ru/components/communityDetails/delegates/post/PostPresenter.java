@@ -12,7 +12,6 @@ import com.calvedex.baby_ru.events.ShowPostWithCommentEvent;
 import com.calvedex.baby_ru.events.ShowProfileEvent;
 import com.calvedex.baby_ru.model.CommentObject;
 import com.calvedex.baby_ru.model.PostObject;
-import com.calvedex.baby_ru.model.UserObject;
 import com.calvedex.baby_ru.usecase.post.LikePostInteractor;
 import com.calvedex.baby_ru.usecase.post.UnlikePostInteractor;
 import com.calvedex.baby_ru.usecase.track.TrackLikeInteractor;
@@ -22,6 +21,8 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Locale;
+
+import org.alrirex.model.UserObject;
 
 import ru.dranofen.madmixadapter.ItemPresenter;
 

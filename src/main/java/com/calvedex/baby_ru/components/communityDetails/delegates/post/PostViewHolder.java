@@ -17,9 +17,9 @@ import butterknife.OnClick;
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.app.Config;
 import org.alrirex.model.CityObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.model.CommentObject;
 import com.calvedex.baby_ru.model.PostObject;
-import com.calvedex.baby_ru.model.UserObject;
 import com.calvedex.baby_ru.util.CustomLinkMovementMethodForComment;
 import com.calvedex.baby_ru.util.ImageLoader;
 import com.calvedex.baby_ru.util.MessageDisplay;
@@ -39,30 +39,30 @@ public class PostViewHolder<P extends PostPresenter> extends RecyclerView.ViewHo
         implements PostContract.View, ItemView<P> {
 
 
-    @BindView
+    @BindView(R.id.viewStub_customPostContent)
     protected ViewStub mCustomContentViewStub;
 
-    @BindView
+    @BindView(R.id.img_avatar)
     ImageView mAvatarImageView;
-    @BindView
+    @BindView(R.id.text_name)
     TextView mNameTextView;
-    @BindView
+    @BindView(R.id.text_pregnancy)
     TextView mStatusTextView;
-    @BindView
+    @BindView(R.id.text_geo)
     TextView mLocationTextView;
-    @BindView
+    @BindView(R.id.textView_postTitle)
     TextView mTitleTextView;
-    @BindView
+    @BindView(R.id.text_content)
     TextView mContentTextView;
-    @BindView
+    @BindView(R.id.textView_readFullPost)
     TextView mReadFullTextView;
-    @BindView
+    @BindView(R.id.layout_postComments)
     LinearLayout mCommentsContainer;
-    @BindView
+    @BindView(R.id.text_likes)
     TextView mCountLikeText;
-    @BindView
+    @BindView(R.id.text_comments)
     TextView mCountCommentText;
-    @BindView
+    @BindView(R.id.text_date)
     TextView mDateText;
 
     protected P mPresenter;
@@ -102,6 +102,16 @@ public class PostViewHolder<P extends PostPresenter> extends RecyclerView.ViewHo
     }
 
     @Override
+    public void onAttached() {
+        // do nothing
+    }
+
+    @Override
+    public void onDetached() {
+        // do nothing
+    }
+
+    @Override
     public void showPost(final PostObject post) {
         UserObject postAuthor = post.getUser();
         String firstName = postAuthor.getFirstname();
@@ -131,7 +141,7 @@ public class PostViewHolder<P extends PostPresenter> extends RecyclerView.ViewHo
         showLiked(post.isLiked(), post.getLike_qty());
         mStatusTextView.setText(Utils.getPregnancyText(itemView.getContext(), postAuthor));
 
-        CityObject city = postAuthor.getCity_obj();
+        CityObject city = postAuthor.getCity();
         // INVISIBLE rather than GONE keeps the row height the same with or without a city.
         if (city != null) {
             mLocationTextView.setVisibility(View.VISIBLE);
@@ -222,18 +232,18 @@ public class PostViewHolder<P extends PostPresenter> extends RecyclerView.ViewHo
         mReadFullTextView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.text_likes)
     public void onLikeClicked() {
         mPresenter.onLikeClicked();
     }
 
 
-    @OnClick
+    @OnClick(R.id.text_comments)
     public void onCommentCountCLicked() {
         mPresenter.onCommentsCountClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.image_more)
     public void onMoreActionsClicked() {
         mPresenter.onActionsClicked();
     }
@@ -249,16 +259,16 @@ public class PostViewHolder<P extends PostPresenter> extends RecyclerView.ViewHo
     static final class PostCommentViewHolder {
         private final View mView;
 
-        @BindView
+        @BindView(R.id.img_avatar)
         ImageView mAvatarImageView;
 
-        @BindView
+        @BindView(R.id.text_name)
         TextView mNameTextView;
 
-        @BindView
+        @BindView(R.id.text_content)
         TextView mContentTextView;
 
-        @BindView
+        @BindView(R.id.divider)
         View mSeparatorView;
 
         public PostCommentViewHolder(View view) {

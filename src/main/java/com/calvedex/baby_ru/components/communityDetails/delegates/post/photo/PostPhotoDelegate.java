@@ -12,7 +12,6 @@ import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.components.livebroadcast.CommentLinkHandler;
 import com.calvedex.baby_ru.model.PhotoObject;
 import com.calvedex.baby_ru.model.PostObject;
-import com.calvedex.baby_ru.model.UserObject;
 import com.calvedex.baby_ru.model.enums.POST_FROM_TYPE;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.ServerRepoFactory;
@@ -22,6 +21,8 @@ import com.calvedex.baby_ru.usecase.track.TrackLikeInteractor;
 import com.calvedex.baby_ru.util.ImageLoader;
 
 import java.util.List;
+
+import org.alrirex.model.UserObject;
 
 import ru.dranofen.madmixadapter.MadMixDelegate;
 
@@ -62,8 +63,8 @@ public class PostPhotoDelegate extends MadMixDelegate<PostObject, PostPhotoPrese
                 currentUser,
                 new LikePostInteractor(mRepository),
                 new UnlikePostInteractor(mRepository),
-                new TrackLikeInteractor(mPostFromType, new Tracker(mContext)),
-                new CommentLinkHandler(mContext, currentUser));
+                new TrackLikeInteractor(mPostFromType, new Tracker(mContext), null),
+                new CommentLinkHandler(mContext));
     }
 
     @Override

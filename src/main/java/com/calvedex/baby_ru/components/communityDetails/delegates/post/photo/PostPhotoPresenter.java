@@ -5,7 +5,7 @@ import com.calvedex.baby_ru.components.livebroadcast.CommentLinkHandler;
 import com.calvedex.baby_ru.events.ShowPhotoEvent;
 import com.calvedex.baby_ru.model.PhotoObject;
 import com.calvedex.baby_ru.model.PostObject;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.usecase.post.LikePostInteractor;
 import com.calvedex.baby_ru.usecase.post.UnlikePostInteractor;
 import com.calvedex.baby_ru.usecase.track.TrackLikeInteractor;

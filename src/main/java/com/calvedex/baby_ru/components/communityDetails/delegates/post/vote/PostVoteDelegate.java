@@ -11,7 +11,6 @@ import com.calvedex.baby_ru.analytics.Tracker;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.components.livebroadcast.CommentLinkHandler;
 import com.calvedex.baby_ru.model.PostObject;
-import com.calvedex.baby_ru.model.UserObject;
 import com.calvedex.baby_ru.model.VoteObject;
 import com.calvedex.baby_ru.model.enums.POST_FROM_TYPE;
 import com.calvedex.baby_ru.server.Repository;
@@ -24,6 +23,8 @@ import com.calvedex.baby_ru.usecase.track.TrackVoteInteractor;
 import com.calvedex.baby_ru.util.ImageLoader;
 
 import java.util.List;
+
+import org.alrirex.model.UserObject;
 
 import ru.dranofen.madmixadapter.MadMixDelegate;
 
@@ -64,10 +65,10 @@ public class PostVoteDelegate extends MadMixDelegate<PostObject, PostVotePresent
                 currentUser,
                 new LikePostInteractor(mRepository),
                 new UnlikePostInteractor(mRepository),
-                new TrackLikeInteractor(mPostFromType, tracker),
+                new TrackLikeInteractor(mPostFromType, tracker, null),
                 new TrackVoteInteractor(tracker),
                 new VotePostInteractor(mRepository),
-                new CommentLinkHandler(mContext, currentUser));
+                new CommentLinkHandler(mContext));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.calvedex.baby_ru.components.livebroadcast.delegates.post.vote.Questio
 import com.calvedex.baby_ru.components.communityDetails.delegates.post.PostPresenter;
 import com.calvedex.baby_ru.components.livebroadcast.CommentLinkHandler;
 import com.calvedex.baby_ru.model.PostObject;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.model.UserVoteObject;
 import com.calvedex.baby_ru.model.VoteAnswerObject;
 import com.calvedex.baby_ru.model.VoteObject;
