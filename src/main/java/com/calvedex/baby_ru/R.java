@@ -8,9 +8,12 @@ public final class R {
         public static final int background_m = 2130968661;
         public static final int circles_color = 2130968808;
         public static final int circles_count = 2130968809;
+        public static final int dividerColor = 2130976001;
+        public static final int dividerThickness = 2130976000;
         public static final int drawSelectorOnTop = 2130968989;
         public static final int end_alpha = 2130969025;
         public static final int fade_out_duration = 2130969064;
+        public static final int fontName = 2130975232;
         public static final int hint_color_m = 2130969148;
         public static final int itemMargin = 2130969200;
         public static final int numColumns = 2130969477;
@@ -668,6 +671,8 @@ public final class R {
         public static final int btn_users_more = 2131362068;
         public static final int btn_vk = 2131362069;
         public static final int btn_vote = 2131362070;
+        public static final int btn_welcome_register_info_avatar = 2131368963;
+        public static final int btn_welcome_register_info_sign_in = 2131368964;
         public static final int button_clearLocation = 2131362077;
         public static final int button_detectLocation = 2131362078;
         public static final int button_refreshLocation = 2131362079;
@@ -748,6 +753,7 @@ public final class R {
         public static final int edit_register_email_valid = 2131370034;
         public static final int edit_register_name = 2131370035;
         public static final int edit_register_password = 2131370036;
+        public static final int edit_register_password_again = 2131368962;
         public static final int edit_search = 2131362258;
         public static final int edit_second_name = 2131362259;
         public static final int edit_title = 2131362261;
@@ -1235,6 +1241,8 @@ public final class R {
         public static final int text_view_full = 2131363701;
         public static final int text_vote = 2131363702;
         public static final int text_weight = 2131363703;
+        public static final int text_welcome_city_not_found = 2131368961;
+        public static final int text_welcome_city_placeholder = 2131368960;
         public static final int text_welcome_header_small_content = 2131370138;
         public static final int text_welcome_header_small_title = 2131370139;
         public static final int text_welcome_info_content = 2131370140;
@@ -1250,6 +1258,7 @@ public final class R {
         public static final int toggle_new_comments = 2131363741;
         public static final int toggle_new_in_communities = 2131363742;
         public static final int toggle_offer_friendship = 2131363743;
+        public static final int toggle_only_mobile = 2131369216;
         public static final int toggle_only_vibration = 2131363744;
         public static final int toggle_personal_calendar = 2131363745;
         public static final int toggle_post_ivites = 2131363746;
@@ -1376,6 +1385,7 @@ public final class R {
         public static final int activity_invite_friends_to_read = 2131558456;
         public static final int activity_liked_users = 2131558457;
         public static final int activity_list_items = 2131558458;
+        public static final int activity_live_broadcast_filter = 2131565824;
         public static final int activity_live_broadcast_tutorial = 2131566596;
         public static final int activity_live_broadcast_tutorial_last_page = 2131566597;
         public static final int activity_new_post = 2131566598;
@@ -1415,6 +1425,7 @@ public final class R {
         public static final int dialog_post_action_is_mine = 2131558714;
         public static final int dialog_pregnancy_date = 2131558716;
         public static final int dialog_recover_password = 2131566608;
+        public static final int dialog_register = 2131565569;
         public static final int dialog_select_bookmarks_folder = 2131558717;
         public static final int dialog_select_bookmarks_sorting = 2131558718;
         public static final int dialog_select_feed_filter = 2131566609;
@@ -1447,10 +1458,13 @@ public final class R {
         public static final int fragment_page_notifications = 2131558751;
         public static final int fragment_page_settings = 2131558752;
         public static final int fragment_photos = 2131558753;
+        public static final int fragment_start_tutorial = 2131565825;
         public static final int fragment_welcome_auth = 2131566615;
+        public static final int fragment_welcome_city = 2131565568;
         public static final int fragment_welcome_info = 2131566616;
         public static final int fragment_welcome_profile = 2131566617;
         public static final int fragment_welcome_register = 2131566618;
+        public static final int fragment_welcome_register_info = 2131565570;
         public static final int invite_friends_view = 2131558783;
         public static final int item_add_photo_calendar = 2131558784;
         public static final int item_add_post_blue_header = 2131566619;
@@ -1588,6 +1602,7 @@ public final class R {
         public static final int view_post_header = 2131559155;
         public static final int view_settings_header = 2131559178;
         public static final int view_tutorial_page2_element = 2131566654;
+        public static final int activity_create_answer_on_comment = 2131565312;
 
         private layout() {
         }
@@ -2603,6 +2618,8 @@ public final class R {
         public static final int weight_of_the_fetus = 2131887831;
         public static final int welcome_city_choose_city = 2131894371;
         public static final int welcome_city_dialog_confirm_city = 2131894372;
+        public static final int welcome_city_not_found = 2131893249;
+        public static final int welcome_city_placeholder = 2131893248;
         public static final int welcome_text_babyk = 2131894373;
         public static final int welcome_text_calendar = 2131894374;
         public static final int welcome_text_profile = 2131894375;
@@ -2620,6 +2637,8 @@ public final class R {
         public static final int yet = 2131887844;
         public static final int your_baby = 2131887845;
         public static final int your_feedback_send = 2131894381;
+        public static final int dialog_remove = 2131893760;
+        public static final int add_to_friends = 2131893761;
 
         private string() {
         }
@@ -2709,6 +2728,8 @@ public final class R {
     }
 
     public static final class styleable {
+        public static final int CustomFontButton_fontName = 0;
+        public static final int CustomFontTextView_fontName = 0;
         public static final int FadeOutCirclesView_circles_color = 0;
         public static final int FadeOutCirclesView_circles_count = 1;
         public static final int FadeOutCirclesView_end_alpha = 2;
@@ -2716,6 +2737,8 @@ public final class R {
         public static final int FadeOutCirclesView_start_alpha = 4;
         public static final int FadeOutCirclesView_start_radius_percent = 5;
         public static final int ParallaxScrollView_parallexOffset = 0;
+        public static final int PhotoLayout_dividerThickness = 0;
+        public static final int PhotoLayout_dividerColor = 1;
         public static final int StaggeredGridView_drawSelectorOnTop = 0;
         public static final int StaggeredGridView_itemMargin = 1;
         public static final int StaggeredGridView_numColumns = 2;
@@ -2723,8 +2746,11 @@ public final class R {
         public static final int ValidationEmailEditText_background_m = 1;
         public static final int ValidationEmailEditText_hint_color_m = 2;
         public static final int ValidationEmailEditText_style_m = 3;
+        public static final int[] CustomFontButton = {R.attr.fontName};
+        public static final int[] CustomFontTextView = {R.attr.fontName};
         public static final int[] FadeOutCirclesView = {R.attr.circles_color, R.attr.circles_count, R.attr.end_alpha, R.attr.fade_out_duration, R.attr.start_alpha, R.attr.start_radius_percent};
         public static final int[] ParallaxScrollView = {R.attr.parallexOffset};
+        public static final int[] PhotoLayout = {R.attr.dividerThickness, R.attr.dividerColor};
         public static final int[] StaggeredGridView = {R.attr.drawSelectorOnTop, R.attr.itemMargin, R.attr.numColumns};
         public static final int[] ValidationEmailEditText = {16842901, R.attr.background_m, R.attr.hint_color_m, R.attr.style_m};
 

@@ -97,6 +97,10 @@ public class Config {
         Preference.saveCurrentUserToPref(gson.toJson(currentUser));
     }
 
+    public static void setCurrentUser(UserObject currentUser, Context context) {
+        setCurrentUser(currentUser);
+    }
+
     /**
      * The same lazy pattern as getCurrentUser, but parse errors are not caught here.
      */
@@ -146,6 +150,10 @@ public class Config {
         return currentStatus;
     }
 
+    public static UserStatusModel getUnAuthUserStatus(Context context) {
+        return getUnAuthUserStatus();
+    }
+
     public static void setUnAuthUserStatus(UserStatusModel currentStatus) {
         Config.currentStatus = currentStatus;
         Preference.saveCurrentStatusToPref(gson.toJson(currentStatus));
@@ -172,9 +180,32 @@ public class Config {
         return currentCity;
     }
 
+    public static CityObject getUnAuthUserCity(Context context) {
+        return getUnAuthUserCity();
+    }
+
     public static void setUnAuthUserCity(CityObject cityObject) {
         Config.currentCity = cityObject;
         Preference.saveCurrentCityToPref(gson.toJson(cityObject));
+    }
+
+    // Context forms the legacy screens call (welcome, login, registration)
+    public static final String sTokenKey = "VK_ACCESS_TOKEN";
+
+    public static void setCurrentUser(UserObject currentUser, Context context) {
+        setCurrentUser(currentUser);
+    }
+
+    public static void setUnAuthUserStatus(UserStatusModel currentStatus, Context context) {
+        setUnAuthUserStatus(currentStatus);
+    }
+
+    public static CityObject getUnAuthUserCity(Context context) {
+        return getUnAuthUserCity();
+    }
+
+    public static void setUnAuthUserCity(CityObject cityObject, Context context) {
+        setUnAuthUserCity(cityObject);
     }
 
     /**

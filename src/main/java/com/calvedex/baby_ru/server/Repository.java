@@ -3,28 +3,40 @@ package com.calvedex.baby_ru.server;
 import android.location.Location;
 
 import com.calvedex.baby_ru.model.UserVoteObject;
+import com.calvedex.baby_ru.model.VoteObjectNew;
+import com.calvedex.baby_ru.server.interfaces.IAddMessageObject;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
+import com.calvedex.baby_ru.server.interfaces.IEventObject;
+import com.calvedex.baby_ru.server.interfaces.INewEventsMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarItemObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarPhotoObject;
 import com.calvedex.baby_ru.server.interfaces.IChangePasswordObject;
 import com.calvedex.baby_ru.server.interfaces.IChildObject;
 import com.calvedex.baby_ru.server.interfaces.ICityObject;
+import com.calvedex.baby_ru.server.interfaces.ICommentObject;
 import com.calvedex.baby_ru.server.interfaces.ICommunityGroupObject;
 import com.calvedex.baby_ru.server.interfaces.ICommunityObject;
 import com.calvedex.baby_ru.server.interfaces.ICountryObject;
 import com.calvedex.baby_ru.server.interfaces.IDoLikeObject;
+import com.calvedex.baby_ru.server.interfaces.IDoLikePhotoObject;
 import com.calvedex.baby_ru.server.interfaces.IFindUserObject;
 import com.calvedex.baby_ru.server.interfaces.IGeoStatusObject;
 import com.calvedex.baby_ru.server.interfaces.IImageObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesChatObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.IIntegerObject;
+import com.calvedex.baby_ru.server.interfaces.ILikesCommentsObject;
 import com.calvedex.baby_ru.server.interfaces.ILocationObject;
 import com.calvedex.baby_ru.server.interfaces.INewsFeedObject;
 import com.calvedex.baby_ru.server.interfaces.INoObject;
+import com.calvedex.baby_ru.server.interfaces.IPostCategoryObject;
 import com.calvedex.baby_ru.server.interfaces.IPostObject;
 import com.calvedex.baby_ru.server.interfaces.IProfileObject;
 import com.calvedex.baby_ru.server.interfaces.ISettingsObject;
+import com.calvedex.baby_ru.server.interfaces.IStringListObject;
+import com.calvedex.baby_ru.server.interfaces.ISocialLoginCallback;
 import com.calvedex.baby_ru.server.interfaces.IStringObject;
 import com.calvedex.baby_ru.server.interfaces.IUserListCallback;
 import com.calvedex.baby_ru.server.interfaces.IUserObject;
@@ -197,6 +209,15 @@ public interface Repository {
 
     UserObject getCurrentUser();
     void userSetLocation(double latitude, double longitude, IBooleanObject callback);
+
+    void userGetEventsCount(String filter, INewEventsMessagesObject newEventsMessagesObject);
+    void userCheckLiveBroadcastNewPosts(long timestamp, int type, IBooleanObject booleanObject);
+
+    void userGetEvents(String filter, IEventObject eventObject);
+    void userGetEventsAnonymous(IEventObject eventObject);
+    void deleteNotification(long eventId, IBooleanObject booleanObject);
+    void deleteNotificationNotAuthorizedUser(long eventId, IBooleanObject booleanObject);
+    void deleteNotifications(String filter, IBooleanObject booleanObject);
     Observable<Integer> getLocalImagesCount();
     /**
      * pictureCount limits how many date-sorted paths are returned.
@@ -206,4 +227,50 @@ public interface Repository {
      * search_by_id is boxed and may be null.
      */
     void searchUsers(String name, String lastname, String status, long city, String nearby, int online, String interst, String byage, int data, Long search_by_id, IFindUserObject object);
+
+    // region Legacy post screens (PostViewModel, PostNewViewModel, PhotoCommentsViewModel, CreateAnswerOnCommentViewModel, the comment adapters)
+    void getComments(long idUser, long idPost, int lastId, boolean directionNew, boolean include, ICommentObject object);
+    void getPostById(long idPost, long idUser, IPostObject object);
+    /**
+     * parentId and answerId are 0 for a comment that answers nobody. The int before the photo
+     * paths (1 from the post and photo screens, 0 from the answer screen) is not sent.
+     */
+    void addComments(int parentId, int answerId, long idItem, long idOwner, String typeContent, String text, int mode, ArrayList<String> photoPaths, ICommentObject object);
+    void deleteComments(long idComment, int parentId, int idItem, IBooleanObject booleanObject);
+    void likeComment(long idComment, int parentId, int idItem, IBooleanObject booleanObject);
+    void getPostCategories(Integer idCommunity, IPostCategoryObject object);
+    void addPost(String title, String text, String type, ArrayList<String> photoPaths, Integer idCategory, int access, ArrayList<VoteObjectNew> votes, Integer idCommunity, boolean showInLivebroadcast, boolean showInTop, boolean noCopy, IPostObject object);
+    void editPost(long idPost, String title, String text, IBooleanObject booleanObject);
+    void getPhotoInfo(long idPhoto, int lastId, int limit, boolean directionNew, boolean include, ILikesCommentsObject object);
+    void photoDoLike(long idPhoto, IDoLikePhotoObject object);
+    void photoUnlike(long idPhoto, IDoLikePhotoObject object);
+    // endregion
+    // legacy feed screens (LiveBroadcastViewModel, CommunityDetailsViewModel)
+    void getLiveBroadcast(String status, String type, long lastId, String cityId, int mobile, IPostObject object);
+
+    void getCommunityPosts(long communityId, Integer categoryId, long lastId, String order, String filter, IPostObject object);
+
+    void searchPostByQuery(String query, String type, String order, long communityId, IPostObject object);
+
+    void getPopularSearchQueries(IStringListObject object);
+    // Dialogs and their messages (the legacy chat screens). lastId 0 asks for the newest page.
+    void getDialogs(int lastId, IMessagesChatObject object);
+    void deleteDialog(int threadId, IBooleanObject booleanObject);
+    void getMessages(int lastId, int buddyId, IMessagesObject object);
+    void deleteMessage(int messageId, IBooleanObject booleanObject);
+    void dialogSetAllMessagesReaded(int threadId, IBooleanObject booleanObject);
+    /**
+     * pathToPhoto may be null; a photo goes up in the same request.
+     */
+    void addMessage(String body, int toUserId, String pathToPhoto, IAddMessageObject object);
+    // legacy welcome, login and registration screens
+    void loginOldUser(String email, String password, IUserObject userObject);
+    void registerNewUser(String name, String email, String password, Integer status, Integer week, Integer day, Long birthday, Long cityId, IUserObject userObject);
+    void validateRegistrationData(String name, String email, String password, IBooleanObject booleanObject);
+    void loginSocialUser(String name, String email, String uid, int site, String token, String password, ISocialLoginCallback callback);
+    void remindPassword(String email, IBooleanObject booleanObject);
+    void userChangePassword(String newPassword, String newPasswordAgain, String oldPassword, IBooleanObject booleanObject);
+    void userFeedback(String description, int type, String email, IBooleanObject booleanObject);
+    void getCityByCoordinates(double latitude, double longitude, ICityObject cityObject);
+    void userGuestInit(int status, int week, int day, long birthday);
 }

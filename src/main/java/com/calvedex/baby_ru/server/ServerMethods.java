@@ -23,15 +23,21 @@ import com.calvedex.baby_ru.model.BookmarkFolderObject;
 import com.calvedex.baby_ru.model.CalendarAdditionalObject;
 import com.calvedex.baby_ru.model.CalendarItemObject;
 import com.calvedex.baby_ru.model.CalendarPhotoObject;
+import com.calvedex.baby_ru.model.CommentObject;
 import com.calvedex.baby_ru.model.CommunityObject;
+import com.calvedex.baby_ru.model.EventObject;
 import com.calvedex.baby_ru.model.ImageObject;
 import com.calvedex.baby_ru.model.LocationObject;
+import com.calvedex.baby_ru.model.MessageObject;
+import com.calvedex.baby_ru.model.MessagesChatObject;
 import com.calvedex.baby_ru.model.NewsFeedObject;
 import com.calvedex.baby_ru.model.PostCategoryObject;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.model.SovetObject;
 import com.calvedex.baby_ru.model.UserVoteObject;
+import com.calvedex.baby_ru.model.VoteObjectNew;
 import com.calvedex.baby_ru.model.enums.GeoStatus;
+import com.calvedex.baby_ru.server.interfaces.IAddMessageObject;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarItemObject;
@@ -40,20 +46,30 @@ import com.calvedex.baby_ru.server.interfaces.ICalendarPhotoObject;
 import com.calvedex.baby_ru.server.interfaces.IChangePasswordObject;
 import com.calvedex.baby_ru.server.interfaces.IChildObject;
 import com.calvedex.baby_ru.server.interfaces.ICityObject;
+import com.calvedex.baby_ru.server.interfaces.ISocialLoginCallback;
 import com.calvedex.baby_ru.server.interfaces.ICommunityGroupObject;
+import com.calvedex.baby_ru.server.interfaces.ICommentObject;
 import com.calvedex.baby_ru.server.interfaces.ICommunityObject;
 import com.calvedex.baby_ru.server.interfaces.ICountryObject;
+import com.calvedex.baby_ru.server.interfaces.IEventObject;
 import com.calvedex.baby_ru.server.interfaces.IDoLikeObject;
+import com.calvedex.baby_ru.server.interfaces.IDoLikePhotoObject;
 import com.calvedex.baby_ru.server.interfaces.IFindUserObject;
 import com.calvedex.baby_ru.server.interfaces.IGeoStatusObject;
 import com.calvedex.baby_ru.server.interfaces.IImageObject;
 import com.calvedex.baby_ru.server.interfaces.IIntegerObject;
+import com.calvedex.baby_ru.server.interfaces.ILikesCommentsObject;
 import com.calvedex.baby_ru.server.interfaces.ILocationObject;
+import com.calvedex.baby_ru.server.interfaces.INewEventsMessagesObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesChatObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.INewsFeedObject;
 import com.calvedex.baby_ru.server.interfaces.INoObject;
+import com.calvedex.baby_ru.server.interfaces.IPostCategoryObject;
 import com.calvedex.baby_ru.server.interfaces.IPostObject;
 import com.calvedex.baby_ru.server.interfaces.IProfileObject;
 import com.calvedex.baby_ru.server.interfaces.ISettingsObject;
+import com.calvedex.baby_ru.server.interfaces.IStringListObject;
 import com.calvedex.baby_ru.server.interfaces.IStringObject;
 import com.calvedex.baby_ru.server.interfaces.IUserListCallback;
 import com.calvedex.baby_ru.server.interfaces.IUserObject;
@@ -1980,6 +1996,140 @@ class ServerMethods {
     }
 
     /**
+     * Получить количество новых событий и сообщений
+     * @param filter                  - фильтр событий
+     * @param newEventsMessagesObject - callback (сообщения, события)
+     */
+    void userGetEventsCount(Context context, String filter, final INewEventsMessagesObject newEventsMessagesObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.USER_EVENTS_COUNT);
+        params.put("filter", filter);
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                newEventsMessagesObject.result(response.getInt("messages"), response.getInt("count"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                newEventsMessagesObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Есть ли в трансляции новые посты
+     * @param timestamp      - время (Unix, секунды), после которого искать
+     * @param type           - тип трансляции
+     * @param iBooleanObject - callback
+     */
+    void userCheckLiveBroadcastNewPosts(Context context, long timestamp, int type, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.USER_CHECK_LIVE_STREAM);
+        params.put("timestamp", String.valueOf(timestamp));
+        params.put("type", String.valueOf(type));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                iBooleanObject.result(response.getBoolean("result"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить события (уведомления)
+     * @param filter       - фильтр событий; пустой - все
+     * @param deviceId     - ID устройства для неавторизованного пользователя, иначе null
+     * @param iEventObject - callback
+     */
+    void userGetEvents(Context context, String filter, String deviceId, final IEventObject iEventObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_getevents");
+        params.put("filter", filter);
+        params.put("device_id", deviceId);
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                Type eventListType = new TypeToken<List<EventObject>>() {
+                }.getType();
+                List<EventObject> events = gson.fromJson(response.getJSONArray("events").toString(), eventListType);
+                iEventObject.result(events);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iEventObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Удалить событие (уведомление)
+     * @param eventId        - ID события
+     * @param deviceId       - ID устройства для неавторизованного пользователя, иначе null
+     * @param iBooleanObject - callback
+     */
+    void removeEvent(Context context, long eventId, String deviceId, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_removeEvent");
+        params.put("event_id", String.valueOf(eventId));
+        params.put("device_id", deviceId);
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Удалить все события (уведомления)
+     * @param filter         - фильтр событий; пустой - все
+     * @param iBooleanObject - callback
+     */
+    void removeAllEvents(Context context, String filter, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_removeAllEvents");
+        params.put("filter", filter);
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
      * Добавить публикацию в закладки
      * @param group_id       - ID папки закладок
      * @param post_id        - ID поста
@@ -2482,6 +2632,341 @@ class ServerMethods {
         MyVolley.getRequestQueue().add(jsonObjectRequest);
     }
 
+    // region Legacy post screens (PostViewModel, PostNewViewModel, PhotoCommentsViewModel, CreateAnswerOnCommentViewModel, the comment adapters)
+
+    /**
+     * Получить комментарии к посту
+     * @param owner_id      - ID автора поста
+     * @param post_id       - ID поста
+     * @param last_id       - ID последнего загруженного комментария (0 - с начала)
+     * @param directionNew  - направление: новые / старые
+     * @param include       - включить комментарий last_id в ответ
+     * @param iCommentObject - callback
+     */
+    void getComments(Context context, long owner_id, long post_id, int last_id, boolean directionNew, boolean include, final ICommentObject iCommentObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.COMMENTS_GET);
+        params.put("owner_id", String.valueOf(owner_id));
+        params.put("post_id", String.valueOf(post_id));
+        params.put("last_id", String.valueOf(last_id));
+        params.put("direction", directionNew ? "new" : "old");
+        params.put("include", include ? "1" : "0");
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                iCommentObject.result(parseComments(response), response.optInt("itemsCount"), response.optInt("showMore"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iCommentObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить пост
+     * @param post_id       - ID поста
+     * @param owner_id      - ID автора поста
+     * @param iPostObject   - callback
+     */
+    void getPostById(Context context, long post_id, long owner_id, final IPostObject iPostObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.GET_POST);
+        params.put("post_id", String.valueOf(post_id));
+        params.put("owner_id", String.valueOf(owner_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                iPostObject.single_result(gson.fromJson(response.getJSONObject("data").toString(), PostObject.class));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iPostObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Добавить комментарий (или ответ на комментарий) к посту или фото
+     * @param parent_id     - ID корневого комментария ветки (0 - новый комментарий)
+     * @param answer_id     - ID комментария, на который отвечают (0 - новый комментарий)
+     * @param item_id       - ID поста / фото
+     * @param owner_id      - ID автора поста / фото
+     * @param type_content  - "Post" / "Photo"
+     * @param text          - текст комментария
+     * @param paths         - пути к фото (может быть null)
+     * @param iCommentObject - callback
+     */
+    void addComments(int parent_id, int answer_id, long item_id, long owner_id, String type_content, String text, List<String> paths, final ICommentObject iCommentObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.COMMENTS_ADD);
+        params.put("token", Config.getAppAccessToken());
+        params.put("p", String.valueOf(parent_id));
+        params.put("a", String.valueOf(answer_id));
+        params.put("i", String.valueOf(item_id));
+        params.put("o", String.valueOf(owner_id));
+        params.put("s", type_content);
+        params.put("comment_content", text);
+
+        MultipartRequest request = new MultipartRequest(SERVER_URL, paths, params, json -> {
+            try {
+                iCommentObject.single_result(gson.fromJson(json.getJSONObject("data").toString(), CommentObject.class));
+            } catch (JSONException e) {
+                iCommentObject.error(e.getMessage(), 0);
+            }
+        }, error -> iCommentObject.error(error.getMessage(), 0));
+
+        MyVolley.getRequestQueue().add(request);
+    }
+
+    /**
+     * Удалить комментарий
+     * @param comment_id    - ID комментария
+     * @param parent_id     - ID корневого комментария ветки
+     * @param item_id       - ID поста / фото
+     * @param iBooleanObject - callback
+     */
+    void deleteComments(Context context, long comment_id, int parent_id, int item_id, final IBooleanObject iBooleanObject) {
+        commentAction(context, Urls.COMMENTS_DELETE, comment_id, parent_id, item_id, iBooleanObject);
+    }
+
+    /**
+     * Лайкнуть комментарий
+     * @param comment_id    - ID комментария
+     * @param parent_id     - ID корневого комментария ветки
+     * @param item_id       - ID поста / фото
+     * @param iBooleanObject - callback
+     */
+    void likeComment(Context context, long comment_id, int parent_id, int item_id, final IBooleanObject iBooleanObject) {
+        commentAction(context, Urls.COMMENTS_RATE, comment_id, parent_id, item_id, iBooleanObject);
+    }
+
+    private void commentAction(Context context, String action, long comment_id, int parent_id, int item_id, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", action);
+        params.put("comment_id", String.valueOf(comment_id));
+        params.put("parent_id", String.valueOf(parent_id));
+        params.put("item_id", String.valueOf(item_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить рубрики постов сообщества
+     * @param community_id        - ID сообщества (null - рубрики без сообщества)
+     * @param iPostCategoryObject - callback
+     */
+    void getPostCategories(Context context, Integer community_id, final IPostCategoryObject iPostCategoryObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.GET_POST_CATEGORIES);
+        if (community_id != null) {
+            params.put("community_id", String.valueOf(community_id));
+        }
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                JSONArray array = response.isNull("data") ? new JSONArray() : response.getJSONArray("data");
+                List<PostCategoryObject> categories = new ArrayList<>(array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    categories.add(gson.fromJson(array.get(i).toString(), PostCategoryObject.class));
+                }
+                iPostCategoryObject.result(categories);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iPostCategoryObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Добавить пост
+     * @param title             - заголовок
+     * @param text              - текст
+     * @param type              - "text" / "gallery" / "vote"
+     * @param paths             - пути к фото (может быть null)
+     * @param category_id       - рубрика (может быть null)
+     * @param access            - кому виден пост
+     * @param votes             - опрос (может быть null)
+     * @param community_id      - ID сообщества (может быть null)
+     * @param showInLivebroadcast - показывать в прямом эфире
+     * @param showInTop         - закрепить
+     * @param noCopy            - запретить копирование
+     * @param iPostObject       - callback
+     */
+    void addPost(String title, String text, String type, List<String> paths, Integer category_id, int access,
+                 List<VoteObjectNew> votes, Integer community_id, boolean showInLivebroadcast, boolean showInTop,
+                 boolean noCopy, final IPostObject iPostObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.POST_ADD);
+        params.put("token", Config.getAppAccessToken());
+        params.put("title", title);
+        params.put("text", text);
+        params.put("type", type);
+        if (category_id != null) {
+            params.put("rubric_id", String.valueOf(category_id));
+        }
+        params.put("access", String.valueOf(access));
+        if (votes != null) {
+            params.put("opros", gson.toJson(votes));
+        }
+        if (community_id != null) {
+            params.put("community", String.valueOf(community_id));
+        }
+        params.put("no_timeline", showInLivebroadcast ? "0" : "1");
+        params.put("post_top", showInTop ? "1" : "0");
+        params.put("nocopy", noCopy ? "1" : "0");
+
+        MultipartRequest request = new MultipartRequest(SERVER_URL, paths, params, json -> {
+            try {
+                iPostObject.single_result(gson.fromJson(json.getJSONObject("data").toString(), PostObject.class));
+            } catch (JSONException e) {
+                iPostObject.error(e.getMessage(), 0);
+            }
+        }, error -> iPostObject.error(error.getMessage(), 0));
+
+        MyVolley.getRequestQueue().add(request);
+    }
+
+    /**
+     * Редактировать пост
+     * @param post_id        - ID поста
+     * @param title          - заголовок
+     * @param text           - текст
+     * @param iBooleanObject - callback
+     */
+    void editPost(Context context, long post_id, String title, String text, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.POST_EDIT);
+        params.put("post_id", String.valueOf(post_id));
+        params.put("title", title);
+        params.put("text", text);
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить фото с комментариями и лайкнувшими
+     * @param photo_id      - ID фото
+     * @param last_id       - ID последнего загруженного комментария
+     * @param limit         - сколько комментариев (-1 - сколько отдаст сервер)
+     * @param directionNew  - направление: новые / старые
+     * @param include       - включить комментарий last_id в ответ
+     * @param callback      - callback
+     */
+    void getPhotoInfo(Context context, long photo_id, int last_id, int limit, boolean directionNew, boolean include, final ILikesCommentsObject callback) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.PHOTO_GET_INFO);
+        params.put("photo_id", String.valueOf(photo_id));
+        params.put("last_id", String.valueOf(last_id));
+        if (limit > 0) {
+            params.put("limit", String.valueOf(limit));
+        }
+        params.put("direction", directionNew ? "new" : "old");
+        params.put("include", include ? "1" : "0");
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                UserObject user = gson.fromJson(response.getJSONObject("user").toString(), UserObject.class);
+                ImageObject photo = gson.fromJson(response.getJSONObject("photo").toString(), ImageObject.class);
+                JSONArray likes = response.isNull("likes") ? new JSONArray() : response.getJSONArray("likes");
+                ArrayList<UserObject> likers = new ArrayList<>(likes.length());
+                for (int i = 0; i < likes.length(); i++) {
+                    likers.add(gson.fromJson(likes.get(i).toString(), UserObject.class));
+                }
+                callback.result(user, photo, parseComments(response), likers, response.optInt("itemsCount"), response.optInt("showMore"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                callback.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Лайкнуть фото / убрать лайк
+     * @param photo_id - ID фото
+     * @param callback - callback
+     */
+    void photoDoLike(Context context, long photo_id, final IDoLikePhotoObject callback) {
+        photoLikeAction(context, Urls.GALLERY_DO_LIKE, photo_id, callback);
+    }
+
+    void photoUnlike(Context context, long photo_id, final IDoLikePhotoObject callback) {
+        photoLikeAction(context, Urls.GALLERY_UNLIKE, photo_id, callback);
+    }
+
+    private void photoLikeAction(Context context, String action, long photo_id, final IDoLikePhotoObject callback) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", action);
+        params.put("photo_id", String.valueOf(photo_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                // "data" holds the photo as it is after the action.
+                callback.result(gson.fromJson(response.getJSONObject("data").toString(), ImageObject.class));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                callback.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    private List<CommentObject> parseComments(JSONObject response) throws JSONException {
+        JSONArray array = response.isNull("data") ? new JSONArray() : response.getJSONArray("data");
+        List<CommentObject> comments = new ArrayList<>(array.length());
+        for (int i = 0; i < array.length(); i++) {
+            comments.add(gson.fromJson(array.get(i).toString(), CommentObject.class));
+        }
+        return comments;
+    }
+    // endregion
+
     // region Helper
     private void requestAddOrEditChild(String action, String name, String sex, String path, String
             about, String lovelyName, long birthday, long childId, boolean isChatJoin, final
@@ -2549,6 +3034,343 @@ class ServerMethods {
     }
     //endregion
 
+    //region legacy feed screens (LiveBroadcastViewModel, CommunityDetailsViewModel)
+
+    /**
+     * Получить ленту трансляции
+     * @param status  - статус авторов (planning/pregnant/mother), null - все
+     * @param type    - тип записей, null - все
+     * @param last_id - id последней записи прошлой страницы, 0 - первая страница
+     * @param city_id - город, null - все
+     * @param mobile  - только из приложения (1)
+     */
+    void getLiveBroadcast(Context context, String status, String type, final long last_id, String city_id, int mobile, final IPostObject iPostObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_livebroadcast");
+        if (status != null) {
+            params.put("status", status);
+        }
+        if (type != null) {
+            params.put("type", type);
+        }
+        if (last_id != 0) {
+            params.put("post_id", String.valueOf(last_id));
+        }
+        if (city_id != null) {
+            params.put("city_id", city_id);
+        }
+        params.put("mobile", String.valueOf(mobile));
+        if (!TextUtils.isEmpty(Config.getAppAccessToken())) {
+            params.put("token", Config.getAppAccessToken());
+        }
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                JSONArray array = response.isNull("data") ? new JSONArray() : response.getJSONArray("data");
+                List<PostObject> posts = new ArrayList<>(array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    posts.add(gson.fromJson(array.get(i).toString(), PostObject.class));
+                }
+                iPostObject.result(posts, response.isNull("post_id") ? last_id : response.getLong("post_id"));
+    // Вход, регистрация, восстановление пароля, обратная связь (legacy-экраны приветствия)
+
+    /**
+     * Вход по e-mail и паролю; токен из ответа становится токеном приложения
+     */
+    void loginOldUser(Context context, final String email, final String password, final IUserObject iUserObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_auth");
+        params.put("email", email);
+        params.put("password", password);
+        params.put("device_id", Config.getDeviceId(context));
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, userCallbacks(iUserObject)));
+    }
+
+    /**
+     * Регистрация; stage (статус), week, day, birthday и cityId не передаются, когда равны null
+     */
+    void registerNewUser(Context context, String name, String email, String password, Integer status, Integer week,
+                         Integer day, Long birthday, Long cityId, final IUserObject iUserObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_signup");
+        params.put("name", name);
+        params.put("email", email);
+        params.put("password", password);
+        params.put("device_id", Config.getDeviceId(context));
+        if (status != null) params.put("stage", String.valueOf(status));
+        if (week != null) params.put("week", String.valueOf(week));
+        if (day != null) params.put("day", String.valueOf(day));
+        if (birthday != null) params.put("birthday", String.valueOf(birthday));
+        if (cityId != null) params.put("cityId", String.valueOf(cityId));
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, userCallbacks(iUserObject)));
+    }
+
+    /**
+     * Проверка имени, e-mail и пароля до регистрации
+     */
+    void validateRegistrationData(Context context, String name, String email, String password, final IBooleanObject callback) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_validate");
+        params.put("name", name);
+        params.put("email", email);
+        params.put("password", password);
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, booleanCallbacks(callback)));
+    }
+
+    /**
+     * Вход через соцсеть (site: 2 VK, 3 Facebook); password передается, когда не null
+     */
+    void loginSocialUser(Context context, String name, String email, String uid, int site, String token, String password,
+                         final ISocialLoginCallback callback) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "user_crosslogin");
+        params.put("name", name);
+        if (email != null) params.put("email", email);
+        params.put("uid", uid);
+        params.put("site", String.valueOf(site));
+        params.put("token", token);
+        if (password != null) params.put("password", password);
+        params.put("device_id", Config.getDeviceId(context));
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) throws JSONException {
+                saveToken(result);
+                UserObject user = gson.fromJson(result.getJSONObject("data").toString(), UserObject.class);
+                callback.single_result(user, "new".equals(result.optString("state")));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iPostObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить записи сообщества
+     * @param community_id - сообщество
+     * @param category_id  - рубрика, null - все
+     * @param last_id      - id последней записи прошлой страницы
+     * @param order        - порядок, null - по умолчанию
+     * @param filter       - тип записей, null - все
+     */
+    void getCommunityPosts(Context context, long community_id, Integer category_id, long last_id, String order, String filter, final IPostObject iPostObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "community_posts");
+        params.put("community_id", String.valueOf(community_id));
+        if (category_id != null) {
+            params.put("category_id", String.valueOf(category_id));
+        }
+        params.put("last_id", String.valueOf(last_id));
+        if (order != null) {
+            params.put("order", order);
+        }
+        if (filter != null) {
+            params.put("filter", filter);
+        }
+        if (!TextUtils.isEmpty(Config.getAppAccessToken())) {
+            params.put("token", Config.getAppAccessToken());
+        }
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                JSONArray array = response.isNull("posts") ? new JSONArray() : response.getJSONArray("posts");
+                List<PostObject> posts = new ArrayList<>(array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    posts.add(gson.fromJson(array.get(i).toString(), PostObject.class));
+                }
+                iPostObject.result(posts);
+                callback.error(error, errCode);
+            }
+        }));
+    }
+
+    /**
+     * Напоминание пароля на e-mail
+     */
+    void remindPassword(Context context, String email, final IBooleanObject callback) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.PASSWORD_RESET);
+        params.put("email", email);
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, booleanCallbacks(callback)));
+    }
+
+    /**
+     * Смена пароля
+     */
+    void userChangePassword(Context context, String newpass, String newpassAgain, String oldpass, final IBooleanObject callback) {
+        Map<String, String> params = getParamsWithToken(context, Urls.USER_CHANGE_PASSWORD);
+        params.put("oldpass", oldpass);
+        params.put("newpass", newpass);
+        params.put("newpass_again", newpassAgain);
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, booleanCallbacks(callback)));
+    }
+
+    /**
+     * Обратная связь; type - номер типа проблемы, email передается гостем
+     */
+    void userFeedback(Context context, String description, int type, String email, final IBooleanObject callback) {
+        Map<String, String> params = getParamsWithToken(context, "user_feedback");
+        params.put("description", description);
+        params.put("type", String.valueOf(type));
+        if (email != null) params.put("email", email);
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, booleanCallbacks(callback)));
+    }
+
+    /**
+     * Город по координатам
+     */
+    void getCityByCoordinates(Context context, double latitude, double longitude, final ICityObject callback) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.USER_CITIES_GET);
+        params.put("latitude", String.valueOf(latitude));
+        params.put("longitude", String.valueOf(longitude));
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) throws JSONException {
+                callback.result(gson.fromJson(result.getJSONObject("data").toString(), CityObject.class));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iPostObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Поиск записей
+     * @param query        - строка поиска
+     * @param type         - тип записей
+     * @param order        - порядок (SearchOrder.getValue())
+     * @param community_id - сообщество, -1 - по всем записям
+     */
+    void searchPostByQuery(Context context, String query, String type, String order, long community_id, final IPostObject iPostObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.POST_SEARCH);
+        params.put("query", query);
+        params.put("type", type);
+        params.put("order", order);
+        if (community_id != -1) {
+            params.put("community_id", String.valueOf(community_id));
+        }
+        if (!TextUtils.isEmpty(Config.getAppAccessToken())) {
+            params.put("token", Config.getAppAccessToken());
+        }
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                JSONArray array = response.isNull("data") ? new JSONArray() : response.getJSONArray("data");
+                List<PostObject> posts = new ArrayList<>(array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    posts.add(gson.fromJson(array.get(i).toString(), PostObject.class));
+                }
+                iPostObject.result(posts);
+                callback.error(error, errCode);
+            }
+        }));
+    }
+
+    /**
+     * Статус гостя (этап, неделя, день, день рождения ребенка); результат только пишется в лог
+     */
+    void userGuestInit(Context context, int status, int week, int day, long birthday) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.USER_GUEST_INIT);
+        params.put("device_id", Config.getDeviceId(context));
+        params.put("stage", String.valueOf(status));
+        params.put("week", String.valueOf(week));
+        params.put("day", String.valueOf(day));
+        params.put("birthday", String.valueOf(birthday));
+        MyVolley.getRequestQueue().add(createVolleyRequest(context, params, new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                Log.d("GUEST INIT SUCCESS ", String.valueOf(status));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iPostObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить популярные поисковые запросы
+     */
+    void getPopularSearchQueries(Context context, final IStringListObject iStringListObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", Urls.POST_GET_POPULAR_SEARCH);
+        if (!TextUtils.isEmpty(Config.getAppAccessToken())) {
+            params.put("token", Config.getAppAccessToken());
+        }
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                JSONArray array = response.isNull("data") ? new JSONArray() : response.getJSONArray("data");
+                List<String> queries = new ArrayList<>(array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    queries.add(array.getString(i));
+                }
+                iStringListObject.result(queries);
+                Log.e("GUEST INIT ERROR ", error);
+            }
+        }));
+    }
+
+    private MyVolleyJsonObjectRequest.volleyCallbacks userCallbacks(final IUserObject iUserObject) {
+        return new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) throws JSONException {
+                saveToken(result);
+                iUserObject.single_result(gson.fromJson(result.getJSONObject("data").toString(), UserObject.class));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iStringListObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+    //endregion
+                iUserObject.error(error, errCode);
+            }
+        };
+    }
+
+    private MyVolleyJsonObjectRequest.volleyCallbacks booleanCallbacks(final IBooleanObject callback) {
+        return new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                callback.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                callback.error(error, errCode);
+            }
+        };
+    }
+
+    private void saveToken(JSONObject result) {
+        String token = result.optString("token");
+        if (!TextUtils.isEmpty(token)) {
+            Config.setAppAccessToken(token);
+        }
+    }
+
     private static final class Params {
         /**
          * These keys are shared with getParamsWithToken and requestAddOrEditChild. Elsewhere in
@@ -2602,4 +3424,197 @@ class ServerMethods {
         }
     }
 
+    /**
+     * Получить список диалогов
+     * @param last_id            - ID последнего загруженного диалога, 0 - первая страница
+     * @param iMessagesChatObject- callback
+     */
+    void getDialogs(Context context, int last_id, final IMessagesChatObject iMessagesChatObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_getall");
+        params.put("last_id", String.valueOf(last_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) throws JSONException {
+                JSONArray array = result.getJSONArray("dialogs");
+                List<MessagesChatObject> objects = new ArrayList<>(array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    try {
+                        objects.add(gson.fromJson(array.get(i).toString(), MessagesChatObject.class));
+                    } catch (Exception e) {
+                        Log.e("SERVER_JSON", e.getMessage());
+                    }
+                }
+
+                iMessagesChatObject.result(objects, result.optInt("count"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iMessagesChatObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Удалить диалог
+     * @param thread_id     - ID диалога
+     * @param iBooleanObject- callback
+     */
+    void deleteDialog(Context context, int thread_id, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_delete");
+        params.put("thread_id", String.valueOf(thread_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Получить сообщения диалога с пользователем, от новых к старым
+     * @param last_id        - ID самого старого загруженного сообщения, 0 - первая страница
+     * @param buddy_id       - ID собеседника
+     * @param iMessagesObject- callback
+     */
+    void getMessages(Context context, int last_id, int buddy_id, final IMessagesObject iMessagesObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_getmessages");
+        params.put("last_id", String.valueOf(last_id));
+        params.put("buddy_id", String.valueOf(buddy_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) throws JSONException {
+                JSONArray array = result.getJSONArray("messages");
+                List<MessageObject> objects = new ArrayList<>(array.length());
+                for (int i = 0; i < array.length(); i++) {
+                    try {
+                        objects.add(gson.fromJson(array.get(i).toString(), MessageObject.class));
+                    } catch (Exception e) {
+                        Log.e("SERVER_JSON", e.getMessage());
+                    }
+                }
+                UserObject buddy = gson.fromJson(result.getJSONObject("buddy").toString(), UserObject.class);
+
+                iMessagesObject.result(objects, result.optInt("count"), buddy, result.optInt("need_show_id"));
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iMessagesObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Удалить сообщение
+     * @param message_id    - ID сообщения
+     * @param iBooleanObject- callback
+     */
+    void deleteMessage(Context context, int message_id, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_deletemessage");
+        params.put("message_id", String.valueOf(message_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Отметить все сообщения диалога прочитанными
+     * @param thread_id     - ID диалога
+     * @param iBooleanObject- callback
+     */
+    void dialogSetAllMessagesReaded(Context context, int thread_id, final IBooleanObject iBooleanObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_setallmessagesreaded");
+        params.put("thread_id", String.valueOf(thread_id));
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) {
+                iBooleanObject.result(true);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iBooleanObject.error(error, errCode);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
+
+    /**
+     * Отправить сообщение пользователю
+     * @param body             - текст сообщения, может быть null
+     * @param to_user_id       - ID собеседника
+     * @param pathToPhoto      - путь к фото или null; фото уходит в части "file"
+     * @param iAddMessageObject- callback
+     */
+    void addMessage(Context context, String body, int to_user_id, String pathToPhoto, final IAddMessageObject iAddMessageObject) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("action", "dialog_addmessage");
+        params.put("to_user_id", String.valueOf(to_user_id));
+        if (body != null) {
+            params.put("body", body);
+        }
+
+        if (pathToPhoto != null) {
+            params.put("token", Config.getAppAccessToken());
+            MultipartRequest request = new MultipartRequest(SERVER_URL, new File(pathToPhoto), "file", params, json -> {
+                try {
+                    MessageObject message = gson.fromJson(json.getJSONObject("message").toString(), MessageObject.class);
+                    iAddMessageObject.result(message.getId(), message);
+                } catch (JSONException e) {
+                    iAddMessageObject.error(e.getMessage());
+                }
+            }, error -> iAddMessageObject.error(error.getMessage()));
+
+            MyVolley.getRequestQueue().add(request);
+            return;
+        }
+
+        MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
+            @Override
+            public void onSuccess(JSONObject result) throws JSONException {
+                MessageObject message = gson.fromJson(result.getJSONObject("message").toString(), MessageObject.class);
+                iAddMessageObject.result(message.getId(), message);
+            }
+
+            @Override
+            public void onError(String error, int errCode) {
+                iAddMessageObject.error(error);
+            }
+        });
+
+        MyVolley.getRequestQueue().add(jsonObjectRequest);
+    }
 }

@@ -8,28 +8,40 @@ import com.calvedex.baby_ru.analytics.StatTracker;
 import com.calvedex.baby_ru.api.ApiHappymama;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.model.UserVoteObject;
+import com.calvedex.baby_ru.model.VoteObjectNew;
+import com.calvedex.baby_ru.server.interfaces.IAddMessageObject;
 import com.calvedex.baby_ru.server.interfaces.IBookmarkFolderObject;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
+import com.calvedex.baby_ru.server.interfaces.IEventObject;
+import com.calvedex.baby_ru.server.interfaces.INewEventsMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarItemObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarObject;
 import com.calvedex.baby_ru.server.interfaces.ICalendarPhotoObject;
 import com.calvedex.baby_ru.server.interfaces.IChangePasswordObject;
 import com.calvedex.baby_ru.server.interfaces.IChildObject;
 import com.calvedex.baby_ru.server.interfaces.ICityObject;
+import com.calvedex.baby_ru.server.interfaces.ICommentObject;
+import com.calvedex.baby_ru.server.interfaces.ISocialLoginCallback;
 import com.calvedex.baby_ru.server.interfaces.ICommunityGroupObject;
 import com.calvedex.baby_ru.server.interfaces.ICommunityObject;
 import com.calvedex.baby_ru.server.interfaces.ICountryObject;
 import com.calvedex.baby_ru.server.interfaces.IDoLikeObject;
+import com.calvedex.baby_ru.server.interfaces.IDoLikePhotoObject;
 import com.calvedex.baby_ru.server.interfaces.IFindUserObject;
 import com.calvedex.baby_ru.server.interfaces.IGeoStatusObject;
 import com.calvedex.baby_ru.server.interfaces.IImageObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesChatObject;
+import com.calvedex.baby_ru.server.interfaces.IMessagesObject;
 import com.calvedex.baby_ru.server.interfaces.IIntegerObject;
+import com.calvedex.baby_ru.server.interfaces.ILikesCommentsObject;
 import com.calvedex.baby_ru.server.interfaces.ILocationObject;
 import com.calvedex.baby_ru.server.interfaces.INewsFeedObject;
 import com.calvedex.baby_ru.server.interfaces.INoObject;
+import com.calvedex.baby_ru.server.interfaces.IPostCategoryObject;
 import com.calvedex.baby_ru.server.interfaces.IPostObject;
 import com.calvedex.baby_ru.server.interfaces.IProfileObject;
 import com.calvedex.baby_ru.server.interfaces.ISettingsObject;
+import com.calvedex.baby_ru.server.interfaces.IStringListObject;
 import com.calvedex.baby_ru.server.interfaces.IStringObject;
 import com.calvedex.baby_ru.server.interfaces.IUserListCallback;
 import com.calvedex.baby_ru.server.interfaces.IUserObject;
@@ -495,6 +507,41 @@ class ServerRepository implements Repository {
         mServerMethods.userSetLocation(mContext, latitude, longitude, callback);
     }
 
+    @Override
+    public void userGetEventsCount(String filter, INewEventsMessagesObject callback) {
+        mServerMethods.userGetEventsCount(mContext, filter, callback);
+    }
+
+    @Override
+    public void userCheckLiveBroadcastNewPosts(long timestamp, int type, IBooleanObject callback) {
+        mServerMethods.userCheckLiveBroadcastNewPosts(mContext, timestamp, type, callback);
+    }
+
+    @Override
+    public void userGetEvents(String filter, IEventObject callback) {
+        mServerMethods.userGetEvents(mContext, filter, null, callback);
+    }
+
+    @Override
+    public void userGetEventsAnonymous(IEventObject callback) {
+        mServerMethods.userGetEvents(mContext, null, Config.getDeviceId(mContext), callback);
+    }
+
+    @Override
+    public void deleteNotification(long eventId, IBooleanObject callback) {
+        mServerMethods.removeEvent(mContext, eventId, null, callback);
+    }
+
+    @Override
+    public void deleteNotificationNotAuthorizedUser(long eventId, IBooleanObject callback) {
+        mServerMethods.removeEvent(mContext, eventId, Config.getDeviceId(mContext), callback);
+    }
+
+    @Override
+    public void deleteNotifications(String filter, IBooleanObject callback) {
+        mServerMethods.removeAllEvents(mContext, filter, callback);
+    }
+
 
     @Override
     public void changePassword(String currentPassword, String newPassword, String repeatPassword,
@@ -516,5 +563,155 @@ class ServerRepository implements Repository {
         // Replaces any previous value. A null argument is accepted and makes getLastLocation
         // return null again.
         mLastLocation = location;
+    }
+
+    // region Legacy post screens
+    @Override
+    public void getComments(long userId, long postId, int lastId, boolean directionNew, boolean include, ICommentObject callback) {
+        mServerMethods.getComments(mContext, userId, postId, lastId, directionNew, include, callback);
+    }
+
+    @Override
+    public void getPostById(long postId, long userId, IPostObject callback) {
+        mServerMethods.getPostById(mContext, postId, userId, callback);
+    }
+
+    @Override
+    public void addComments(int parentId, int answerId, long itemId, long ownerId, String typeContent, String text, int mode, ArrayList<String> photoPaths, ICommentObject callback) {
+        mServerMethods.addComments(parentId, answerId, itemId, ownerId, typeContent, text, photoPaths, callback);
+    }
+
+    @Override
+    public void deleteComments(long commentId, int parentId, int itemId, IBooleanObject callback) {
+        mServerMethods.deleteComments(mContext, commentId, parentId, itemId, callback);
+    }
+
+    @Override
+    public void likeComment(long commentId, int parentId, int itemId, IBooleanObject callback) {
+        mServerMethods.likeComment(mContext, commentId, parentId, itemId, callback);
+    }
+
+    @Override
+    public void getPostCategories(Integer communityId, IPostCategoryObject callback) {
+        mServerMethods.getPostCategories(mContext, communityId, callback);
+    }
+
+    @Override
+    public void addPost(String title, String text, String type, ArrayList<String> photoPaths, Integer categoryId, int access, ArrayList<VoteObjectNew> votes, Integer communityId, boolean showInLivebroadcast, boolean showInTop, boolean noCopy, IPostObject callback) {
+        mServerMethods.addPost(title, text, type, photoPaths, categoryId, access, votes, communityId, showInLivebroadcast, showInTop, noCopy, callback);
+    }
+
+    @Override
+    public void editPost(long postId, String title, String text, IBooleanObject callback) {
+        mServerMethods.editPost(mContext, postId, title, text, callback);
+    }
+
+    @Override
+    public void getPhotoInfo(long photoId, int lastId, int limit, boolean directionNew, boolean include, ILikesCommentsObject callback) {
+        mServerMethods.getPhotoInfo(mContext, photoId, lastId, limit, directionNew, include, callback);
+    }
+
+    @Override
+    public void photoDoLike(long photoId, IDoLikePhotoObject callback) {
+        mServerMethods.photoDoLike(mContext, photoId, callback);
+    }
+
+    @Override
+    public void photoUnlike(long photoId, IDoLikePhotoObject callback) {
+        mServerMethods.photoUnlike(mContext, photoId, callback);
+    }
+    // endregion
+    // legacy feed screens (LiveBroadcastViewModel, CommunityDetailsViewModel)
+    @Override
+    public void getLiveBroadcast(String status, String type, long lastId, String cityId, int mobile, IPostObject callback) {
+        mServerMethods.getLiveBroadcast(mContext, status, type, lastId, cityId, mobile, callback);
+    }
+
+    @Override
+    public void getCommunityPosts(long communityId, Integer categoryId, long lastId, String order, String filter, IPostObject callback) {
+        mServerMethods.getCommunityPosts(mContext, communityId, categoryId, lastId, order, filter, callback);
+    }
+
+    @Override
+    public void searchPostByQuery(String query, String type, String order, long communityId, IPostObject callback) {
+        mServerMethods.searchPostByQuery(mContext, query, type, order, communityId, callback);
+    }
+
+    @Override
+    public void getPopularSearchQueries(IStringListObject callback) {
+        mServerMethods.getPopularSearchQueries(mContext, callback);
+    @Override
+    public void getDialogs(int lastId, IMessagesChatObject callback) {
+        mServerMethods.getDialogs(mContext, lastId, callback);
+    }
+
+    @Override
+    public void deleteDialog(int threadId, IBooleanObject callback) {
+        mServerMethods.deleteDialog(mContext, threadId, callback);
+    }
+
+    @Override
+    public void getMessages(int lastId, int buddyId, IMessagesObject callback) {
+        mServerMethods.getMessages(mContext, lastId, buddyId, callback);
+    }
+
+    @Override
+    public void deleteMessage(int messageId, IBooleanObject callback) {
+        mServerMethods.deleteMessage(mContext, messageId, callback);
+    }
+
+    @Override
+    public void dialogSetAllMessagesReaded(int threadId, IBooleanObject callback) {
+        mServerMethods.dialogSetAllMessagesReaded(mContext, threadId, callback);
+    }
+
+    @Override
+    public void addMessage(String body, int toUserId, String pathToPhoto, IAddMessageObject callback) {
+        mServerMethods.addMessage(mContext, body, toUserId, pathToPhoto, callback);
+    @Override
+    public void loginOldUser(String email, String password, IUserObject callback) {
+        mServerMethods.loginOldUser(mContext, email, password, callback);
+    }
+
+    @Override
+    public void registerNewUser(String name, String email, String password, Integer status, Integer week, Integer day,
+                                Long birthday, Long cityId, IUserObject callback) {
+        mServerMethods.registerNewUser(mContext, name, email, password, status, week, day, birthday, cityId, callback);
+    }
+
+    @Override
+    public void validateRegistrationData(String name, String email, String password, IBooleanObject callback) {
+        mServerMethods.validateRegistrationData(mContext, name, email, password, callback);
+    }
+
+    @Override
+    public void loginSocialUser(String name, String email, String uid, int site, String token, String password,
+                                ISocialLoginCallback callback) {
+        mServerMethods.loginSocialUser(mContext, name, email, uid, site, token, password, callback);
+    }
+
+    @Override
+    public void remindPassword(String email, IBooleanObject callback) {
+        mServerMethods.remindPassword(mContext, email, callback);
+    }
+
+    @Override
+    public void userChangePassword(String newPassword, String newPasswordAgain, String oldPassword, IBooleanObject callback) {
+        mServerMethods.userChangePassword(mContext, newPassword, newPasswordAgain, oldPassword, callback);
+    }
+
+    @Override
+    public void userFeedback(String description, int type, String email, IBooleanObject callback) {
+        mServerMethods.userFeedback(mContext, description, type, email, callback);
+    }
+
+    @Override
+    public void getCityByCoordinates(double latitude, double longitude, ICityObject callback) {
+        mServerMethods.getCityByCoordinates(mContext, latitude, longitude, callback);
+    }
+
+    @Override
+    public void userGuestInit(int status, int week, int day, long birthday) {
+        mServerMethods.userGuestInit(mContext, status, week, day, birthday);
     }
 }
