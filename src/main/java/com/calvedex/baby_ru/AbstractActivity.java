@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.net.Uri;
 import android.os.Bundle;
 import com.google.android.material.snackbar.Snackbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -37,7 +38,6 @@ import com.calvedex.baby_ru.app.BabyApplication;
 import com.calvedex.baby_ru.app.BabyRuInflater;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.app.Preference;
-import com.calvedex.baby_ru.components.communities.CommunitiesActivity;
 import com.calvedex.baby_ru.events.CustomTitleOnClickEvent;
 import com.calvedex.baby_ru.events.EventNavigation;
 import com.calvedex.baby_ru.events.HideNoInternetImageEvent;
@@ -565,7 +565,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
                 }
                 case 4:
                 {
-                    CommunitiesActivity.start(this);
+                    ActivityPageMain.start(this, Uri.parse("babyru://communities"));
                     break;
                 }
                 case 5:
@@ -599,7 +599,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
                 }
                 case 2:
                 {
-                    CommunitiesActivity.start(this);
+                    ActivityPageMain.start(this, Uri.parse("babyru://communities"));
                     break;
                 }
                 case 3:

@@ -150,15 +150,6 @@ public class StatTracker {
         trackEvent(screenName, null, action, null, params);
     }
 
-    // Context forms the legacy screens call
-    public static void trackScreen(Context context, String title){
-        if(context instanceof Activity) {
-            trackScreen((Activity) context, title);
-        }else {
-            trackEvent(DEFAULT_EVENT_SCREEN_TAG, title, null, "", null);
-        }
-    }
-
     public static void trackScreen(Activity activity, String title){
 
         Log.i("ANALYTICS","trackScreen = "+ title);

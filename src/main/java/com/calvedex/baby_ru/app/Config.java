@@ -192,16 +192,8 @@ public class Config {
     // Context forms the legacy screens call (welcome, login, registration)
     public static final String sTokenKey = "VK_ACCESS_TOKEN";
 
-    public static void setCurrentUser(UserObject currentUser, Context context) {
-        setCurrentUser(currentUser);
-    }
-
     public static void setUnAuthUserStatus(UserStatusModel currentStatus, Context context) {
         setUnAuthUserStatus(currentStatus);
-    }
-
-    public static CityObject getUnAuthUserCity(Context context) {
-        return getUnAuthUserCity();
     }
 
     public static void setUnAuthUserCity(CityObject cityObject, Context context) {

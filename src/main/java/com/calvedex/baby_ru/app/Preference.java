@@ -484,17 +484,6 @@ public class Preference {
         worker.setString(WAIT_WEEK_DATE, date);
     }
 
-    // legacy feed screens (live broadcast, its tutorial)
-    private static final String TUTORIAL_LIVE_BROADCAST_LAST_PAGE_SHOW = "tutorial_live_broadcast_last_page_show";
-
-    public static synchronized void saveFlagTutorialLiveBroadcastShow(boolean flag, Context context) {
-        saveFlagTutorialLiveBroadcastShow(flag);
-    }
-
-    public static synchronized void saveFlagTutorialLiveBroadcastLastPageShow(boolean flag, Context context) {
-        worker.setBoolean(TUTORIAL_LIVE_BROADCAST_LAST_PAGE_SHOW, flag);
-    }
-
     public static synchronized int takeActualVersionCode(Context context) {
         return takeActualVersionCode();
     }

@@ -106,6 +106,10 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         return mDrawerList.getChildAt(position - mDrawerList.getFirstVisiblePosition());
     }
 
+    public void scrollBy(int y) {
+        mDrawerList.smoothScrollBy(y, 0);
+    }
+
     @Override
     public void onNavigationDrawerItemSelected(int position) {
         closeDrawer();

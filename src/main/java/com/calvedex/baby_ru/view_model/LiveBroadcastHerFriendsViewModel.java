@@ -27,7 +27,7 @@ import com.calvedex.baby_ru.ui.filterfeed.ShowFilteredContentEvent;
 import com.calvedex.baby_ru.util.CustomLinearLayoutManager;
 import com.calvedex.baby_ru.util.MessageDisplay;
 import com.calvedex.baby_ru.view.FeedsFilterDialog;
-import com.calvedex.baby_ru.view.LiveBroadcastActivity;
+import com.calvedex.baby_ru.AbstractActivity;
 
 import de.greenrobot.event.EventBus;
 
@@ -254,11 +254,11 @@ public class LiveBroadcastHerFriendsViewModel extends AbstractLiveBroadcastViewM
     /**
      * The filter result is not applied here. It is posted on the default EventBus with friends set
      * to false, for subscribers to show the filtered content. mContext must be a
-     * LiveBroadcastActivity.
+     * AbstractActivity.
      */
     private void handleFeedsFilterResult(@FeedFilterObject.FilterType int filterType, int communityId, String communityName) {
 
-        ((LiveBroadcastActivity) mContext).setCustomTitleText(mContext.getString(R.string.live));
+        ((AbstractActivity) mContext).setCustomTitleText(mContext.getString(R.string.live));
 
         ShowFilteredContentEvent event = new ShowFilteredContentEvent();
 

@@ -110,9 +110,10 @@ import com.calvedex.baby_ru.util.Utils;
 import com.calvedex.baby_ru.view.AnketaActivity;
 import com.calvedex.baby_ru.view.FeedsFilterDialog;
 import com.calvedex.baby_ru.view.FillImageActivity;
-import com.calvedex.baby_ru.view.FindFriendsActivity;
+import com.calvedex.baby_ru.view.activity.ActivityPageMain;
+import com.calvedex.baby_ru.view.utils.DeepLinkHelper;
 import com.calvedex.baby_ru.view.InviteFriendsToReadActivity;
-import com.calvedex.baby_ru.view.LiveBroadcastActivity;
+import com.calvedex.baby_ru.AbstractActivity;
 import com.calvedex.baby_ru.view.LiveBroadcastFilterActivity;
 import com.calvedex.baby_ru.view.LoginDialog;
 import com.calvedex.baby_ru.view.PostActivity;
@@ -1717,14 +1718,14 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
     }
 
     private void openFindFriendActivity() {
-        FindFriendsActivity.start(mContext, true);
+        ActivityPageMain.start(mContext, DeepLinkHelper.getLinkFriends());
     }
 
     private void setTitle(String title) {
         // mCurrentTitle also decides whether the new-posts flag applies. The cast requires
-        // mContext to be a LiveBroadcastActivity.
+        // mContext to be an AbstractActivity.
         mCurrentTitle = title;
-        ((LiveBroadcastActivity) mContext).setCustomTitleText(title);
+        ((AbstractActivity) mContext).setCustomTitleText(title);
     }
 
     private void filterSitePosts() {

@@ -21,6 +21,7 @@ import com.calvedex.baby_ru.view.fragment.FragmentPageFindFriends;
 import com.calvedex.baby_ru.view.fragment.FragmentPageLivebroadcast;
 import com.calvedex.baby_ru.view.fragment.FragmentPageMore;
 import com.calvedex.baby_ru.view.fragment.FragmentPageNotifications;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.gson.Gson;
@@ -38,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import stubserver.StubServer;
 
@@ -46,7 +49,17 @@ import stubserver.StubServer;
  * screen and its page; the bottom bar switches pages; the badges show the server's counts.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = StartTest.ShadowAdvertisingIdClient.class, instrumentedPackages = "com.google.android.gms.ads.identifier")
 public class StartTest {
+
+    /** The device's Play services: the advertising id the counters request waits for. */
+    @Implements(AdvertisingIdClient.class)
+    public static class ShadowAdvertisingIdClient {
+        @Implementation
+        public static AdvertisingIdClient.Info getAdvertisingIdInfo(Context context) {
+            return new AdvertisingIdClient.Info("stand-in-ad-id", false);
+        }
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -72,7 +85,13 @@ public class StartTest {
 
     static Fragment page(ActivityPageMain main) {
         shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.contentViewPage);
+        // the bottom bar's pages stay added and are shown or hidden: the page is the one shown
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -149,7 +168,8 @@ public class StartTest {
 
     @Test
     public void badgesShowTheServerCounts() throws Exception {
-        // olga asks anna to be friends: one unread event for anna
+        // anna asks olga to be friends and olga accepts: one unread event for anna
+        post("action=friends_add&token=token-anna&friend_id=2");
         post("action=friends_add&token=token-olga&friend_id=1");
         signIn("token-anna", 1);
         ActivityPageMain main = start(new Intent(Intent.ACTION_MAIN));
@@ -159,6 +179,7 @@ public class StartTest {
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
 
         assertEquals("1", badge.getText().toString());
-        assertEquals(View.GONE, main.findViewById(R.id.tvNotificationChat).getVisibility());
+        // and the two chat messages anna hasn't read in the server's data
+        assertEquals("2", ((TextView) main.findViewById(R.id.tvNotificationChat)).getText().toString());
     }
 }
