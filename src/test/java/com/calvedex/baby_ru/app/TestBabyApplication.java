@@ -1,0 +1,24 @@
+package com.calvedex.baby_ru.app;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * BabyApplication as the tests run it (robolectric.properties). Robolectric makes a new Application
+ * for each test in one JVM and ends it with onTerminate, where a phone would end the process; what
+ * the process end stops must stop here, or the app of an earlier test keeps working in the later
+ * ones: it leaves the JVM-wide EventBus (else each later test's app coming to the foreground makes
+ * it reconnect its chat, whose callback is gone), its chat socket closes as when the app goes to the
+ * background, and its user is signed out (Config and Preference keep the user for the JVM, not for
+ * one test's data).
+ */
+public class TestBabyApplication extends BabyApplication {
+
+    @Override
+    public void onTerminate() {
+        onEvent(new EventAppVisibilityChanged(false));
+        EventBus.getDefault().unregister(this);
+        Config.setCurrentUser(null);
+        Config.setAppAccessToken(null);
+        super.onTerminate();
+    }
+}
