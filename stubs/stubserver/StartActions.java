@@ -1,11 +1,13 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * Stand-in server actions of the app start (view/SplashScreenActivity, view/activity/ActivityPageMain):
  * the actual app version (user_upgrade), the menu services (campaign_getservices) and the ad
- * settings the start asks for (app_settings, app_settingsnew), which switch every ad off.
+ * settings the start asks for (app_settings, app_settingsnew), which switch every ad off and say
+ * when to ask for a rating.
  * The version and the services come from the "app" and "menu_services" tables when the seed has
  * them.
  */
@@ -13,6 +15,8 @@ public class StartActions implements Actions {
 
     /** The version code of this build (BuildConfig.VERSION_CODE), when the seed names none. */
     private static final int VERSION_CODE = 605;
+    /** When to ask for a rating: three days after the first start, then weekly. */
+    private static final String APP_RATE = "{\"enabled\":true,\"offset\":259200000,\"interval\":604800000}";
 
     @Override
     public void register(StubServer server) {
@@ -40,12 +44,13 @@ public class StartActions implements Actions {
         return reply;
     }
 
-    /** token → interstitial{enabled: false} (the interstitial ad and its settings). */
+    /** token → interstitial{enabled: false} (the interstitial ad and its settings), app_rate{enabled, offset, interval}. */
     private Object interstitialSettings(Call call) {
         JsonObject interstitial = new JsonObject();
         interstitial.addProperty("enabled", false);
         JsonObject reply = Call.ok();
         reply.add("interstitial", interstitial);
+        reply.add("app_rate", JsonParser.parseString(APP_RATE));
         return reply;
     }
 

@@ -109,9 +109,16 @@ public class MoreTest {
         return StartTest.page(main).getView().findViewById(id);
     }
 
+    /** The list's row at the position, scrolled into view as a finger would (the screen shows only the first rows). */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** A tap on a row, as a finger gives it (the settings list takes taps through its touch listener). */
     static void tap(RecyclerView list, int position) {
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = row(list, position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
@@ -138,13 +145,13 @@ public class MoreTest {
         RecyclerView items = list(main, R.id.rvItems);
 
         assertEquals(9, items.getAdapter().getItemCount());
-        items.findViewHolderForAdapterPosition(ABOUT).itemView.performClick();
+        row(items, ABOUT).performClick();
         assertEquals(AboutActivity.class.getName(), next(main).getComponent().getClassName());
-        items.findViewHolderForAdapterPosition(AGREEMENT).itemView.performClick();
+        row(items, AGREEMENT).performClick();
         assertEquals("https://www.portal.example/text/view/15/", next(main).getDataString());
-        items.findViewHolderForAdapterPosition(APP_RATE).itemView.performClick();
+        row(items, APP_RATE).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=ru.babyk.android", next(main).getDataString());
-        items.findViewHolderForAdapterPosition(FRIENDS_SEARCH).itemView.performClick();
+        row(items, FRIENDS_SEARCH).performClick();
         assertTrue(StartTest.page(main) instanceof FragmentPageFindFriends);
 
         main.findViewById(R.id.ivMenuMore).performClick();
@@ -240,7 +247,7 @@ public class MoreTest {
     @Test
     public void aboutShowsTheVersionAndOpensTheAppsPages() {
         ActivityPageMain main = openMore();
-        list(main, R.id.rvItems).findViewHolderForAdapterPosition(ABOUT - 2).itemView.performClick();
+        row(list(main, R.id.rvItems), ABOUT - 2).performClick();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next(main)).setup().get();
 
         assertEquals("Версия 3.0.19 (605)", ((TextView) about.findViewById(R.id.tvVersion)).getText().toString());
@@ -249,16 +256,17 @@ public class MoreTest {
     }
 
     @Test
-    public void ratePopupAsksOnTheMainScreenWhenItIsDue() {
-        // the rate settings as app_settings left them in the cache: on, due right after the first start
+    public void ratePopupAsksOnTheMainScreenWhenItIsDue() throws Exception {
+        // the app was first started long ago and has not asked yet; app_settings says when to ask:
+        // three days after the first start (StartActions)
         LibStorage.getCacheStorage(RuntimeEnvironment.getApplication()).writeData(new Gson().fromJson(
-                "{\"meta\":{\"enabled\":true,\"offset\":0,\"interval\":86400000},\"appFirstStartMillis\":1}",
-                ModelRateAppDialog.class), FileEnum.RATE_DIALOG);
+                "{\"appFirstStartMillis\":1}", ModelRateAppDialog.class), FileEnum.RATE_DIALOG);
 
         ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
 
         View popup = main.findViewById(R.id.lay_get_feedback_popap);
         TextView question = popup.findViewById(R.id.text_question);
+        StartTest.waitFor(() -> popup.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, popup.getVisibility());
         assertEquals(main.getString(R.string.popup_like_question), question.getText().toString());
         popup.findViewById(R.id.text_no).performClick();
@@ -308,7 +316,7 @@ public class MoreTest {
         signUpAndIn("Алла");
         ActivityPageMain main = openMore();
 
-        list(main, R.id.rvItems).findViewHolderForAdapterPosition(LOGOUT).itemView.performClick();
+        row(list(main, R.id.rvItems), LOGOUT).performClick();
 
         assertNull(Config.getCurrentUser());
         assertNull(Config.getAppAccessToken());
