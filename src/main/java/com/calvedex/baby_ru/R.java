@@ -76,7 +76,7 @@ public final class R {
         public static final int location_city_text = 2131099909;
         public static final int location_country_text = 2131099910;
         public static final int location_divider = 2131099911;
-        public static final int menu_background = 2131107842;
+        public static final int menu_background = 2131100387;
         public static final int menu_services_background_color = 2131100388;
         public static final int menu_subhead_text_color = 2131100389;
         public static final int new_version_block_background_color = 2131100472;
@@ -1394,7 +1394,7 @@ public final class R {
         public static final int activity_photo_comments = 2131566601;
         public static final int activity_photo_edit = 2131558460;
         public static final int activity_photo_one = 2131558461;
-        public static final int activity_post = 2131566602;
+        public static final int activity_post = 2131558462;
         public static final int activity_profile = 2131558466;
         public static final int activity_profile_edit = 2131558467;
         public static final int activity_search_city = 2131558468;
@@ -1446,7 +1446,7 @@ public final class R {
         public static final int fragment_live_broadcast = 2131566612;
         public static final int fragment_livebroadcast_tutorial = 2131566613;
         public static final int fragment_navigation_drawer = 2131558741;
-        public static final int fragment_notifications = 2131566614;
+        public static final int fragment_notifications = 2131558742;
         public static final int fragment_page_calendar = 2131558743;
         public static final int fragment_page_communities = 2131558744;
         public static final int fragment_page_dialogs = 2131558745;
@@ -1636,8 +1636,8 @@ public final class R {
 
     public static final class plurals {
         public static final int plurals_days = 2131755010;
-        public static final int plurals_hours = 2131763200;
-        public static final int plurals_minutes = 2131763201;
+        public static final int plurals_hours = 2131755012;
+        public static final int plurals_minutes = 2131755013;
         public static final int plurals_month = 2131755014;
         public static final int plurals_subs = 2131755016;
         public static final int plurals_users = 2131755018;
@@ -1870,7 +1870,7 @@ public final class R {
         public static final int comment_abuse = 2131886520;
         public static final int comment_abuse_reason = 2131886521;
         public static final int comment_abuse_success = 2131886522;
-        public static final int comment_added = 2131894281;
+        public static final int comment_added = 2131886523;
         public static final int comment_delete = 2131886525;
         public static final int comment_edit = 2131886528;
         public static final int communities = 2131886553;
@@ -2106,13 +2106,13 @@ public final class R {
         public static final int error_email_empty = 2131894291;
         public static final int error_email_format = 2131886819;
         public static final int error_name_1_word_only = 2131894292;
-        public static final int error_name_empty = 2131894293;
+        public static final int error_name_empty = 2131886826;
         public static final int error_new_password_again_empty = 2131894294;
         public static final int error_new_password_empty = 2131894295;
         public static final int error_no_order = 2131886827;
         public static final int error_no_type = 2131886828;
         public static final int error_old_password_empty = 2131894296;
-        public static final int error_password_empty = 2131894297;
+        public static final int error_password_empty = 2131886830;
         public static final int error_password_repeat = 2131894298;
         public static final int error_password_short = 2131894299;
         public static final int error_post_no_text = 2131894300;
@@ -2264,7 +2264,7 @@ public final class R {
         public static final int find_contact_hint = 2131887054;
         public static final int find_friends = 2131887055;
         public static final int find_friends_from_livebroadcast_text = 2131887057;
-        public static final int find_friends_hint = 2131894313;
+        public static final int find_friends_hint = 2131887058;
         public static final int find_new_friends = 2131887061;
         public static final int firebase_database_url = 2131887063;
         public static final int food = 2131887064;
