@@ -24,10 +24,12 @@ if [ ! -f $T/aar/.classes-done ]; then
   done
   rm -f $T/classes/META-INF/MANIFEST.MF $T/classes/META-INF/*.SF $T/classes/META-INF/*.RSA $T/classes/META-INF/*.DSA
   # pagerslidingtabstrip (ActivityUser's tabs) is built against the support library's ViewPager: point it at androidx's;
-  # the support library's percent layouts move to androidx.percentlayout.widget (their R stays android.support.percent.R)
+  # the support library's percent layouts move to androidx.percentlayout.widget (their R stays android.support.percent.R);
+  # the old Facebook and VK SDKs (the legacy sign-in screens) name the support library's fragments and loaders
   ASM=$HOME/.m2/repository/org/ow2/asm
   java -cp $ASM/asm/9.11.1/asm-9.11.1.jar:$ASM/asm-commons/9.11.1/asm-commons-9.11.1.jar build/Jetify.java \
-    $T/classes/com/astuetz/*.class $T/classes/android/support/percent/Percent*.class
+    $T/classes/com/astuetz/*.class $T/classes/android/support/percent/Percent*.class \
+    $(find $T/classes/com/facebook $T/classes/com/vk/sdk -name '*.class')
   touch $T/aar/.classes-done
 fi
 
