@@ -2,6 +2,8 @@ package com.calvedex.baby_ru.model;
 
 import android.content.Context;
 
+import com.calvedex.baby_ru.components.livebroadcast.BrandBackgroundHelper;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -238,22 +240,8 @@ public class PostObject extends PostObjectBase implements Serializable {
         return background_1242;
     }
 
-    /**
-     * The background of the advertising post in the narrowest width that covers the screen (the
-     * widest one on a wider screen); its url is null when the post has none.
-     */
+    /** The background of the advertising post for this screen's width (BrandBackgroundHelper picks it). */
     public PhotoObject getAdBackground(Context context) {
-        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        int[] widths = {640, 750, 800, 1080, 1242};
-        String[] urls = {background_640, background_750, background_800, background_1080, background_1242};
-        int chosen = -1;
-        for (int i = 0; i < widths.length; i++) {
-            if (urls[i] == null)
-                continue;
-            chosen = i;
-            if (widths[i] >= screenWidth)
-                break;
-        }
-        return chosen < 0 ? new PhotoObject(null, null, 0, 0) : new PhotoObject(null, urls[chosen], widths[chosen], 0);
+        return new BrandBackgroundHelper(context).getAdBackground(this);
     }
 }
