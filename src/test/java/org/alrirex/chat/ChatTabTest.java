@@ -104,7 +104,9 @@ public class ChatTabTest {
 
         post("token-irina", "chat_addmessage", "chat_id", String.valueOf(dialogId("token-irina", "1")),
                 "message", "Новое в списке", "type", "single");
-        waitFor(() -> callback.unreadNum > unreadBefore);
+        // the count is told at once; the row shows the message once the list has laid itself out again
+        waitFor(() -> callback.unreadNum > unreadBefore
+                && "Новое в списке".equals(((TextView) list().getChildAt(0).findViewById(R.id.tv_chat_last_msg)).getText().toString()));
 
         View row = list().getChildAt(0);
         assertEquals("Ирина Козлова", ((TextView) row.findViewById(R.id.tv_chat_name)).getText().toString());
