@@ -38,20 +38,20 @@ import org.robolectric.shadows.ShadowToast;
 @org.robolectric.annotation.Config(shadows = StartTest.ShadowAdvertisingIdClient.class, instrumentedPackages = "com.google.android.gms.ads.identifier")
 public class FeedHostTest {
 
-    private ActivityPageMain main;
+    ActivityPageMain main;
 
     @Before
     public void setUp() throws Exception {
         new StartTest().setUp();
     }
 
-    private void open(String token, long userId) throws Exception {
+    void open(String token, long userId) throws Exception {
         StartTest.signIn(token, userId);
         main = StartTest.start(new Intent(Intent.ACTION_MAIN));
         StartTest.waitFor(() -> items() != null && items().getAdapter() != null && items().getAdapter().getItemCount() > 0);
     }
 
-    private RecyclerView items() {
+    RecyclerView items() {
         return main.findViewById(R.id.rvItems);
     }
 
@@ -65,7 +65,7 @@ public class FeedHostTest {
     }
 
     /** The row of the post with this title. */
-    private View post(String title) {
+    View post(String title) {
         RecyclerView rv = items();
         row(rv, 0);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
@@ -77,11 +77,11 @@ public class FeedHostTest {
         throw new AssertionError("no post " + title);
     }
 
-    private Intent started() {
+    static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static String postField(long postId, String field) throws Exception {
+    static String postField(long postId, String field) throws Exception {
         return server("action", "posts_getpost", "token", "token-anna", "post_id", String.valueOf(postId))
                 .getAsJsonObject("data").get(field).getAsString();
     }
