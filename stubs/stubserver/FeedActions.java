@@ -100,6 +100,11 @@ public class FeedActions implements Actions {
         if (mobile) {
             filter = filter.and(post -> flag(post, "mobile"));
         }
+        if (me != null) {
+            // the authors the user hid from the post's more menu (PostActions' blacklist)
+            List<JsonObject> hidden = call.state.findAll("blacklist", "user_id", me.get("id").getAsLong());
+            filter = filter.and(post -> hidden.stream().noneMatch(row -> row.get("blocked_id").getAsLong() == post.get("user_id").getAsLong()));
+        }
         return page(call, me, filter, true);
     }
 

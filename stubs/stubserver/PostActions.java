@@ -15,7 +15,8 @@ import java.util.List;
  * title, body, datetime, community_id, photo[], card_data, tgb[], banner_id), comments in
  * "comments" (id, post_id, parent_id, reply_to, user_id, text, timestamp, edition_timestamp,
  * attachments[]), comment reactions in "comment_reactions" (comment_id, user_id, type),
- * complaints in "complaints"; post reactions ("reactions") and bookmarks ("bookmarks") are the
+ * complaints in "complaints", complaints on posts in "post_complaints" (post_id, user_id), the
+ * authors a user hides in "blacklist" (user_id, blocked_id); post reactions ("reactions") and bookmarks ("bookmarks") are the
  * feed's tables (FeedActions answers posts_dolike/unlike and bookmark_*), read here.
  */
 public class PostActions implements Actions {
@@ -39,6 +40,9 @@ public class PostActions implements Actions {
         server.action("posts_addpost", this::postAdd);
         server.action("posts_editpost", this::postEdit);
         server.action("posts_getCardBackgrounds", this::backgrounds);
+        server.action("user_complain", this::postComplain);
+        server.action("friends_addblacklist", this::blacklistAdd);
+        server.action("friends_removeblacklist", this::blacklistRemove);
     }
 
     /**
@@ -471,6 +475,46 @@ public class PostActions implements Actions {
         long id = post.get("id").getAsLong();
         call.state.table("posts").remove(post);
         call.state.table("comments").removeIf(c -> c.get("post_id").getAsLong() == id);
+        return Call.ok();
+    }
+
+    /** token, post_id, owner_id: a complaint on a post (the post's more menu). */
+    private Object postComplain(Call call) {
+        JsonObject me = call.user();
+        JsonObject post = call.state.find("posts", "id", call.paramLong("post_id", 0));
+        if (me == null || post == null) {
+            return Call.error(me == null ? 401 : 404, me == null ? "Нужно войти" : "Запись не найдена");
+        }
+        JsonObject complaint = new JsonObject();
+        complaint.add("post_id", post.get("id"));
+        complaint.add("user_id", me.get("id"));
+        call.state.table("post_complaints").add(complaint);
+        return Call.ok();
+    }
+
+    /** token, user_id: the user's posts no longer come in the feed of the one who asks. */
+    private Object blacklistAdd(Call call) {
+        JsonObject me = call.user();
+        if (me == null) {
+            return Call.error(401, "Нужно войти");
+        }
+        blacklistRemove(call);
+        JsonObject row = new JsonObject();
+        row.add("user_id", me.get("id"));
+        row.addProperty("blocked_id", call.paramLong("user_id", 0));
+        call.state.table("blacklist").add(row);
+        return Call.ok();
+    }
+
+    /** token, user_id: the user's posts come in the feed again. */
+    private Object blacklistRemove(Call call) {
+        JsonObject me = call.user();
+        if (me == null) {
+            return Call.error(401, "Нужно войти");
+        }
+        long blocked = call.paramLong("user_id", 0);
+        call.state.table("blacklist").removeIf(row -> row.get("user_id").getAsLong() == me.get("id").getAsLong()
+                && row.get("blocked_id").getAsLong() == blocked);
         return Call.ok();
     }
 

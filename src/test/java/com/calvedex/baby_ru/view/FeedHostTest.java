@@ -134,13 +134,24 @@ public class FeedHostTest {
     }
 
     @Test
-    public void shareAndMoreOpenTheAppsDialogs() throws Exception {
+    public void shareOpensTheAppsShareSheet() throws Exception {
+        open("token-anna", 1);
+
+        post("Врач").findViewById(org.alrirex.postshared.R.id.ivShare).performClick();
+
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(com.calvedex.baby_ru.R.id.rvApps) != null);
+    }
+
+    @Test
+    public void anotherUsersPostsAreHiddenFromTheMoreMenu() throws Exception {
         open("token-anna", 1);
 
         post("Врач").findViewById(org.alrirex.postshared.R.id.ivMore).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(com.calvedex.baby_ru.R.id.tvPostDelete) == null);
-        post("Врач").findViewById(org.alrirex.postshared.R.id.ivShare).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(com.calvedex.baby_ru.R.id.rvApps) != null);
+        ShadowDialog.getLatestDialog().findViewById(com.calvedex.baby_ru.R.id.tvPostBlock).performClick();
+        StartTest.waitFor(() -> { try { return !server("action", "user_livebroadcast", "token", "token-anna").toString().contains("Врач"); } catch (Exception e) { return false; } });
+
+        assertTrue(!server("action", "user_livebroadcast", "token", "token-anna").toString().contains("Врач"));
+        server("action", "friends_removeblacklist", "token", "token-anna", "user_id", "3");
     }
 
     @Test
@@ -180,6 +191,10 @@ public class FeedHostTest {
         assertEquals(ActivityPost.class.getName(), opened[0].getComponent().getClassName());
         long postId = opened[0].getLongExtra("post_id", 0);
         assertEquals("Из ленты", postField(postId, "title"));
+        // the new post's screen offers to share it, in the app's dialog
+        Robolectric.buildActivity(ActivityPost.class, opened[0]).setup();
+        StartTest.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(com.calvedex.baby_ru.R.id.tvShare) != null);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(com.calvedex.baby_ru.R.id.tvShare) != null);
         server("action", "posts_deletepost", "token", "token-anna", "post_id", String.valueOf(postId));
     }
 
