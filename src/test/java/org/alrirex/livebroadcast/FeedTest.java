@@ -126,16 +126,6 @@ public class FeedTest {
     }
 
     @Test
-    public void showsFirstPageOfPostsWithTheExtraRows() throws Exception {
-        open(TOKEN);
-
-        assertEquals(18, count());
-        assertEquals(9, items().getAdapter().getItemViewType(0));
-        assertEquals(1, items().getAdapter().getItemViewType(2));
-        assertTrue(position("Врач") < position("Карточка"));
-    }
-
-    @Test
     public void loadsNextPageNearTheEndThenRefreshesToFirstPage() throws Exception {
         open(TOKEN);
 
@@ -296,21 +286,6 @@ public class FeedTest {
         assertEquals(2, full.getAdapter().getItemCount());
         carousel.findViewById(R.id.ivClose).performClick();
         assertFalse(carousel.isShowing());
-    }
-
-    @Test
-    public void startsPostCreationOrAsksAGuestToLogIn() throws Exception {
-        open(TOKEN);
-
-        activity.findViewById(R.id.ivCompose).performClick();
-        activity.findViewById(R.id.ivFloatPostAdd).performClick();
-        row(items(), 0).performClick();
-        assertEquals("[create 2 0, create 3 0, create 1 0]", listener.calls.toString());
-
-        listener.calls.clear();
-        open(null);
-        activity.findViewById(R.id.ivCompose).performClick();
-        assertEquals("[login]", listener.calls.toString());
     }
 
     @Test

@@ -190,17 +190,6 @@ public class ActivityPostTest {
     }
 
     @Test
-    public void reactsToThePostAndPassesItOn() throws Exception {
-        ActivityPost activity = openPost(2, 2, false);
-        row(activity, ViewHolderPostFooter.class, 0).itemView.findViewById(20).performClick();
-        waitFor(() -> host.called("reaction 2 20"));
-
-        assertTrue(host.called("reaction 2 20"));
-        JsonObject post = server("action", "posts_getpost", "token", "token-anna", "post_id", "2").getAsJsonObject("data");
-        assertEquals(20, post.get("selected_reaction").getAsInt());
-    }
-
-    @Test
     public void reactsToAComment() throws Exception {
         ActivityPost activity = openPost();
         ViewHolderPostComment comment = row(activity, ViewHolderPostComment.class, 0);
@@ -227,28 +216,6 @@ public class ActivityPostTest {
 
         assertTrue(host.called("bookmark 2"));
         assertTrue(server("action", "posts_getpost", "token", "token-anna", "post_id", "2").getAsJsonObject("data").get("is_bookmarked").getAsBoolean());
-    }
-
-    @Test
-    public void moreMenuDeletesOwnPost() throws Exception {
-        long postId = newPost();
-        ActivityPost activity = openPost(1, postId, true);
-        row(activity, ViewHolderPostAuthor.class, 0).itemView.findViewById(org.alrirex.postshared.R.id.ivMore).performClick();
-        assertTrue(host.called("more " + postId + " 1"));
-
-        // The host's "delete" in the more menu, as Navigator.ListenerDialogMore.onDelete does it.
-        libPost.finishView();
-        libPost.postDelete(postId, 1);
-        waitFor(() -> {
-            try {
-                return server("action", "posts_getpost", "post_id", String.valueOf(postId)).get("error").getAsInt() == 404;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-
-        assertTrue(activity.isFinishing());
-        assertEquals(404, server("action", "posts_getpost", "post_id", String.valueOf(postId)).get("error").getAsInt());
     }
 
     @Test

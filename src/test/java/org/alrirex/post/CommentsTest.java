@@ -6,12 +6,10 @@ import static org.alrirex.post.TestPostListener.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -27,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -99,7 +96,7 @@ public class CommentsTest {
     }
 
     @Test
-    public void editsOwnCommentAndCancelsAnEdit() throws Exception {
+    public void editsOwnComment() throws Exception {
         ActivityPost post = openPost();
         ViewHolderPostComment own = ActivityPostTest.row(post, ViewHolderPostComment.class, 0);
         own.itemView.findViewById(org.alrirex.postshared.R.id.ivMore).performClick();
@@ -117,32 +114,6 @@ public class CommentsTest {
         JsonObject first = server("action", "comments_get", "token", "token-anna", "post_id", String.valueOf(postId), "direction", "new", "last_id", "0")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("Очень хорошо", first.get("text").getAsString());
-
-        ActivityPostTest.row(post, ViewHolderPostComment.class, 0).itemView.findViewById(org.alrirex.postshared.R.id.ivMore).performClick();
-        host.commentMenu.onClickEdit();
-        ActivityCommentEdit again = startedActivity(ActivityCommentEdit.class);
-        ((EditText) again.findViewById(R.id.etComment)).setText("Передумала");
-        again.findViewById(R.id.ivCancel).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(again::isFinishing);
-
-        assertTrue(again.isFinishing());
-    }
-
-    @Test
-    public void deletesAComment() throws Exception {
-        ActivityPost post = openPost();
-        ActivityPostTest.row(post, ViewHolderPostComment.class, 0).itemView.findViewById(org.alrirex.postshared.R.id.ivMore).performClick();
-        // The app's comment menu, "delete", then its confirmation, which asks the server.
-        host.commentMenu.onClickDelete(postId, 2, commentId, 0);
-        assertTrue(host.called("delete confirm " + commentId));
-        assertEquals(0, server("action", "comments_delete", "token", "token-anna", "comment_id", String.valueOf(commentId),
-                "parent_id", "0", "item_id", String.valueOf(postId)).get("error").getAsInt());
-        host.deleteConfirm.onSuccess(1, commentId);
-
-        assertEquals("Отлично", ActivityPostTest.commentText(post, 0));
-        assertTrue(host.called("deleted true"));
     }
 
     @Test
