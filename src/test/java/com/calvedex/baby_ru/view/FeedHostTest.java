@@ -134,12 +134,15 @@ public class FeedHostTest {
     }
 
     @Test
-    public void shareOpensTheAppsShareSheet() throws Exception {
+    public void theAppsShareSheetSharesWithAllFriends() throws Exception {
         open("token-anna", 1);
 
         post("Врач").findViewById(org.alrirex.postshared.R.id.ivShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.calvedex.baby_ru.R.id.tvShareFriendsAll).performClick();
+        String shared = main.getString(com.calvedex.baby_ru.R.string.post_shared_friends_all);
+        StartTest.waitFor(() -> shared.equals(ShadowToast.getTextOfLatestToast()));
 
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(com.calvedex.baby_ru.R.id.rvApps) != null);
+        assertEquals(shared, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
