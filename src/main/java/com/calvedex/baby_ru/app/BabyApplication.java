@@ -1,5 +1,6 @@
 package com.calvedex.baby_ru.app;
 
+import android.app.Activity;
 import android.app.Application;
 import android.net.Uri;
 import android.os.Build;
@@ -64,6 +65,7 @@ public class BabyApplication extends MultiDexApplication implements Dependencies
 
     private boolean wasBackgroundState;
     private boolean applicationVisible;
+    private volatile Activity visibleActivity;
 
     public static String getRootFolderName() {
         return instance.getString(R.string.app_name);
@@ -218,6 +220,15 @@ public class BabyApplication extends MultiDexApplication implements Dependencies
     /** True once the last started activity has stopped (CallbackLifecycle posts EventAppVisibilityChanged). */
     public boolean isApplicationBroughtToBackground() {
         return !applicationVisible;
+    }
+
+    /** The activity in front (resumed), or null while none is; CallbackLifecycle keeps it. */
+    public Activity getVisibleActivity() {
+        return visibleActivity;
+    }
+
+    void setVisibleActivity(Activity activity) {
+        visibleActivity = activity;
     }
 
     public static AppComponent getComponent() {

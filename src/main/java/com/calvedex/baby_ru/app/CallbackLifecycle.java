@@ -8,7 +8,8 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Counts the started activities and posts EventAppVisibilityChanged when the app comes to the
- * foreground (first one started) or goes to the background (last one stopped).
+ * foreground (first one started) or goes to the background (last one stopped); tells
+ * BabyApplication which activity is in front.
  */
 class CallbackLifecycle implements Application.ActivityLifecycleCallbacks {
 
@@ -32,10 +33,12 @@ class CallbackLifecycle implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(Activity activity) {
+        ((BabyApplication) activity.getApplication()).setVisibleActivity(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
+        ((BabyApplication) activity.getApplication()).setVisibleActivity(null);
     }
 
     @Override

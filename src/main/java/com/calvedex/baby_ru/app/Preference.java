@@ -500,4 +500,15 @@ public class Preference {
     public static synchronized boolean takeFlagFirstFindFriendsLaunch(Context context) {
         return worker.getBoolean(FLAG_FIRST_FIND_FRIENDS_LAUNCH, false);
     }
+
+    // уведомления GCM (легаси): список уведомлений к обновлению, настройка «только вибрация»
+    private static final String ONLY_VIBRATION_SETTING = "only_vibration_setting";
+
+    public static synchronized void saveFlagUpdateNotificationsList(boolean flag, Context context) {
+        saveFlagUpdateNotificationsList(flag);
+    }
+
+    public static synchronized boolean takeOnlyVibrationSetting(Context context) {
+        return worker.getBoolean(ONLY_VIBRATION_SETTING, false);
+    }
 }

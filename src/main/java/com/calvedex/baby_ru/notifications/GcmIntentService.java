@@ -28,15 +28,14 @@ import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.ServerRepoFactory;
 import com.calvedex.baby_ru.server.interfaces.INewEventsMessagesObject;
 import com.calvedex.baby_ru.view.AnketaActivity;
-import com.calvedex.baby_ru.view.CalendarActivity;
-import com.calvedex.baby_ru.view.ChatActivity;
-import com.calvedex.baby_ru.view.DialogsActivity;
 import com.calvedex.baby_ru.view.NotificationsActivity;
 import com.calvedex.baby_ru.view.PhotoCommentsActivity;
 import com.calvedex.baby_ru.view.PostActivity;
+import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 
 import de.greenrobot.event.EventBus;
 
+import org.alrirex.chat.view.ui.activity.ActivityChat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -65,7 +64,7 @@ public class GcmIntentService extends IntentService {
             if (activity != null) {
                 // A chat-type push while another screen is visible produces neither a refresh nor
                 // a notification. A notification appears only when no activity is visible.
-                if (activity instanceof ChatActivity || activity instanceof DialogsActivity) {
+                if (activity instanceof ActivityChat || activity instanceof ActivityPageMain) {
                     checkOnNewEvents();
                     NewMessageEvent event = new NewMessageEvent();
                     EventBus.getDefault().post(event);
@@ -149,7 +148,7 @@ public class GcmIntentService extends IntentService {
 
             case "child":
             case "pregnancy":
-                intent = new Intent(this, CalendarActivity.class);
+                intent = new Intent(this, ActivityPageMain.class).putExtra(ActivityPageMain.ARG_PAGE_MENU, 2);
                 break;
 
             default:
@@ -267,7 +266,7 @@ public class GcmIntentService extends IntentService {
             String buddyId = object.get("user_id").toString();
             UserObject user = new UserObject();
             user.setId(Integer.parseInt(buddyId));
-            intent = new Intent(this, ChatActivity.class);
+            intent = new Intent(this, ActivityChat.class);
             int intBuddyId = 0;
             try {
                 intBuddyId = Integer.parseInt(buddyId);
