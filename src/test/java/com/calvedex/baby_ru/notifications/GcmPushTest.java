@@ -17,14 +17,13 @@ import com.calvedex.baby_ru.view.AnketaActivity;
 import com.google.gson.Gson;
 
 import org.alrirex.model.UserObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
 
 /** A GCM push reaches the manifest's receiver, which counts it and hands it to the intent service. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,16 +32,19 @@ public class GcmPushTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        StubServer.shared();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Config.setAppAccessToken("token-anna");
         Config.setCurrentUser(new Gson().fromJson("{\"id\":1}", UserObject.class));
     }
 
-    /** Sends the push as Google's service does; returns the service start the receiver made. */
+    @After
+    public void tearDown() {
+        Config.setCurrentUser(null);
+    }
+
+    /** Sends the push as Google's service does (an ordered broadcast); returns the service start the receiver made. */
     private Intent receive(Intent push) {
-        app.sendBroadcast(push.setAction("com.google.android.c2dm.intent.RECEIVE"));
+        app.sendOrderedBroadcast(push.setAction("com.google.android.c2dm.intent.RECEIVE"), null);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedService();
     }

@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public class CheckServicesTest {
         StubServer.shared();
         app = RuntimeEnvironment.getApplication();
         Config.setAppAccessToken("token-anna");
+    }
+
+    /** Signs out, so the next test's application doesn't start the chat with this token. */
+    @After
+    public void tearDown() {
+        Config.setAppAccessToken(null);
     }
 
     /** A form POST to the stand-in server; returns its answer. */
