@@ -126,7 +126,7 @@ public class PostActions implements Actions {
         long postId = post.get("id").getAsLong();
         long meId = me == null ? 0 : me.get("id").getAsLong();
         JsonObject data = new JsonObject();
-        for (String field : new String[]{"id", "title", "body", "datetime", "type", "photo", "card_data", "tgb", "community_id", "reference_array"}) {
+        for (String field : new String[]{"id", "title", "body", "datetime", "type", "photo", "card_data", "tgb", "community_id", "reference_array", "opros"}) {
             if (post.has(field)) {
                 data.add(field, post.get(field).deepCopy());
             }
@@ -325,6 +325,9 @@ public class PostActions implements Actions {
      * of the comment answered. A comment needs text or a photo.
      */
     private Object commentAdd(Call call) {
+        if ("Photo".equals(call.param("s"))) {
+            return LegacyPostActions.photoCommentAdd(call);
+        }
         JsonObject me = call.user();
         if (me == null) {
             return Call.error(401, "Нужно войти");
@@ -516,6 +519,9 @@ public class PostActions implements Actions {
         }
         for (String field : new String[]{"anons_id", "access", "no_timeline", "post_top"}) {
             post.addProperty(field, call.paramLong(field, 0));
+        }
+        if (call.has("opros")) {
+            post.add("opros", LegacyPostActions.votes(call.param("opros")));
         }
         call.state.table("posts").add(post);
         JsonObject reply = Call.ok();
