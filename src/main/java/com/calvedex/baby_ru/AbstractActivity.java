@@ -58,7 +58,7 @@ import com.calvedex.baby_ru.view.NotificationsActivity;
 import com.calvedex.baby_ru.view.ProfileActivity;
 import com.calvedex.baby_ru.view.WelcomeActivity;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
-import com.yandex.metrica.YandexMetrica;
+import io.appmetrica.analytics.AppMetrica;
 
 import de.greenrobot.event.EventBus;
 
@@ -267,7 +267,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
      */
     protected int getContainerLayout()
     {
-        return R.layout.act_base_with_menu;
+        return R.layout.act_base_with_drawer;
     }
 
     public void setCustomTitleText(String text)
@@ -301,7 +301,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
     protected void onResume()
     {
         super.onResume();
-        YandexMetrica.onResumeActivity(this);
+        AppMetrica.resumeSession(this);
         String token = Config.getAppAccessToken();
         // Log rejects a null message, so a missing token is logged as an empty string.
         token = token == null ? "" : token;
@@ -360,7 +360,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
     @Override
     protected void onPause()
     {
-        YandexMetrica.onPauseActivity(this);
+        AppMetrica.pauseSession(this);
         super.onPause();
     }
 

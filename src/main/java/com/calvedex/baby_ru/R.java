@@ -1361,6 +1361,7 @@ public final class R {
 
     public static final class layout {
         public static final int act_base_with_menu = 2131558428;
+        public static final int act_base_with_drawer = 2131565826;
         public static final int activity_about = 2131558429;
         public static final int activity_ads_fullscreen = 2131558431;
         public static final int activity_base = 2131558432;

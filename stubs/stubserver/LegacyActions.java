@@ -1,0 +1,73 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/**
+ * Stand-in server actions of the older-generation screens (server/ServerMethods through
+ * server/Repository: the blacklist, the old chat list and dialogs).
+ * <p>
+ * Tables: "blacklist" {user_id: who blocks, blocked_id: who is blocked}.
+ */
+public class LegacyActions implements Actions {
+
+    @Override
+    public void register(StubServer server) {
+        server.action("user_settings_blacklist", this::blacklist);
+        server.action("friends_addblacklist", this::addToBlacklist);
+        server.action("friends_removeblacklist", this::removeFromBlacklist);
+    }
+
+    /** token → users: the users the asking user blocked. */
+    private Object blacklist(Call call) {
+        JsonObject me = call.user();
+        if (me == null) return notAuthorized();
+        JsonArray users = new JsonArray();
+        for (JsonObject row : call.state.findAll("blacklist", "user_id", id(me))) {
+            JsonObject user = call.state.user(row.get("blocked_id").getAsLong());
+            if (user != null) users.add(call.state.publicUser(user));
+        }
+        JsonObject reply = Call.ok();
+        reply.add("users", users);
+        return reply;
+    }
+
+    /** user_id → that user is blocked by the asking one. */
+    private Object addToBlacklist(Call call) {
+        JsonObject me = call.user();
+        if (me == null) return notAuthorized();
+        long blocked = call.paramLong("user_id", 0);
+        if (call.state.user(blocked) == null) return Call.error(100, "Пользователь не найден");
+        if (blockedRow(call.state, id(me), blocked) == null) {
+            JsonObject row = new JsonObject();
+            row.addProperty("user_id", id(me));
+            row.addProperty("blocked_id", blocked);
+            call.state.table("blacklist").add(row);
+        }
+        return Call.ok();
+    }
+
+    /** user_id → that user is no longer blocked by the asking one. */
+    private Object removeFromBlacklist(Call call) {
+        JsonObject me = call.user();
+        if (me == null) return notAuthorized();
+        call.state.table("blacklist").remove(blockedRow(call.state, id(me), call.paramLong("user_id", 0)));
+        return Call.ok();
+    }
+
+    private static JsonObject blockedRow(State state, long userId, long blockedId) {
+        for (JsonObject row : state.findAll("blacklist", "user_id", userId)) {
+            if (row.get("blocked_id").getAsLong() == blockedId) return row;
+        }
+        return null;
+    }
+
+    private static long id(JsonObject row) {
+        return row.get("id").getAsLong();
+    }
+
+    /** An unknown (expired) token: 117, one of the codes server/Errors.isAuthError takes. */
+    private static JsonObject notAuthorized() {
+        return Call.error(117, "Необходима авторизация");
+    }
+}
