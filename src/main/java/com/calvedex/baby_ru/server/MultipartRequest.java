@@ -18,6 +18,7 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.entity.mime.content.FileBody;
 import org.json.JSONException;
@@ -71,7 +72,7 @@ public class MultipartRequest extends Request<JSONObject> {
             String val = mStringParts.get(key);
             // Parts with null or empty values are left out of the body entirely.
             if (val != null && !TextUtils.isEmpty(val)) {
-                entityBuilder.addTextBody(key, val);
+                entityBuilder.addTextBody(key, val, ContentType.create("text/plain", "UTF-8"));
             }
         }
     }
