@@ -181,6 +181,15 @@ public class LegacyPostActions implements Actions {
         return votes;
     }
 
+    /**
+     * The legacy app's post form (it alone sends nocopy) reads the post as model/PostObject:
+     * the text under "text" and the author as the user profile.
+     */
+    static void legacyPost(State state, JsonObject data, JsonObject post) {
+        data.add("text", post.get("body"));
+        data.add("user", state.publicUser(state.user(post.get("user_id").getAsLong())));
+    }
+
     /** The photo as ImageObject reads it, with its like and comment counts. */
     private static JsonObject photoJson(Call call, JsonObject photo) {
         long id = photo.get("id").getAsLong();

@@ -526,6 +526,9 @@ public class PostActions implements Actions {
         call.state.table("posts").add(post);
         JsonObject reply = Call.ok();
         reply.add("data", postJson(call.state, post, me));
+        if (call.has("nocopy")) {
+            LegacyPostActions.legacyPost(call.state, reply.getAsJsonObject("data"), post);
+        }
         return reply;
     }
 
