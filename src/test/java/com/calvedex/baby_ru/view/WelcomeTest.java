@@ -1,6 +1,7 @@
 package com.calvedex.baby_ru.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The legacy welcome screens (#16), each opened by the intent its host sends: the pager with
- * e-mail login and registration, password recovery, the e-mail step after a social login.
+ * e-mail login and registration, the guest's entry with a status, password recovery, the e-mail step after a social login.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = StartTest.ShadowAdvertisingIdClient.class, instrumentedPackages = "com.google.android.gms.ads.identifier")
@@ -98,6 +100,22 @@ public class WelcomeTest {
 
         assertTrue(started(welcome, ActivityPageMain.class));
         assertEquals("Вера", Config.getCurrentUser(welcome).getName());
+    }
+
+    @Test
+    public void guestEntersWithStatus() throws Exception {
+        WelcomeActivity welcome = openProfilePage();
+
+        click(welcome, R.id.button_welcome_profile_enter_no_register);
+        ShadowActivity.IntentForResult started = shadowOf(welcome).getNextStartedActivityForResult();
+        assertEquals(StatusChooseDialogActivity.class.getName(), started.intent.getComponent().getClassName());
+        StatusChooseDialogActivity status = Robolectric.buildActivity(StatusChooseDialogActivity.class, started.intent).setup().get();
+        status.findViewById(R.id.btn_status_choose_confirm).performClick();
+        assertTrue(status.isFinishing());
+        shadowOf(welcome).receiveResult(started.intent, shadowOf(status).getResultCode(), shadowOf(status).getResultIntent());
+
+        assertTrue(started(welcome, ActivityPageMain.class));
+        assertNotNull(Config.getUnAuthUserStatus(welcome));
     }
 
     @Test
