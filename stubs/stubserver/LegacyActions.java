@@ -1,34 +1,73 @@
 package stubserver;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * Stand-in server actions of the legacy services (services/CheckNewPostsService through
- * ServerMethods.userCheckLiveBroadcastNewPosts; CheckNewEventsAndMessagesService's
- * user_events_counts is FeedActions'): whether the live feed's "posts" have one newer than a time.
+ * Stand-in server actions of the older-generation screens (server/ServerMethods through
+ * server/Repository: the blacklist, the old chat list and dialogs).
+ * <p>
+ * Tables: "blacklist" {user_id: who blocks, blocked_id: who is blocked}.
  */
 public class LegacyActions implements Actions {
 
     @Override
     public void register(StubServer server) {
-        server.action("user_checklivestream", this::checkLiveStream);
+        server.action("user_settings_blacklist", this::blacklist);
+        server.action("friends_addblacklist", this::addToBlacklist);
+        server.action("friends_removeblacklist", this::removeFromBlacklist);
     }
 
-    /** timestamp (Unix seconds), type (0 all, 1 mobile posts only, as the feed's mobile filter) → result. */
-    private Object checkLiveStream(Call call) {
-        long timestamp = call.paramLong("timestamp", 0);
-        boolean mobile = call.paramLong("type", 1) == 1;
-        boolean found = false;
-        for (JsonObject post : call.state.table("posts")) {
-            JsonElement flag = post.get("mobile");
-            boolean fromMobile = flag != null && (flag.getAsJsonPrimitive().isBoolean() ? flag.getAsBoolean() : flag.getAsInt() != 0);
-            if (post.has("datetime") && post.get("datetime").getAsLong() > timestamp && (!mobile || fromMobile)) {
-                found = true;
-            }
+    /** token → users: the users the asking user blocked. */
+    private Object blacklist(Call call) {
+        JsonObject me = call.user();
+        if (me == null) return notAuthorized();
+        JsonArray users = new JsonArray();
+        for (JsonObject row : call.state.findAll("blacklist", "user_id", id(me))) {
+            JsonObject user = call.state.user(row.get("blocked_id").getAsLong());
+            if (user != null) users.add(call.state.publicUser(user));
         }
         JsonObject reply = Call.ok();
-        reply.addProperty("result", found);
+        reply.add("users", users);
         return reply;
+    }
+
+    /** user_id → that user is blocked by the asking one. */
+    private Object addToBlacklist(Call call) {
+        JsonObject me = call.user();
+        if (me == null) return notAuthorized();
+        long blocked = call.paramLong("user_id", 0);
+        if (call.state.user(blocked) == null) return Call.error(100, "Пользователь не найден");
+        if (blockedRow(call.state, id(me), blocked) == null) {
+            JsonObject row = new JsonObject();
+            row.addProperty("user_id", id(me));
+            row.addProperty("blocked_id", blocked);
+            call.state.table("blacklist").add(row);
+        }
+        return Call.ok();
+    }
+
+    /** user_id → that user is no longer blocked by the asking one. */
+    private Object removeFromBlacklist(Call call) {
+        JsonObject me = call.user();
+        if (me == null) return notAuthorized();
+        call.state.table("blacklist").remove(blockedRow(call.state, id(me), call.paramLong("user_id", 0)));
+        return Call.ok();
+    }
+
+    private static JsonObject blockedRow(State state, long userId, long blockedId) {
+        for (JsonObject row : state.findAll("blacklist", "user_id", userId)) {
+            if (row.get("blocked_id").getAsLong() == blockedId) return row;
+        }
+        return null;
+    }
+
+    private static long id(JsonObject row) {
+        return row.get("id").getAsLong();
+    }
+
+    /** An unknown (expired) token: 117, one of the codes server/Errors.isAuthError takes. */
+    private static JsonObject notAuthorized() {
+        return Call.error(117, "Необходима авторизация");
     }
 }
