@@ -63,7 +63,7 @@ public abstract class ActivityBase extends AppCompatActivity {
      * This is static, so a single pending navigation event is shared by every ActivityBase
      * instance. It survives until an ActivityPageMain handles it or resetPendingEvent clears it.
      */
-    private static EventNavigation pendingEvent;
+    protected static EventNavigation pendingEvent;
     protected boolean isFromNotification;
 
     /**

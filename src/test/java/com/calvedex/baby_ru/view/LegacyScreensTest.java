@@ -1,14 +1,20 @@
 package com.calvedex.baby_ru.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.view.activity.ActivityPageMain;
+import com.calvedex.baby_ru.view.fragment.FragmentPageDialogs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,5 +51,44 @@ public class LegacyScreensTest {
         StartTest.waitFor(() -> list.getAdapter() != null);
 
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void drawerItemOpensTheMainScreensPage() {
+        StartTest.signIn("token-anna", 1);
+        BlacklistActivity screen = open(BlacklistActivity.class);
+        ListView drawer = screen.findViewById(R.id.drawerList);
+        drawer.measure(0, 0);
+        drawer.layout(0, 0, 600, 2000);
+
+        // the signed-in drawer's third row: the chat
+        drawer.getChildAt(2).findViewById(R.id.container_item).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityPageMain.class.getName(), next.getComponent().getClassName());
+        ActivityPageMain main = Robolectric.buildActivity(ActivityPageMain.class, next).setup().get();
+        assertTrue(StartTest.page(main) instanceof FragmentPageDialogs);
+    }
+
+    @Test
+    public void feedbackIsSentAndTheScreenCloses() throws Exception {
+        StartTest.signIn("token-anna", 1);
+        FeedbackActivity screen = open(FeedbackActivity.class);
+        ((EditText) screen.findViewById(R.id.edit_problem_description)).setText("Не грузится лента");
+
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        StartTest.waitFor(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void guestFeedbackNeedsAnEmail() {
+        FeedbackActivity screen = open(FeedbackActivity.class);
+        ((EditText) screen.findViewById(R.id.edit_problem_description)).setText("Не грузится лента");
+
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+
+        assertFalse(screen.isFinishing());
     }
 }

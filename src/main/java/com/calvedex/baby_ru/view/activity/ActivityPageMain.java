@@ -250,6 +250,11 @@ public class ActivityPageMain extends ActivityBase implements View.OnClickListen
             return;
         }
 
+        // a page asked for by the screen that started this one opens in onResume instead of the feed
+        if (pendingEvent != null) {
+            return;
+        }
+
         navigateTo(new EventNavigation(1));
     }
 
