@@ -2,12 +2,14 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Stand-in server actions of the older-generation screens (server/ServerMethods through
- * server/Repository: the blacklist, the old chat list and dialogs).
+ * server/Repository: the blacklist, the communities of the old feed's filter).
  * <p>
- * Tables: "blacklist" {user_id: who blocks, blocked_id: who is blocked}.
+ * Tables: "blacklist" {user_id: who blocks, blocked_id: who is blocked}; "communities" (seed.json:
+ * id, name, users_count, avatar, members: the ids of the users in it).
  */
 public class LegacyActions implements Actions {
 
@@ -16,6 +18,7 @@ public class LegacyActions implements Actions {
         server.action("user_settings_blacklist", this::blacklist);
         server.action("friends_addblacklist", this::addToBlacklist);
         server.action("friends_removeblacklist", this::removeFromBlacklist);
+        server.action("community_getall", this::communities);
     }
 
     /** token → users: the users the asking user blocked. */
@@ -53,6 +56,31 @@ public class LegacyActions implements Actions {
         if (me == null) return notAuthorized();
         call.state.table("blacklist").remove(blockedRow(call.state, id(me), call.paramLong("user_id", 0)));
         return Call.ok();
+    }
+
+    /**
+     * user_id (a signed-in user) → communities, user_communities (the ones the user is in);
+     * status (a guest's stage) → status_communities.
+     */
+    private Object communities(Call call) {
+        long userId = call.paramLong("user_id", 0);
+        JsonArray all = new JsonArray();
+        JsonArray mine = new JsonArray();
+        for (JsonObject row : call.state.table("communities")) {
+            JsonObject community = new JsonObject();
+            community.addProperty("id", row.get("id").getAsLong());
+            community.addProperty("title", row.get("name").getAsString());
+            community.addProperty("image", row.get("avatar").getAsString());
+            community.addProperty("users_count", row.get("users_count").getAsInt());
+            boolean member = row.has("members") && row.get("members").getAsJsonArray().contains(new JsonPrimitive(userId));
+            community.addProperty("joined", member);
+            all.add(community);
+            if (member) mine.add(community);
+        }
+        JsonObject reply = Call.ok();
+        reply.add(call.has("status") ? "status_communities" : "communities", all);
+        reply.add("user_communities", mine);
+        return reply;
     }
 
     private static JsonObject blockedRow(State state, long userId, long blockedId) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,6 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.app.Config;
+import com.calvedex.baby_ru.model.CommunityObject;
+import com.calvedex.baby_ru.model.UserStatusModel;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.calvedex.baby_ru.view.fragment.FragmentPageDialogs;
 
@@ -22,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
 
 /**
  * The older-generation screens on the legacy base screen (AbstractActivity with the drawer), each
@@ -90,5 +97,26 @@ public class LegacyScreensTest {
         shadowOf(screen).clickMenuItem(R.id.action_save);
 
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void guestsFeedFilterReturnsTheTypeOfTheRowPicked() {
+        // the guest's stage, as the welcome screens store it
+        UserStatusModel stage = new UserStatusModel();
+        stage.setStatus(1);
+        Config.setUnAuthUserStatus(stage);
+        // the feed opens the filter with the communities it already has
+        Intent intent = FeedsFilterDialog.getCallingIntent(RuntimeEnvironment.getApplication(), new ArrayList<CommunityObject>());
+        FeedsFilterDialog dialog = Robolectric.buildActivity(FeedsFilterDialog.class, intent).setup().get();
+        RecyclerView filters = dialog.findViewById(R.id.list_feeds);
+        filters.measure(0, 0);
+        filters.layout(0, 0, 600, 2000);
+
+        // a guest has no "her friends" row: the third row is "my city", type 3
+        filters.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        ShadowActivity shadow = shadowOf(dialog);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(3, shadow.getResultIntent().getIntExtra(FeedsFilterDialog.EXTRA_FILTER_TYPE, -1));
     }
 }
