@@ -42,6 +42,9 @@ public class LegacyScreensTest {
     @Before
     public void setUp() throws Exception {
         start.setUp();
+        // a guest unless the test signs in (Config keeps the last test's user)
+        Config.setAppAccessToken(null);
+        Config.setCurrentUser(null);
     }
 
     private static <T extends android.app.Activity> T open(Class<T> screen) {
