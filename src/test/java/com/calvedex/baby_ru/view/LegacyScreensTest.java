@@ -1,14 +1,24 @@
 package com.calvedex.baby_ru.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.app.Config;
+import com.calvedex.baby_ru.model.CommunityObject;
+import com.calvedex.baby_ru.model.UserStatusModel;
+import com.calvedex.baby_ru.view.activity.ActivityPageMain;
+import com.calvedex.baby_ru.view.fragment.FragmentPageDialogs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
 
 /**
  * The older-generation screens on the legacy base screen (AbstractActivity with the drawer), each
@@ -29,6 +42,9 @@ public class LegacyScreensTest {
     @Before
     public void setUp() throws Exception {
         start.setUp();
+        // a guest unless the test signs in (Config keeps the last test's user)
+        Config.setAppAccessToken(null);
+        Config.setCurrentUser(null);
     }
 
     private static <T extends android.app.Activity> T open(Class<T> screen) {
@@ -45,5 +61,65 @@ public class LegacyScreensTest {
         StartTest.waitFor(() -> list.getAdapter() != null);
 
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void drawerItemOpensTheMainScreensPage() {
+        StartTest.signIn("token-anna", 1);
+        BlacklistActivity screen = open(BlacklistActivity.class);
+        ListView drawer = screen.findViewById(R.id.drawerList);
+        drawer.measure(0, 0);
+        drawer.layout(0, 0, 600, 2000);
+
+        // the signed-in drawer's third row: the chat
+        drawer.getChildAt(2).findViewById(R.id.container_item).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityPageMain.class.getName(), next.getComponent().getClassName());
+        ActivityPageMain main = Robolectric.buildActivity(ActivityPageMain.class, next).setup().get();
+        assertTrue(StartTest.page(main) instanceof FragmentPageDialogs);
+    }
+
+    @Test
+    public void feedbackIsSentAndTheScreenCloses() throws Exception {
+        StartTest.signIn("token-anna", 1);
+        FeedbackActivity screen = open(FeedbackActivity.class);
+        ((EditText) screen.findViewById(R.id.edit_problem_description)).setText("Не грузится лента");
+
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+        StartTest.waitFor(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void guestFeedbackNeedsAnEmail() {
+        FeedbackActivity screen = open(FeedbackActivity.class);
+        ((EditText) screen.findViewById(R.id.edit_problem_description)).setText("Не грузится лента");
+
+        shadowOf(screen).clickMenuItem(R.id.action_save);
+
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void guestsFeedFilterReturnsTheTypeOfTheRowPicked() {
+        // the guest's stage, as the welcome screens store it
+        UserStatusModel stage = new UserStatusModel();
+        stage.setStatus(1);
+        Config.setUnAuthUserStatus(stage);
+        // the feed opens the filter with the communities it already has
+        Intent intent = FeedsFilterDialog.getCallingIntent(RuntimeEnvironment.getApplication(), new ArrayList<CommunityObject>());
+        FeedsFilterDialog dialog = Robolectric.buildActivity(FeedsFilterDialog.class, intent).setup().get();
+        RecyclerView filters = dialog.findViewById(R.id.list_feeds);
+        filters.measure(0, 0);
+        filters.layout(0, 0, 600, 2000);
+
+        // a guest has no "her friends" row: the third row is "my city", type 3
+        filters.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        ShadowActivity shadow = shadowOf(dialog);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(3, shadow.getResultIntent().getIntExtra(FeedsFilterDialog.EXTRA_FILTER_TYPE, -1));
     }
 }
