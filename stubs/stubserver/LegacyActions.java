@@ -6,7 +6,7 @@ import com.google.gson.JsonPrimitive;
 
 /**
  * Stand-in server actions of the older-generation screens (server/ServerMethods through
- * server/Repository: the blacklist, the communities of the old feed's filter).
+ * server/Repository: the blacklist, which PostActions fills, and the communities of the old feed's filter).
  * <p>
  * Tables: "blacklist" {user_id: who blocks, blocked_id: who is blocked}; "communities" (seed.json:
  * id, name, users_count, avatar, members: the ids of the users in it).
@@ -16,8 +16,6 @@ public class LegacyActions implements Actions {
     @Override
     public void register(StubServer server) {
         server.action("user_settings_blacklist", this::blacklist);
-        server.action("friends_addblacklist", this::addToBlacklist);
-        server.action("friends_removeblacklist", this::removeFromBlacklist);
         server.action("community_getall", this::communities);
     }
 
@@ -33,29 +31,6 @@ public class LegacyActions implements Actions {
         JsonObject reply = Call.ok();
         reply.add("users", users);
         return reply;
-    }
-
-    /** user_id → that user is blocked by the asking one. */
-    private Object addToBlacklist(Call call) {
-        JsonObject me = call.user();
-        if (me == null) return notAuthorized();
-        long blocked = call.paramLong("user_id", 0);
-        if (call.state.user(blocked) == null) return Call.error(100, "Пользователь не найден");
-        if (blockedRow(call.state, id(me), blocked) == null) {
-            JsonObject row = new JsonObject();
-            row.addProperty("user_id", id(me));
-            row.addProperty("blocked_id", blocked);
-            call.state.table("blacklist").add(row);
-        }
-        return Call.ok();
-    }
-
-    /** user_id → that user is no longer blocked by the asking one. */
-    private Object removeFromBlacklist(Call call) {
-        JsonObject me = call.user();
-        if (me == null) return notAuthorized();
-        call.state.table("blacklist").remove(blockedRow(call.state, id(me), call.paramLong("user_id", 0)));
-        return Call.ok();
     }
 
     /**
@@ -81,13 +56,6 @@ public class LegacyActions implements Actions {
         reply.add(call.has("status") ? "status_communities" : "communities", all);
         reply.add("user_communities", mine);
         return reply;
-    }
-
-    private static JsonObject blockedRow(State state, long userId, long blockedId) {
-        for (JsonObject row : state.findAll("blacklist", "user_id", userId)) {
-            if (row.get("blocked_id").getAsLong() == blockedId) return row;
-        }
-        return null;
     }
 
     private static long id(JsonObject row) {
