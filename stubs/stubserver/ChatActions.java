@@ -787,8 +787,9 @@ public class ChatActions implements Actions {
         return row != null && row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 
+    /** An unknown (expired) token: 117, an auth error for the app (ChatLibCallback.checkErrorAuth). */
     private static Object authError() {
-        return Call.error(401, "Требуется авторизация");
+        return Call.error(117, "Сессия истекла, войдите снова");
     }
 
     private static Object chatNotFound() {
