@@ -44,17 +44,29 @@ public class ChatHostTest {
         start.setUp();
     }
 
-    /** The app's ChatLib keeps its socket open and the app listens to the bus: both end with the test. */
+    private ActivityPageMain main;
+
+    private ActivityPageMain start(Intent intent) {
+        return main = StartTest.start(intent);
+    }
+
+    /**
+     * The main screen stays on the bus (ActivityBase leaves it in onStop, which a test never
+     * reaches), the app too, and the app's ChatLib keeps its socket: all end with the test.
+     */
     @After
     public void tearDown() {
+        if (main != null) {
+            EventBus.getDefault().unregister(main);
+        }
         EventBus.getDefault().unregister(BabyApplication.getInstance());
         if (ChatLib.getInstance() != null) {
             ChatLib.getInstance().disconnectSocket();
         }
     }
 
-    static ActivityPageMain openChatTab() {
-        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
+    private ActivityPageMain openChatTab() {
+        ActivityPageMain main = start(new Intent(Intent.ACTION_MAIN));
         main.findViewById(R.id.ivMenuChat).performClick();
         assertTrue(StartTest.page(main) instanceof FragmentPageDialogs);
         return main;
@@ -118,7 +130,7 @@ public class ChatHostTest {
         long chatId = MoreTest.post("action=chat_getchatbyuserid&token=token-olga&user_id=1")
                 .getAsJsonObject("chat").get("id").getAsLong();
         StartTest.signIn("token-anna", 1);
-        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
+        ActivityPageMain main = start(new Intent(Intent.ACTION_MAIN));
         TextView badge = main.findViewById(R.id.tvNotificationChat);
         StartTest.waitFor(() -> badge.getVisibility() == View.VISIBLE);
         int before = Integer.parseInt(badge.getText().toString());
@@ -134,7 +146,7 @@ public class ChatHostTest {
         StartTest.signIn("token-anna", 1);
         Intent push = new Intent(Intent.ACTION_MAIN).putExtra("type", "message").putExtra("user_id", "3");
 
-        ActivityPageMain main = StartTest.start(push);
+        ActivityPageMain main = start(push);
 
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityChat.class.getName(), chat.getComponent().getClassName());
