@@ -77,15 +77,6 @@ public class ActivityChatTest {
     }
 
     @Test
-    public void dialogShowsItsMessagesAndTheirAuthor() throws Exception {
-        ActivityChat activity = openDialogWithIrina();
-        waitFor(() -> count(activity) >= 2);
-
-        assertEquals("Ирина Козлова", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
-        assertTrue(count(activity) >= 2);
-    }
-
-    @Test
     public void messageOfTheOtherUserArrivesOverTheSocket() throws Exception {
         ActivityChat activity = openDialogWithIrina();
         waitFor(() -> count(activity) >= 2 && activity.findViewById(R.id.llMessageSend).getVisibility() == View.VISIBLE);

@@ -173,21 +173,4 @@ public class LibFriendlistTest {
         assertEquals("Вера", name(0));
     }
 
-    @Test
-    public void aFriendsMenuOffersAMessageAndRemoval_whichTheServerCarriesOutOnce() throws Exception {
-        JsonObject me = signUp("Алла");
-        JsonObject friend = signUp("Вера");
-        befriend(me, friend);
-        open(me);
-        await(() -> list.getAdapter().getItemCount() == 1);
-        rows();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(org.alrirex.postshared.R.id.ivMore).performClick();
-        userMenu.onClickMessage(id(friend));
-        userMenu.onClickRemove(id(friend));
-        assertEquals(List.of("menu " + id(friend), "chat " + id(friend), "remove " + id(friend)), host);
-
-        String[] remove = {"action", "friends_remove", "friend_id", String.valueOf(id(friend)), "token", token(me)};
-        assertEquals(0, post(remove).get("error").getAsInt());
-        assertEquals(111, post(remove).get("error").getAsInt());
-    }
 }

@@ -81,31 +81,6 @@ public class NotificationsLibTest {
     }
 
     @Test
-    public void listsRequestsAndInvitations_openingOneOpensItsPostAndMarksItRead() throws Exception {
-        JsonObject me = signUp("Алла");
-        JsonObject asking = signUp("Вера");
-        JsonObject friend = signUp("Галя");
-        post("action", "friends_add", "token", token(asking), "friend_id", String.valueOf(id(me)));
-        befriend(me, friend);
-        post("action", "posts_share", "token", token(friend), "user_ids[]", String.valueOf(id(me)),
-                "post_id", "1", "owner_id", "1", "message", "");
-
-        open(token(me));
-        await(() -> list.getAdapter().getItemCount() == 5);
-
-        assertEquals("Вера хочет добавить вас в друзья", ((TextView) row(1).findViewById(R.id.tvMessage)).getText().toString());
-        View invitation = row(3);
-        assertEquals("Галя приглашает вас прочитать запись", ((TextView) invitation.findViewById(R.id.tvMessage)).getText().toString());
-        assertEquals("Первые шаги", ((TextView) invitation.findViewById(R.id.tvLinkTitle)).getText().toString());
-
-        invitation.performClick();
-        assertEquals("post 1/1", opened.get(0));
-        JsonObject invitationEvent = events(me).getAsJsonArray("history").get(0).getAsJsonObject();
-        await(() -> events(me).getAsJsonArray("history").get(0).getAsJsonObject().get("is_read").getAsBoolean());
-        assertEquals(21, invitationEvent.get("type").getAsInt());
-    }
-
-    @Test
     public void acceptAndDeclineFriendRequests_thenMarkAllRead() throws Exception {
         JsonObject me = signUp("Алла");
         JsonObject first = signUp("Вера");

@@ -97,6 +97,9 @@ public class ChatHostTest {
         TextView title = chat.findViewById(org.alrirex.chat.R.id.tvTitle);
         StartTest.waitFor(() -> title.length() > 0);
         assertEquals("Ирина Козлова", title.getText().toString());
+        RecyclerView messages = chat.findViewById(org.alrirex.chat.R.id.rvMessages);
+        StartTest.waitFor(() -> messages.getAdapter().getItemCount() >= 2);
+        assertTrue(messages.getAdapter().getItemCount() >= 2);
 
         chat.findViewById(org.alrirex.chat.R.id.rl_toolbar_content).performClick();
         Intent profile = shadowOf(main).getNextStartedActivity();

@@ -163,6 +163,12 @@ public class FriendsHostTest {
                 .getAsJsonObject("data").getAsJsonArray("friend_requests").size();
     }
 
+    /** The newest event of the user's history (the invitation) is read on the server. */
+    private static boolean invitationRead(JsonObject user) {
+        return answer("action=user_getevents&last_id=0&token=" + token(user)).getAsJsonObject("data")
+                .getAsJsonArray("history").get(0).getAsJsonObject().get("is_read").getAsBoolean();
+    }
+
     private static int friends(JsonObject user) {
         return answer("action=friends_fulllist&page=0&online=-1&token=" + token(user)).getAsJsonArray("friends").size();
     }
@@ -183,6 +189,8 @@ public class FriendsHostTest {
         JsonObject near = signUp("Вера");
         MoreTest.post("action=user_sethomelocation&token=" + token(me) + "&latitude=" + latitude + "&longitude=" + longitude);
         MoreTest.post("action=user_sethomelocation&token=" + token(near) + "&latitude=" + (latitude + 0.01) + "&longitude=" + longitude);
+        JsonObject far = signUp("Галя");
+        MoreTest.post("action=user_sethomelocation&token=" + token(far) + "&latitude=" + (latitude + 0.1) + "&longitude=" + longitude);
         signIn(me);
 
         ActivityPageMain main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("babyru://campaigns/CAMPAIGN_SERVICE_MOMS_AROUND")));
@@ -195,13 +203,15 @@ public class FriendsHostTest {
                 && ShadowDialog.getLatestDialog().findViewById(org.alrirex.mapusers.R.id.tvUsername) != null);
         TextView name = ShadowDialog.getLatestDialog().findViewById(org.alrirex.mapusers.R.id.tvUsername);
         assertEquals("Вера", name.getText().toString());
+        assertEquals(String.format("%.1f км от вас", 1.1f),
+                ((TextView) name.getRootView().findViewById(org.alrirex.mapusers.R.id.tvDistance)).getText().toString());
         name.getRootView().findViewById(org.alrirex.mapusers.R.id.ivAvatar).performClick();
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(AnketaActivity.class.getName(), profile.getComponent().getClassName());
     }
 
     @Test
-    public void notificationsPageListsTheEventsAndOneOpensItsPost() throws Exception {
+    public void notificationsPageListsTheEventsAndOneOpensItsPostAndIsRead() throws Exception {
         JsonObject me = signUp("Алла");
         JsonObject friend = signUp("Галя");
         MoreTest.post("action=friends_add&token=" + token(me) + "&friend_id=" + id(friend));
@@ -224,6 +234,8 @@ public class FriendsHostTest {
         invitation.performClick();
         Intent post = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityPost.class.getName(), post.getComponent().getClassName());
+        StartTest.waitFor(() -> invitationRead(me));
+        assertTrue(invitationRead(me));
     }
 
     @Test
