@@ -158,6 +158,29 @@ public class FriendsHostTest {
         assertEquals(1, requests(found));
     }
 
+    @Test
+    public void findFriendsFilterOfTheAppNarrowsTheSearchToAStatus() throws Exception {
+        String word = "Ф" + System.nanoTime();
+        MoreTest.post("action=user_signup&password=secret&pregnant=true&name=" + Uri.encode("Ира " + word)
+                + "&email=friends-" + System.nanoTime() + "@example.com");
+        MoreTest.post("action=user_signup&password=secret&mother=true&name=" + Uri.encode("Лена " + word)
+                + "&email=friends-" + System.nanoTime() + "@example.com");
+        signIn(signUp("Алла"));
+        ActivityPageMain main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("babyru://friends")));
+        int items = org.alrirex.libfriendsfind.R.id.rvItems;
+        ((EditText) StartTest.page(main).getView().findViewById(org.alrirex.libfriendsfind.R.id.etSearch)).setText(word);
+        StartTest.waitFor(() -> count(main, items) == 2);
+
+        main.findViewById(org.alrirex.libfriendsfind.R.id.ivFilter).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvStatusSelect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvStatusPregnant).performClick();
+        StartTest.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvStatusSelect) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivCheck).performClick();
+        StartTest.waitFor(() -> count(main, items) == 1);
+
+        assertEquals("Ира " + word, ((TextView) row(main, items, 0).findViewById(org.alrirex.postshared.R.id.tvName)).getText().toString());
+    }
+
     private static int requests(JsonObject user) {
         return answer("action=user_getevents&last_id=0&token=" + token(user))
                 .getAsJsonObject("data").getAsJsonArray("friend_requests").size();
