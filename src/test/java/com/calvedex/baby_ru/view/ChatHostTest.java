@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -153,5 +154,29 @@ public class ChatHostTest {
 
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityChat.class.getName(), chat.getComponent().getClassName());
+    }
+
+    @Test
+    public void interestingChatsLinkOpensTheChatTabOnTheInterestingChats() {
+        StartTest.signIn("token-anna", 1);
+
+        ActivityPageMain main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("babyru://messenger/interesting")));
+
+        assertTrue(StartTest.page(main) instanceof FragmentPageDialogs);
+        assertEquals(main.getString(org.alrirex.chat.R.string.chat_interesting),
+                ((TextView) main.findViewById(org.alrirex.chat.R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void groupChatLinkOpensTheGroupChat() throws Exception {
+        StartTest.signIn("token-anna", 1);
+
+        ActivityPageMain main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("babyru://messenger/1")));
+
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ActivityChat chat = Robolectric.buildActivity(ActivityChat.class, intent).setup().get();
+        TextView title = chat.findViewById(org.alrirex.chat.R.id.tvTitle);
+        StartTest.waitFor(() -> title.length() > 0);
+        assertEquals("Мамы Москвы", title.getText().toString());
     }
 }
