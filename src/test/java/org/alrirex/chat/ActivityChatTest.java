@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,9 +59,11 @@ public class ActivityChatTest {
         chatLib = callback.start(host);
     }
 
+    /** The socket closes, and ChatLib.getInstance() no longer hands this test's library to a later test. */
     @After
     public void tearDown() {
         chatLib.disconnectSocket();
+        ReflectionHelpers.setStaticField(ChatLib.class, "instance", null);
     }
 
     /** Opens the dialog of Anna (1) and Irina (3), as a profile's "write" button does. */

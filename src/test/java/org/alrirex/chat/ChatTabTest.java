@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,9 +53,11 @@ public class ChatTabTest {
         chatLib.open(host.getSupportFragmentManager(), CONTAINER);
     }
 
+    /** The socket closes, and ChatLib.getInstance() no longer hands this test's library to a later test. */
     @After
     public void tearDown() {
         chatLib.disconnectSocket();
+        ReflectionHelpers.setStaticField(ChatLib.class, "instance", null);
     }
 
     private Fragment tab() {

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -50,9 +51,11 @@ public class GroupChatTest {
         chatLib = callback.start(host);
     }
 
+    /** The socket closes, and ChatLib.getInstance() no longer hands this test's library to a later test. */
     @After
     public void tearDown() {
         chatLib.disconnectSocket();
+        ReflectionHelpers.setStaticField(ChatLib.class, "instance", null);
     }
 
     /** The activity the library has just started, set up. */

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J10, J11: the interesting chats strip (ChatLib.openChatsInteresting, as a deep link opens it),
@@ -45,9 +46,11 @@ public class InterestingChatsTest {
         chatLib.openChatsInteresting(host.getSupportFragmentManager(), CONTAINER);
     }
 
+    /** The socket closes, and ChatLib.getInstance() no longer hands this test's library to a later test. */
     @After
     public void tearDown() {
         chatLib.disconnectSocket();
+        ReflectionHelpers.setStaticField(ChatLib.class, "instance", null);
     }
 
     private RecyclerView strip() {

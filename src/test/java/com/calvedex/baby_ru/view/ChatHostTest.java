@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
@@ -63,6 +64,7 @@ public class ChatHostTest {
         EventBus.getDefault().unregister(BabyApplication.getInstance());
         if (ChatLib.getInstance() != null) {
             ChatLib.getInstance().disconnectSocket();
+            ReflectionHelpers.setStaticField(ChatLib.class, "instance", null);
         }
     }
 
