@@ -9,8 +9,9 @@ import org.robolectric.util.ReflectionHelpers;
  * BabyApplication as the tests run it (robolectric.properties). Robolectric makes a new Application
  * for each test in one JVM and ends it with onTerminate, where a phone would end the process; what
  * the process end stops must stop here, or the app of an earlier test keeps working in the later
- * ones: it leaves the JVM-wide EventBus (else each later test's app coming to the foreground makes
- * it reconnect its chat, whose callback is gone), its chat socket closes as when the app goes to the
+ * ones: the JVM-wide EventBus starts anew (else each later test's app coming to the foreground makes
+ * the earlier apps reconnect their chats, whose callbacks are gone, and main screens that never
+ * reached onStop take the later tests' events), its chat socket closes as when the app goes to the
  * background, its user is signed out (Config and Preference keep the user for the JVM, not for
  * one test's data) and LibStorage lets go of its files (it keeps the first app's context, weakly,
  * for good; the next test's app gets a storage of its own files).
@@ -20,7 +21,7 @@ public class TestBabyApplication extends BabyApplication {
     @Override
     public void onTerminate() {
         onEvent(new EventAppVisibilityChanged(false));
-        EventBus.getDefault().unregister(this);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         Config.setCurrentUser(null);
         Config.setAppAccessToken(null);
         ReflectionHelpers.setStaticField(LibStorage.class, "cacheStorage", null);
