@@ -7,17 +7,17 @@ import java.io.Serializable;
  */
 public class BookmarkFolderObject implements Serializable {
 
-    private Integer id;
+    private int id;
     private String title;
     private String className;
     private int count;
     private transient boolean isChecked;
 
-    public Integer getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(Integer id) {
+    public void setId(int id) {
         this.id = id;
     }
 
