@@ -367,6 +367,7 @@ public class UserActions implements Actions {
         user.addProperty("online", 1);
         user.addProperty("has_avatar", 0);
         user.addProperty("avatar_90x90", "");
+        user.addProperty("avatar_background", "");
         user.addProperty("avatar_30x30", "");
         user.addProperty("childs", 0);
         state.table("users").add(user);
