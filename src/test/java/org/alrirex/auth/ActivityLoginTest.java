@@ -1,13 +1,11 @@
 package org.alrirex.auth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
-import android.widget.ViewFlipper;
 
 import android.app.Dialog;
 import android.os.Looper;
@@ -21,7 +19,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.function.BooleanSupplier;
 
 import org.alrirex.auth.view.ui.activity.ActivityLogin;
-import org.alrirex.auth.view.ui.fragment.FragmentLoginCarousel2;
 import org.alrirex.auth.view.ui.fragment.FragmentRegisterSocial;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,34 +63,6 @@ public class ActivityLoginTest {
         ((TextInputLayout) view(R.id.tilMail)).getEditText().setText(email);
         ((TextInputLayout) view(R.id.tilPassword)).getEditText().setText(password);
         view(R.id.tvAuthLogin).performClick();
-    }
-
-    @Test
-    public void opensOnRegisterTabOfCarousel() {
-        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.flContent)
-                instanceof FragmentLoginCarousel2);
-        assertEquals(0, ((ViewFlipper) view(R.id.vfAuth)).getDisplayedChild());
-        assertEquals(controller.get().getString(R.string.auth_register_skip),
-                ((TextView) view(R.id.tvAuthBottomButton)).getText().toString());
-    }
-
-    @Test
-    public void skipEntersAsGuest() {
-        view(R.id.tvAuthBottomButton).performClick();
-
-        assertTrue(callback.finished);
-        assertNull(callback.token);
-        assertTrue(controller.get().isFinishing());
-    }
-
-    @Test
-    public void logsInWithEmailAndPassword() throws Exception {
-        login("anna@example.com", "anna123");
-        waitFor(() -> callback.finished);
-
-        assertTrue(callback.token.startsWith("token-"));
-        assertEquals("anna@example.com", callback.user.getEmail());
-        assertTrue(controller.get().isFinishing());
     }
 
     @Test

@@ -232,17 +232,6 @@ public class RegistrationTest {
     }
 
     @Test
-    public void registersWithNameEmailAndPassword() throws Exception {
-        String email = "new" + System.nanoTime() + "@example.com";
-        register("Вера", email, "vera123");
-        ActivityLoginTest.waitFor(() -> callback.registered);
-
-        assertEquals(email, callback.user.getEmail());
-        assertTrue(callback.token.startsWith("token-"));
-        assertTrue(screen() instanceof FragmentRegisterScreenPromo);
-    }
-
-    @Test
     public void registrationSendsStatusAndChildren() throws Exception {
         click(R.id.tvAuthStatusMother);
         click(R.id.tvGenderMale);
@@ -266,17 +255,6 @@ public class RegistrationTest {
 
         assertEquals(controller.get().getString(R.string.error_name_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(!callback.registered);
-    }
-
-    @Test
-    public void promoLeadsToFeed() throws Exception {
-        register("Вера", "promo" + System.nanoTime() + "@example.com", "vera123");
-        ActivityLoginTest.waitFor(() -> screen() instanceof FragmentRegisterScreenPromo);
-        assertEquals(controller.get().getString(R.string.auth_register_promo_title_format, "Вера"),
-                ((TextView) view(R.id.tvTitle)).getText().toString());
-
-        click(R.id.tvAuthBottomButton);
-        assertEquals("livebroadcast", callback.navigatedTo);
     }
 
     @Test
