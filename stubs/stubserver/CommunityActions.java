@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 /**
  * The communities area: the list by groups (community_getfulllist, each item with the viewer's
  * "joined"), the groups (community_getgroups) and joining or leaving one (community_id), kept in
- * the community's "members".
+ * the community's "members"; a community's page (community_get) and its posts (community_posts,
+ * as com.calvedex.baby_ru.model.PostObject reads them).
  */
 public class CommunityActions implements Actions {
 
@@ -17,6 +18,60 @@ public class CommunityActions implements Actions {
         server.action("community_getgroups", this::groups);
         server.action("community_join", call -> membership(call, true));
         server.action("community_leave", call -> membership(call, false));
+        server.action("community_get", this::community);
+        server.action("community_posts", this::posts);
+    }
+
+    /** community_id → community, categories, posts (the first page comes from community_posts) and is_member. */
+    private Object community(Call call) {
+        JsonObject community = call.state.find("communities", "id", call.paramLong("community_id", -1));
+        if (community == null) {
+            return Call.error(404, "Сообщество не найдено");
+        }
+        JsonObject viewer = call.user();
+        JsonObject data = item(community, viewer);
+        data.addProperty("posts_count", call.state.findAll("posts", "community_id", community.get("id").getAsLong()).size());
+        JsonObject reply = Call.ok();
+        reply.add("community", data);
+        reply.add("categories", new JsonArray());
+        reply.add("posts", new JsonArray());
+        reply.addProperty("is_member", data.get("joined").getAsBoolean());
+        return reply;
+    }
+
+    /** community_id, last_id (0: from the newest) → the posts older than last_id and the oldest one's id as the next last_id. */
+    private Object posts(Call call) {
+        long communityId = call.paramLong("community_id", -1);
+        long lastId = call.paramLong("last_id", 0);
+        JsonArray posts = new JsonArray();
+        long oldest = lastId;
+        for (JsonObject post : call.state.findAll("posts", "community_id", communityId)) {
+            long id = post.get("id").getAsLong();
+            if (lastId != 0 && id >= lastId) {
+                continue;
+            }
+            oldest = oldest == 0 ? id : Math.min(oldest, id);
+            JsonObject json = new JsonObject();
+            json.addProperty("id", post.get("id").getAsLong());
+            json.addProperty("type", "post");
+            json.addProperty("user_id", post.get("user_id").getAsLong());
+            JsonObject author = call.state.user(post.get("user_id").getAsLong());
+            if (author != null) {
+                JsonObject user = new JsonObject();
+                user.addProperty("id", author.get("id").getAsLong());
+                user.addProperty("name", author.get("name").getAsString());
+                json.add("user", user);
+            }
+            json.addProperty("title", post.has("title") ? post.get("title").getAsString() : "");
+            json.addProperty("text", post.has("body") ? post.get("body").getAsString() : "");
+            json.addProperty("created", post.has("datetime") ? post.get("datetime").getAsLong() : 0);
+            json.addProperty("url", "https://kidsportal.example/post/" + post.get("id").getAsLong());
+            posts.add(json);
+        }
+        JsonObject reply = Call.ok();
+        reply.add("posts", posts);
+        reply.addProperty("last_id", oldest);
+        return reply;
     }
 
     /** group_id (optional) → communities: the groups, each with its items. */

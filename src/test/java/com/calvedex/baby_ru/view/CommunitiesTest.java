@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,11 +19,12 @@ import org.alrirex.auth.view.ui.activity.ActivityLogin;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The communities page of the More tab: the server's communities by group, joined from the list;
- * a guest is sent to the login first.
+ * The communities page of the More tab: the server's communities by group, joined from the list or
+ * from a community's own page; a guest is sent to the login first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunitiesTest {
@@ -56,6 +58,30 @@ public class CommunitiesTest {
         assertEquals("Мамы Москвы", name.getText().toString());
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_joinstatus).performClick();
+        StartTest.waitFor(() -> joined(0));
+
+        assertTrue(joined(0));
+    }
+
+    @Test
+    public void communityOpensFromTheListWithItsPostsAndIsJoinedThere() throws Exception {
+        MoreTest.signUpAndIn("Майя");
+        ActivityPageMain main = MoreTest.openMore();
+        openCommunities(main, 3).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent intent = MoreTest.next(main);
+        assertEquals(CommunityDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        CommunityDetailsActivity community = Robolectric.buildActivity(CommunityDetailsActivity.class, intent).setup().get();
+        RecyclerView posts = community.findViewById(R.id.list_posts);
+        // the community's header, then its posts
+        StartTest.waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 1);
+        posts.measure(0, 0);
+        posts.layout(0, 0, 480, 1600);
+        assertEquals("Мамы Москвы", ((TextView) posts.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.text_name)).getText().toString());
+        assertEquals(1 + MoreTest.post("action=community_posts&community_id=1").getAsJsonArray("posts").size(),
+                posts.getAdapter().getItemCount());
+
+        shadowOf(community).clickMenuItem(R.id.action_join);
         StartTest.waitFor(() -> joined(0));
 
         assertTrue(joined(0));

@@ -18,6 +18,7 @@ import com.calvedex.baby_ru.util.Utils
 
 import de.greenrobot.event.EventBus
 
+import ru.dranofen.madmixadapter.ItemPresenter
 import ru.dranofen.madmixadapter.ItemView
 
 // K2 checks the Java presenter's bound (VH extends this class) before it knows this class: a false bound error
@@ -58,7 +59,9 @@ public class HeaderViewHolder : RecyclerView.ViewHolder, HeaderContract.View, It
      */
     override fun setPresenter(presenter: HeaderPresenter<HeaderViewHolder>) {
         mPresenter = presenter
-        mPresenter?.bind(this)
+        // called as ItemPresenter's bind: for HeaderPresenter's own bind(VH) the Kotlin compiler writes
+        // the bound's class without its package (NoClassDefFoundError: HeaderViewHolder at run time)
+        (mPresenter as ItemPresenter<HeaderViewHolder, CommunityObject>?)?.bind(this)
     }
 
     /**

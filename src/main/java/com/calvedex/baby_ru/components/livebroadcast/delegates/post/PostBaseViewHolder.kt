@@ -29,6 +29,7 @@ import java.util.Locale
 import org.alrirex.model.CityObject
 import org.alrirex.model.UserObject
 
+import ru.dranofen.madmixadapter.ItemPresenter
 import ru.dranofen.madmixadapter.ItemView
 
 /**
@@ -79,7 +80,9 @@ abstract class PostBaseViewHolder(
         // before the new presenter binds.
         resetComments()
         mPresenter = presenter
-        mPresenter.bind(this)
+        // called as ItemPresenter's bind: for PostPresenter's own bind(VH) the Kotlin compiler writes
+        // the bound's class without its package (NoClassDefFoundError: PostBaseViewHolder at run time)
+        (mPresenter as ItemPresenter<PostBaseViewHolder, PostObject>).bind(this)
     }
 
     override fun onRecycled() {
