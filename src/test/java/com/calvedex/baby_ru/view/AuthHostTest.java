@@ -48,11 +48,11 @@ public class AuthHostTest {
         LibStorage.getCacheStorage(RuntimeEnvironment.getApplication()).writeData(new ModelAuth(), FileEnum.CACHE_AUTH);
     }
 
-    /** A guest on the chats page taps "new chat": the login screen the app opens for it. */
-    static ActivityLogin openLogin() {
-        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
-        main.findViewById(R.id.ivMenuChat).performClick();
-        StartTest.page(main).getView().findViewById(org.alrirex.chat.R.id.tvChatNew).performClick();
+    /** A guest on the communities page taps "join": the login screen the app opens for it. */
+    static ActivityLogin openLogin() throws Exception {
+        ActivityPageMain main = MoreTest.openMore();
+        CommunitiesTest.openCommunities(main, 1).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.btn_joinstatus).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityLogin.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ActivityLogin.class, intent).setup().get();
@@ -84,7 +84,7 @@ public class AuthHostTest {
     }
 
     @Test
-    public void guestSkipsTheLoginAndStaysAGuest() {
+    public void guestSkipsTheLoginAndStaysAGuest() throws Exception {
         ActivityLogin login = openLogin();
 
         click(login, org.alrirex.auth.R.id.tvAuthBottomButton);

@@ -15,7 +15,6 @@ import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.calvedex.baby_ru.view.fragment.FragmentPageCommunities;
 import com.google.gson.JsonObject;
 
-import org.alrirex.auth.view.ui.activity.ActivityLogin;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The communities page of the More tab: the server's communities by group, joined from the list or
- * from a community's own page; a guest is sent to the login first.
+ * from a community's own page (a guest is sent to the login first: AuthHostTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunitiesTest {
@@ -85,16 +84,6 @@ public class CommunitiesTest {
         StartTest.waitFor(() -> joined(0));
 
         assertTrue(joined(0));
-    }
-
-    @Test
-    public void guestIsSentToTheLoginToJoin() throws Exception {
-        ActivityPageMain main = MoreTest.openMore();
-        RecyclerView list = openCommunities(main, 1);
-
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_joinstatus).performClick();
-
-        assertEquals(ActivityLogin.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Whether the signed-in user is a member of the first community of the server's first group. */
