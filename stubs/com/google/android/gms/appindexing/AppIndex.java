@@ -1,13 +1,35 @@
 // Stand-in for com.google.android.gms.appindexing.AppIndex (play-services-appindexing, not served):
-// the API key to add to a GoogleApiClient and the start/end calls, which index nothing here.
+// the API key to add to a GoogleApiClient, whose client connects to nothing, and the start/end
+// calls, which index nothing here.
 package com.google.android.gms.appindexing;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.IAccountAccessor;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+import java.util.Collections;
+import java.util.Set;
 
 public final class AppIndex {
     public static final Api<Api.ApiOptions.NoOptions> API =
             new Api<>("AppIndex.API", new Api.AbstractClientBuilder<Api.Client, Api.ApiOptions.NoOptions>() {
+                @Override
+                public Api.Client buildClient(Context context, Looper looper, ClientSettings settings,
+                        Api.ApiOptions.NoOptions options, GoogleApiClient.ConnectionCallbacks callbacks,
+                        GoogleApiClient.OnConnectionFailedListener failedListener) {
+                    return new IndexClient();
+                }
             }, new Api.ClientKey<>());
 
     public static final AppIndexApi AppIndexApi = new AppIndexApi();
@@ -18,5 +40,29 @@ public final class AppIndex {
 
         public void end(GoogleApiClient client, Action action) {
         }
+    }
+
+    /** The indexing service's client: never connected, needing no Play services. */
+    private static final class IndexClient implements Api.Client {
+        @Override public int getMinApkVersion() { return 0; }
+        @Override public Intent getSignInIntent() { return null; }
+        @Override public IBinder getServiceBrokerBinder() { return null; }
+        @Override public String getEndpointPackageName() { return ""; }
+        @Override public String getLastDisconnectMessage() { return null; }
+        @Override public Set<Scope> getScopesForConnectionlessNonSignIn() { return Collections.emptySet(); }
+        @Override public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) { }
+        @Override public void disconnect() { }
+        @Override public void disconnect(String reason) { }
+        @Override public void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args) { }
+        @Override public void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes) { }
+        @Override public void onUserSignOut(BaseGmsClient.SignOutCallbacks callbacks) { }
+        @Override public boolean isConnected() { return false; }
+        @Override public boolean isConnecting() { return false; }
+        @Override public boolean providesSignIn() { return false; }
+        @Override public boolean requiresAccount() { return false; }
+        @Override public boolean requiresGooglePlayServices() { return false; }
+        @Override public boolean requiresSignIn() { return false; }
+        @Override public Feature[] getAvailableFeatures() { return new Feature[0]; }
+        @Override public Feature[] getRequiredFeatures() { return new Feature[0]; }
     }
 }

@@ -6,10 +6,10 @@ package com.calvedex.baby_ru.model.enums;
  */
 public enum UserStatus {
     PLANNING("planning"),
-    PREGNANT("pregnancy"),
-    CHILD_WEEK("week"),
-    CHILD_MONTH("month"),
-    CHILD_YEAR("year");
+    PREGNANT("pregnant"),
+    CHILD_WEEK("child_week"),
+    CHILD_MONTH("child_month"),
+    CHILD_YEAR("child_year");
 
     private final String area;
 
