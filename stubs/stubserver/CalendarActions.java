@@ -6,8 +6,8 @@ import com.google.gson.JsonObject;
 /**
  * The calendar area: its periods (calendar_getall: planning, pregnancy weeks 1–40, a child's weeks
  * 0–11, months 1–11 and years 1–4, as com.calvedex.baby_ru.model.CalendarItemObject reads them), a
- * period's page (calendar_getcalendarinfo: article_main as ArticleObject, cover, and for a child's
- * period its calendar_additional blocks), its photos (calendar_photos) and the users of the same
+ * period's page (calendar_getcalendarinfo: article_main as ArticleObject, cover, article_sovet as
+ * SovetObject, and for a child's period its calendar_additional blocks), its photos (calendar_photos) and the users of the same
  * term (calendar_users: pregnant users of that week, or the mothers, or those planning).
  */
 public class CalendarActions implements Actions {
@@ -47,7 +47,7 @@ public class CalendarActions implements Actions {
         return section;
     }
 
-    /** area, block → article_main, cover and (child areas) calendar_additional. */
+    /** area, block → article_main, cover, article_sovet and (child areas) calendar_additional. */
     private Object info(Call call) {
         String area = call.param("area", "planning");
         long block = call.paramLong("block", 0);
@@ -60,7 +60,14 @@ public class CalendarActions implements Actions {
             article.addProperty("divergence", "<p>Когда стоит обратиться к врачу.</p>");
             article.addProperty("survey_doctor", "<p>Плановый визит к врачу.</p>");
         }
+        JsonArray sovet = new JsonArray();
+        for (String text : new String[]{"<p>Больше гуляйте на свежем воздухе.</p>", "<p>Пейте достаточно воды.</p>"}) {
+            JsonObject advice = new JsonObject();
+            advice.addProperty("text", text);
+            sovet.add(advice);
+        }
         JsonObject reply = Call.ok();
+        reply.add("article_sovet", sovet);
         reply.add("article_main", article);
         reply.addProperty("cover", "");
         JsonArray additional = new JsonArray();
