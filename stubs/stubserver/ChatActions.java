@@ -76,7 +76,7 @@ public class ChatActions implements Actions {
     private Object chatList(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         long userId = id(user);
         List<JsonObject> chats = new ArrayList<>();
@@ -99,7 +99,7 @@ public class ChatActions implements Actions {
     private Object chatByUser(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         long userId = id(user);
         long otherId = call.paramLong("user_id", 0);
@@ -125,7 +125,7 @@ public class ChatActions implements Actions {
     private Object chat(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         JsonObject chat = findChat(call);
         if (chat == null) {
@@ -143,7 +143,7 @@ public class ChatActions implements Actions {
     private Object messages(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         long userId = id(user);
         JsonObject chat = findChat(call);
@@ -185,7 +185,7 @@ public class ChatActions implements Actions {
     private Object messageAdd(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         long userId = id(user);
         JsonObject chat = findChat(call);
@@ -220,7 +220,7 @@ public class ChatActions implements Actions {
     private Object chatDelete(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         long userId = id(user);
         JsonObject chat = findChat(call);
@@ -240,7 +240,7 @@ public class ChatActions implements Actions {
     private Object chatSpam(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         JsonObject spam = new JsonObject();
         spam.addProperty("chat_id", call.paramLong("chat_id", 0));
@@ -253,7 +253,7 @@ public class ChatActions implements Actions {
     private Object messageDelete(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         JsonObject message = call.state.find("chat_messages", "id", call.paramLong("msg_id", 0));
         if (message == null || message.get("user_id").getAsLong() != id(user)) {
@@ -268,7 +268,7 @@ public class ChatActions implements Actions {
     private Object markAsRead(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         JsonObject chat = findChat(call);
         if (chat == null) {
@@ -286,7 +286,7 @@ public class ChatActions implements Actions {
     private Object groupCreate(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         String title = call.param("title", "").trim();
         if (title.isEmpty()) {
@@ -319,7 +319,7 @@ public class ChatActions implements Actions {
     private Object groupUsers(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         JsonObject chat = findChat(call);
         if (chat == null) {
@@ -348,7 +348,7 @@ public class ChatActions implements Actions {
     private Object groupFriends(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         JsonObject chat = findChat(call);
         if (chat == null) {
@@ -370,7 +370,7 @@ public class ChatActions implements Actions {
     private Object groupUpdate(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         JsonObject chat = findChat(call);
         if (chat == null) {
@@ -395,7 +395,7 @@ public class ChatActions implements Actions {
     private Object groupUserRemove(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         JsonObject chat = findChat(call);
         if (chat == null) {
@@ -416,7 +416,7 @@ public class ChatActions implements Actions {
     private Object groupUserAdd(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         JsonObject chat = findChat(call);
         if (chat == null) {
@@ -440,7 +440,7 @@ public class ChatActions implements Actions {
     private Object join(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         JsonObject chat = findChat(call);
         if (chat == null) {
@@ -459,7 +459,7 @@ public class ChatActions implements Actions {
     private Object settings(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         JsonObject chat = findChat(call);
         if (chat == null) {
@@ -488,7 +488,7 @@ public class ChatActions implements Actions {
     private Object interesting(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         long cityId = user.has("cityId") ? user.get("cityId").getAsLong() : 0;
         JsonObject main = null;
@@ -511,7 +511,7 @@ public class ChatActions implements Actions {
     private Object interestingAll(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         List<JsonObject> all = call.state.findAll("chats", "interesting", 1);
         int page = (int) Math.max(1, call.paramLong("page", 1));
@@ -531,7 +531,7 @@ public class ChatActions implements Actions {
     private Object friends(Call call) {
         JsonObject user = call.user();
         if (user == null) {
-            return authError();
+            return authError(call);
         }
         long lastId = call.paramLong("last_id", 0);
         String name = call.param("name", "").trim().toLowerCase();
@@ -787,8 +787,15 @@ public class ChatActions implements Actions {
         return row != null && row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
     }
 
-    /** An unknown (expired) token: 117, an auth error for the app (ChatLibCallback.checkErrorAuth). */
-    private static Object authError() {
+    /**
+     * An unknown (expired) token: 117, an auth error for the app (ChatLibCallback.checkErrorAuth);
+     * no token at all (the library asks before the app has handed it one): 401, which the app doesn't
+     * take for a lost session.
+     */
+    private static Object authError(Call call) {
+        if (call.token() == null || call.token().isEmpty()) {
+            return Call.error(401, "Требуется авторизация");
+        }
         return Call.error(117, "Сессия истекла, войдите снова");
     }
 

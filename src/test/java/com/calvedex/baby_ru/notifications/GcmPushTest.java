@@ -46,7 +46,12 @@ public class GcmPushTest {
     private Intent receive(Intent push) {
         app.sendOrderedBroadcast(push.setAction("com.google.android.c2dm.intent.RECEIVE"), null);
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(app).getNextStartedService();
+        // the app's own start may have started services before (AppMetrica's): the receiver's comes after them
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (started != null && !GcmIntentService.class.getName().equals(started.getComponent().getClassName()));
+        return started;
     }
 
     @Test
