@@ -32,6 +32,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.alrirex.chat.ChatLib;
 import org.alrirex.model.UserObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -106,6 +108,11 @@ public class StartTest {
     static void signIn(String token, long id) {
         Config.setAppAccessToken(token);
         Config.setCurrentUser(new Gson().fromJson("{\"id\":" + id + "}", UserObject.class));
+        // as when the app starts with the session stored (BabyApplication.initChatLib)
+        if (token != null) {
+            Context app = RuntimeEnvironment.getApplication();
+            ((ChatLib) ReflectionHelpers.getField(app, "mChatLib")).with(app, token);
+        }
     }
 
     /** A form POST to the stand-in server, as another user's phone would send it. */
