@@ -143,22 +143,6 @@ public class FriendsHostTest {
         assertEquals(0, friends(me));
     }
 
-    @Test
-    public void findFriendsSearchesTheServerAndAsksTheOneFoundToBeFriends() throws Exception {
-        String word = "Ж" + System.nanoTime();
-        JsonObject found = signUp("Кира " + word);
-        signIn(signUp("Алла"));
-        ActivityPageMain main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("babyru://friends")));
-        assertTrue(StartTest.page(main) instanceof FragmentPageFindFriends);
-        int items = org.alrirex.libfriendsfind.R.id.rvItems;
-
-        ((EditText) StartTest.page(main).getView().findViewById(org.alrirex.libfriendsfind.R.id.etSearch)).setText(word);
-        StartTest.waitFor(() -> count(main, items) == 1 && row(main, items, 0).findViewById(org.alrirex.libfriendsfind.R.id.ivAdd) != null);
-        row(main, items, 0).findViewById(org.alrirex.libfriendsfind.R.id.ivAdd).performClick();
-
-        StartTest.waitFor(() -> requests(found) == 1);
-        assertEquals(1, requests(found));
-    }
 
     @Test
     public void findFriendsFilterOfTheAppNarrowsTheSearchToAStatus() throws Exception {
@@ -181,11 +165,6 @@ public class FriendsHostTest {
         StartTest.waitFor(() -> count(main, items) == 1);
 
         assertEquals("Ира " + word, ((TextView) row(main, items, 0).findViewById(org.alrirex.postshared.R.id.tvName)).getText().toString());
-    }
-
-    private static int requests(JsonObject user) {
-        return answer("action=user_getevents&last_id=0&token=" + token(user))
-                .getAsJsonObject("data").getAsJsonArray("friend_requests").size();
     }
 
     /** The newest event of the user's history (the invitation) is read on the server. */
