@@ -131,6 +131,23 @@ public class ChatHostTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tvClose) != null);
     }
 
+    @Test
+    public void messageArrivingWhileTheAppIsVisibleRaisesTheChatBadge() throws Exception {
+        long chatId = MoreTest.post("action=chat_getchatbyuserid&token=token-olga&user_id=1")
+                .getAsJsonObject("chat").get("id").getAsLong();
+        StartTest.signIn("token-anna", 1);
+        ActivityPageMain main = start(new Intent(Intent.ACTION_MAIN));
+        TextView badge = main.findViewById(R.id.tvNotificationChat);
+        // the app's visibility connected the socket (BabyApplication.onEvent) and the count has come
+        StartTest.waitFor(() -> ChatLib.getInstance().getInjector().getSocketChat().isSocketConnected()
+                && badge.getVisibility() == View.VISIBLE);
+        int before = Integer.parseInt(badge.getText().toString());
+
+        StartTest.post("action=chat_addmessage&token=token-olga&type=single&message=hello&chat_id=" + chatId);
+        StartTest.waitFor(() -> !badge.getText().toString().equals(String.valueOf(before)));
+
+        assertEquals(String.valueOf(before + 1), badge.getText().toString());
+    }
 
     @Test
     public void tappedMessagePushOpensTheDialogWithItsSender() {
