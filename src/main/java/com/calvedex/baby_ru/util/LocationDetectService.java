@@ -138,7 +138,9 @@ public class LocationDetectService extends IntentService {
 
         }
 
-        // The service is not restarted after the system kills it.
+        // IntentService's own start hands the intent on to onHandleIntent. The service is not
+        // restarted after the system kills it.
+        super.onStartCommand(intent, flags, startId);
         return Service.START_NOT_STICKY;
     }
 
