@@ -108,8 +108,11 @@ public class FeedActions implements Actions {
         return page(call, me, filter, true);
     }
 
-    /** token, query, post_id: posts whose title or body holds the query. */
+    /** token, query, post_id: posts whose title or body holds the query (a community's search: CommunityActions). */
     private Object search(Call call) {
+        if (call.paramLong("community_id", -1) > 0) {
+            return CommunityActions.search(call);
+        }
         String query = call.param("query", "").trim().toLowerCase(Locale.ROOT);
         return page(call, call.user(), post -> !query.isEmpty()
                 && (text(post, "title").toLowerCase(Locale.ROOT).contains(query)
