@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.app.Config;
-import com.calvedex.baby_ru.model.LocationObject;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.calvedex.baby_ru.view.fragment.FragmentPageHistory;
 import com.google.gson.JsonElement;
@@ -32,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.time.Duration;
@@ -114,6 +114,19 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void memberLeavesOnTheCommunitysPageAndCanNoLongerPost() throws Exception {
+        StartTest.signIn("token-anna", 1);
+        CommunityDetailsActivity community = openByLink("babyru://community/1");
+        assertEquals(View.VISIBLE, community.findViewById(R.id.text_add_post).getVisibility());
+
+        shadowOf(community).clickMenuItem(R.id.action_join);
+        StartTest.waitFor(() -> community.findViewById(R.id.text_add_post).getVisibility() == View.GONE);
+
+        assertEquals(View.GONE, community.findViewById(R.id.text_add_post).getVisibility());
+        assertFalse(member(1, 1));
+    }
+
+    @Test
     public void communityOpensFromALink() throws Exception {
         CommunityDetailsActivity community = openByLink("babyru://community/2");
 
@@ -151,10 +164,39 @@ public class CommunityJobsTest {
         poll.findViewById(R.id.btn_vote).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals(poll.getContext().getString(R.string.please_select_at_least_one_option), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, MoreTest.post("action=community_posts&community_id=1&filter=vote")
+                .getAsJsonArray("posts").get(0).getAsJsonObject().getAsJsonArray("opros").get(0)
+                .getAsJsonObject().get("user_results_qty").getAsInt());
+    }
+
+    @Test
+    public void guestsVoteIsRefusedByTheServer() throws Exception {
+        addPoll();
+        View poll = rowWith(posts(openByLink("babyru://community/1")), "Когда пошли?");
+        ArrayList<View> answers = new ArrayList<>();
+        poll.findViewsWithText(answers, "До года", View.FIND_VIEWS_WITH_TEXT);
+
+        ((View) answers.get(0).getParent()).performClick();
+        poll.findViewById(R.id.btn_vote).performClick();
+        StartTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Требуется авторизация", ShadowToast.getTextOfLatestToast());
+
         assertTrue(poll.findViewById(R.id.btn_vote).isShown());
         assertEquals(0, MoreTest.post("action=community_posts&community_id=1&filter=vote")
                 .getAsJsonArray("posts").get(0).getAsJsonObject().getAsJsonArray("opros").get(0)
                 .getAsJsonObject().get("user_results_qty").getAsInt());
+    }
+
+    @Test
+    public void linkToAForumPostOpensThePostNotTheCommunity() throws Exception {
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.kidsportal.example/community/view/1/forum/post/1/")));
+
+        Intent post = MoreTest.next(main);
+        assertEquals(ActivityPost.class.getName(), post.getComponent().getClassName());
+        assertEquals(1L, post.getLongExtra("post_id", 0));
     }
 
     @Test
@@ -188,6 +230,22 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void memberSearchWithNoMatchSaysSo() throws Exception {
+        CommunityDetailsActivity community = openByLink("babyru://community/1");
+        shadowOf(community).clickMenuItem(R.id.action_users);
+        CommunityMembersActivity members = Robolectric.buildActivity(CommunityMembersActivity.class,
+                shadowOf(community).getNextStartedActivity()).setup().get();
+        RecyclerView list = members.findViewById(R.id.list_members);
+        StartTest.waitFor(() -> list.getAdapter() != null);
+
+        type(members.findViewById(R.id.edit_search), "Снежана");
+        TextView noData = members.findViewById(R.id.text_no_data);
+        StartTest.waitFor(() -> noData.getVisibility() == View.VISIBLE);
+
+        assertEquals(members.getString(R.string.nothing_filter_settings), noData.getText().toString());
+    }
+
+    @Test
     public void filterShowsOnlyThePolls() throws Exception {
         addPoll();
         CommunityDetailsActivity community = openByLink("babyru://community/1");
@@ -208,19 +266,32 @@ public class CommunityJobsTest {
         rowWith(posts(community), "Когда пошли?");
     }
 
+    /** Types into the search field of the community's header row. */
+    private static void search(RecyclerView posts, String text) {
+        type(posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_search), text);
+    }
+
     @Test
-    public void searchFindsTheCommunitysPostsOrShowsThereAreNone() throws Exception {
+    public void searchFindsTheCommunitysPosts() throws Exception {
+        addPoll();
         CommunityDetailsActivity community = openByLink("babyru://community/1");
         RecyclerView posts = posts(community);
-        EditText search = posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_search);
 
-        type(search, "шаги");
+        search(posts, "шаги");
         StartTest.waitFor(() -> posts.getAdapter().getItemCount() == 2);
+
         assertEquals(2, posts.getAdapter().getItemCount());
         rowWith(posts(community), "Первые шаги");
+    }
 
-        type(search, "вязание");
+    @Test
+    public void searchWithNoMatchShowsThereAreNone() throws Exception {
+        CommunityDetailsActivity community = openByLink("babyru://community/1");
+        RecyclerView posts = posts(community);
+
+        search(posts, "вязание");
         StartTest.waitFor(() -> posts.getAdapter().getItemCount() == 1);
+
         assertEquals(1, posts.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, community.findViewById(R.id.img_no_data).getVisibility());
     }
@@ -259,13 +330,15 @@ public class CommunityJobsTest {
         assertSame(list.getChildAt(0), rowWith(list, "Беременность"));
     }
 
-    /** The city search the profile editor opens from its city field. */
-    private static SearchCityActivity openCitySearch() throws Exception {
+    private ProfileEditActivity edit;
+
+    /** The city search the profile editor (edit) opens from its city field. */
+    private SearchCityActivity openCitySearch() throws Exception {
         MoreTest.signUpAndIn("Вера");
         ProfileActivity profile = ProfileTest.openProfile();
         StartTest.waitFor(() -> ((TextView) profile.findViewById(R.id.text_name)).length() > 0);
         shadowOf(profile).clickMenuItem(R.id.action_edit);
-        ProfileEditActivity edit = Robolectric.buildActivity(ProfileEditActivity.class,
+        edit = Robolectric.buildActivity(ProfileEditActivity.class,
                 shadowOf(profile).getNextStartedActivity()).setup().get();
         edit.findViewById(R.id.text_city).performClick();
         Intent intent = shadowOf(edit).getNextStartedActivity();
@@ -285,8 +358,8 @@ public class CommunityJobsTest {
         MoreTest.tap(list, 0);
 
         assertTrue(search.isFinishing());
-        assertEquals("Казань", ((LocationObject) shadowOf(search).getResultIntent()
-                .getSerializableExtra("location")).getCityName());
+        shadowOf(edit).receiveResult(search.getIntent(), Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        assertEquals("Казань", ((TextView) edit.findViewById(R.id.text_city)).getText().toString());
     }
 
     @Test
