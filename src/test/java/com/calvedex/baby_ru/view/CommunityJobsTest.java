@@ -316,7 +316,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void historyShowsACommunityJoinedFirst() throws Exception {
+    public void historyShowsACommunityJoinedFirstAndOpensIt() throws Exception {
         StartTest.signIn("token-anna", 1);
         MoreTest.post("action=community_join&token=token-anna&community_id=2");
         ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
@@ -328,6 +328,11 @@ public class CommunityJobsTest {
         list.layout(0, 0, 480, 1600);
 
         assertSame(list.getChildAt(0), rowWith(list, "Беременность"));
+        // the entry opens the community
+        list.getChildAt(0).performClick();
+        Intent community = MoreTest.next(main);
+        assertEquals(CommunityDetailsActivity.class.getName(), community.getComponent().getClassName());
+        assertEquals(2L, community.getLongExtra("community", 0));
     }
 
     private ProfileEditActivity edit;
