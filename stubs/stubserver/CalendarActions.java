@@ -1,14 +1,18 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
  * The calendar area: its periods (calendar_getall: planning, pregnancy weeks 1–40, a child's weeks
  * 0–11, months 1–11 and years 1–4, as com.calvedex.baby_ru.model.CalendarItemObject reads them), a
  * period's page (calendar_getcalendarinfo: article_main as ArticleObject, cover, article_sovet as
- * SovetObject, and for a child's period its calendar_additional blocks), its photos (calendar_photos) and the users of the same
- * term (calendar_users: pregnant users of that week, or the mothers, or those planning).
+ * SovetObject, the communities the seed's "calendar" row of the area names, and for a child's
+ * period its calendar_additional blocks), its photos (calendar_photos, the seed's
+ * "calendar_photos" of that area and block), the users of the same term (calendar_users: pregnant
+ * users of that week, or the mothers, or those planning), and the area's posts of that row:
+ * "interesting to know" (calendar_interestingarticles) and popular (calendar_posts).
  */
 public class CalendarActions implements Actions {
 
@@ -18,6 +22,40 @@ public class CalendarActions implements Actions {
         server.action("calendar_getcalendarinfo", this::info);
         server.action("calendar_photos", this::photos);
         server.action("calendar_users", this::users);
+        server.action("calendar_interestingarticles", call -> posts(call, "interesting", "article_interest"));
+        server.action("calendar_posts", call -> posts(call, "popular", "posts"));
+    }
+
+    /** The seed's "calendar" row of the area (the child areas share the row "child"). */
+    private static JsonObject row(Call call) {
+        String area = call.param("area", "planning");
+        return call.state.find("calendar", "area", area.startsWith("child") ? "child" : area);
+    }
+
+    /**
+     * The posts the area's row lists under the key, as model/PostObject reads them; with last_id,
+     * those listed after that post.
+     */
+    private Object posts(Call call, String key, String field) {
+        JsonArray posts = new JsonArray();
+        JsonObject row = row(call);
+        long lastId = call.paramLong("last_id", 0);
+        boolean after = lastId == 0;
+        if (row != null) {
+            for (JsonElement id : row.getAsJsonArray(key)) {
+                if (!after) {
+                    after = id.getAsLong() == lastId;
+                    continue;
+                }
+                JsonObject post = call.state.find("posts", "id", id.getAsLong());
+                JsonObject json = PostActions.postJson(call.state, post, call.user());
+                LegacyPostActions.legacyPost(call.state, json, post);
+                posts.add(json);
+            }
+        }
+        JsonObject reply = Call.ok();
+        reply.add(field, posts);
+        return reply;
     }
 
     private Object sections(Call call) {
@@ -57,8 +95,13 @@ public class CalendarActions implements Actions {
         article.addProperty("shorttext", "<p>Что происходит в этот период и на что обратить внимание.</p>");
         article.addProperty("text", "<p>Подробный рассказ об этом периоде.</p>");
         if (area.equals("pregnant")) {
-            article.addProperty("divergence", "<p>Когда стоит обратиться к врачу.</p>");
-            article.addProperty("survey_doctor", "<p>Плановый визит к врачу.</p>");
+            article.addProperty("divergence", "<p>Когда стоит обратиться к врачу:</p><ul><li>сильная боль в животе</li><li>кровянистые выделения</li><li>высокая температура</li></ul>");
+            article.addProperty("survey_doctor", "плановый визит к врачу.");
+            article.addProperty("survey_test", "общий анализ крови и мочи.");
+            article.addProperty("survey_exam", "второе плановое УЗИ.");
+            article.addProperty("growth_height", (block * 13 / 10) + " см");
+            article.addProperty("growth_weight", (block * 15) + " г");
+            article.addProperty("growth_text", "малыш растёт и набирает вес.");
         }
         JsonArray sovet = new JsonArray();
         for (String text : new String[]{"<p>Больше гуляйте на свежем воздухе.</p>", "<p>Пейте достаточно воды.</p>"}) {
@@ -76,6 +119,14 @@ public class CalendarActions implements Actions {
             additional.add(additional("Питание", "<p>Чем кормить ребёнка.</p>"));
         }
         reply.add("calendar_additional", additional);
+        JsonArray communities = new JsonArray();
+        JsonObject row = row(call);
+        if (row != null) {
+            for (JsonElement id : row.getAsJsonArray("communities")) {
+                communities.add(CommunityActions.item(call.state.find("communities", "id", id.getAsLong()), call.user()));
+            }
+        }
+        reply.add("communities", communities);
         return reply;
     }
 
@@ -101,10 +152,16 @@ public class CalendarActions implements Actions {
         return block;
     }
 
-    /** area, block, last_id → photos (none uploaded here). */
+    /** area, block, last_id → the period's photos (the first page holds them all). */
     private Object photos(Call call) {
+        JsonArray photos = new JsonArray();
+        for (JsonObject photo : call.state.findAll("calendar_photos", "area", call.param("area", ""))) {
+            if (photo.get("block").getAsString().equals(call.param("block", "")) && call.paramLong("last_id", 0) == 0) {
+                photos.add(photo.deepCopy());
+            }
+        }
         JsonObject reply = Call.ok();
-        reply.add("photos", new JsonArray());
+        reply.add("photos", photos);
         return reply;
     }
 

@@ -100,7 +100,7 @@ public class CommunityActions implements Actions {
         return reply;
     }
 
-    private static JsonObject item(JsonObject community, JsonObject viewer) {
+    static JsonObject item(JsonObject community, JsonObject viewer) {
         JsonObject item = new JsonObject();
         item.addProperty("id", community.get("id").getAsLong());
         item.addProperty("group_id", community.get("group_id").getAsLong());
