@@ -125,6 +125,7 @@ public class CalendarBlocksTest {
         assertEquals("21-я неделя беременности", name(page));
 
         page.findViewById(R.id.image_left).performClick();
+        StartTest.waitFor(() -> name(page).startsWith("20"));
         page.findViewById(R.id.image_left).performClick();
         StartTest.waitFor(() -> name(page).startsWith("19"));
         assertEquals("19-я неделя беременности", name(page));
@@ -214,7 +215,8 @@ public class CalendarBlocksTest {
         ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
         View page = openCalendar(main);
         assertEquals("30-я неделя беременности", name(page));
-        StartTest.waitFor(() -> page.findViewById(R.id.text_not_users).getVisibility() == View.VISIBLE);
+        StartTest.waitFor(() -> page.findViewById(R.id.text_not_users).getVisibility() == View.VISIBLE
+                && page.findViewById(R.id.horizontalListView_photo).getVisibility() == View.GONE);
         assertEquals(View.GONE, page.findViewById(R.id.horizontalListView_photo).getVisibility());
 
         page.findViewById(R.id.btn_phto_more).performClick();
