@@ -183,10 +183,12 @@ public class StartTest {
 
         main.findViewById(R.id.ivMenuMore).performClick();
         TextView badge = main.findViewById(R.id.tvNotificationFeed);
-        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        TextView chatBadge = main.findViewById(R.id.tvNotificationChat);
+        // the two counts come by different ways (events, the chat library)
+        waitFor(() -> badge.getVisibility() == View.VISIBLE && chatBadge.getVisibility() == View.VISIBLE);
 
         assertEquals("1", badge.getText().toString());
         // and the two chat messages anna hasn't read in the server's data
-        assertEquals("2", ((TextView) main.findViewById(R.id.tvNotificationChat)).getText().toString());
+        assertEquals("2", chatBadge.getText().toString());
     }
 }
