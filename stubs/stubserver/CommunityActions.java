@@ -127,6 +127,18 @@ public class CommunityActions implements Actions {
             JsonObject user = new JsonObject();
             user.addProperty("id", author.get("id").getAsLong());
             user.addProperty("name", author.get("name").getAsString());
+            // resgaps: whether the viewer (when the request names one) has blocked the author;
+            // another's post menu reads it
+            JsonObject viewer = call.user();
+            boolean enemy = false;
+            if (viewer != null) {
+                for (JsonObject row : call.state.findAll("blacklist", "user_id", viewer.get("id").getAsLong())) {
+                    enemy |= row.get("blocked_id").getAsLong() == author.get("id").getAsLong();
+                }
+            }
+            JsonObject status = new JsonObject();
+            status.addProperty("is_enemy", enemy);
+            user.add("friendship_status", status);
             json.add("user", user);
         }
         json.addProperty("title", post.has("title") ? post.get("title").getAsString() : "");

@@ -105,7 +105,6 @@ public class PresenterCommunityDetails extends ViewModelPostList {
     private PostAmountTrackOnScrollListener mPostAmountTrackOnScrollListener;
     private RecyclerView mPostRecycleView;
     private ImageView mNoDataImg;
-    private RelativeLayout progressDialog;
     private SwipeRefreshLayout mSwipeLayout;
     private TextView mAddPost;
     private FeedTracker mFeedTracker;
