@@ -306,6 +306,8 @@ public class FriendsActions implements Actions {
         data.addProperty("last_id", newLastId);
         JsonObject reply = Call.ok();
         reply.add("data", data);
+        // legacy: the old notifications screen reads the same events as a flat list
+        reply.add("events", LegacyActions.events(call.state, me));
         return reply;
     }
 

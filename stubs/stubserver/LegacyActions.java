@@ -4,9 +4,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 /**
  * Stand-in server actions of the older-generation screens (server/ServerMethods through
- * server/Repository: the blacklist, which PostActions fills, and the communities of the old feed's filter).
+ * server/Repository: the blacklist, which PostActions fills, the communities of the old feed's filter, and
+ * the old notifications list, which user_getevents (FriendsActions) adds to its answer).
  * <p>
  * Tables: "blacklist" {user_id: who blocks, blocked_id: who is blocked}; "communities" (seed.json:
  * id, name, users_count, avatar, members: the ids of the users in it).
@@ -56,6 +61,31 @@ public class LegacyActions implements Actions {
         reply.add(call.has("status") ? "status_communities" : "communities", all);
         reply.add("user_communities", mine);
         return reply;
+    }
+
+    /**
+     * The user's events ("events": id, user_id, type, created_at, is_read, from_id, data) as
+     * model/EventObject reads them, newest first: id, type, timestamp, is_read, from_user_id, user, data.
+     */
+    static JsonArray events(State state, JsonObject me) {
+        List<JsonObject> mine = new ArrayList<>(state.findAll("events", "user_id", id(me)));
+        mine.sort(Comparator.comparingLong(event -> -id(event)));
+        JsonArray events = new JsonArray();
+        for (JsonObject row : mine) {
+            JsonObject event = new JsonObject();
+            event.addProperty("id", id(row));
+            event.add("type", row.get("type"));
+            event.add("timestamp", row.get("created_at"));
+            event.add("is_read", row.get("is_read"));
+            if (row.has("from_id")) {
+                event.add("from_user_id", row.get("from_id"));
+                JsonObject from = state.user(row.get("from_id").getAsLong());
+                if (from != null) event.add("user", state.publicUser(from));
+            }
+            if (row.has("data")) event.add("data", row.get("data").deepCopy());
+            events.add(event);
+        }
+        return events;
     }
 
     private static long id(JsonObject row) {

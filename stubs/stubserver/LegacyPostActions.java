@@ -24,6 +24,7 @@ public class LegacyPostActions implements Actions {
         server.action("gallery_getphotoinfo", this::photoInfo);
         server.action("gallery_dolike", call -> photoLike(call, true));
         server.action("gallery_unlike", call -> photoLike(call, false));
+        server.action("posts_likes", this::postLikes);
     }
 
     /** Two rubrics of the first community, one photo of olga's with one comment of irina's. */
@@ -130,6 +131,21 @@ public class LegacyPostActions implements Actions {
         return reply;
     }
 
+    /** post_id, last_id → data: the users who reacted to the post (the feed's "reactions"), after last_id. */
+    private Object postLikes(Call call) {
+        long lastId = call.paramLong("last_id", 0);
+        JsonArray data = new JsonArray();
+        for (JsonObject reaction : call.state.findAll("reactions", "post_id", call.paramLong("post_id", 0))) {
+            JsonObject user = call.state.user(reaction.get("user_id").getAsLong());
+            if (user != null && user.get("id").getAsLong() > lastId) {
+                data.add(call.state.publicUser(user));
+            }
+        }
+        JsonObject reply = Call.ok();
+        reply.add("data", data);
+        return reply;
+    }
+
     /** comments_add with s "Photo": i is the photo; a comment needs text. */
     static Object photoCommentAdd(Call call) {
         JsonObject me = call.user();
@@ -188,6 +204,34 @@ public class LegacyPostActions implements Actions {
     static void legacyPost(State state, JsonObject data, JsonObject post) {
         data.add("text", post.get("body"));
         data.add("user", state.publicUser(state.user(post.get("user_id").getAsLong())));
+    }
+
+    /**
+     * posts_getpost answers the post library and the legacy post screen alike: beside the
+     * library's fields, the ones model/PostObject reads under other names (text, user_id,
+     * created, comment_qty).
+     */
+    static void legacyPostFields(State state, JsonObject data, JsonObject post) {
+        data.add("text", post.get("body"));
+        data.add("user_id", post.get("user_id"));
+        data.add("created", post.get("datetime"));
+        data.addProperty("comment_qty", state.findAll("comments", "post_id", post.get("id").getAsLong()).size());
+    }
+
+    /**
+     * A comment as model/CommentObject reads it beside the library's fields: item_id (its post),
+     * rating (its reactions) and liked (one's own).
+     */
+    static void legacyCommentFields(JsonObject json, JsonObject comment, JsonObject reactions, boolean liked) {
+        if (comment.has("post_id")) {
+            json.add("item_id", comment.get("post_id"));
+        }
+        int rating = 0;
+        for (String type : reactions.keySet()) {
+            rating += reactions.get(type).getAsInt();
+        }
+        json.addProperty("rating", rating);
+        json.addProperty("liked", liked);
     }
 
     /** The photo as ImageObject reads it, with its like and comment counts. */

@@ -120,6 +120,8 @@ public class PostActions implements Actions {
         }
         JsonObject reply = Call.ok();
         reply.add("data", postJson(call.state, post, call.user()));
+        // legacy: the old post screen's names for the same fields
+        LegacyPostActions.legacyPostFields(call.state, reply.getAsJsonObject("data"), post);
         if (post.has("banner_id")) {
             reply.add("banner", banner(post));
         }
@@ -297,6 +299,8 @@ public class PostActions implements Actions {
         }
         json.add("reactions", reactions);
         json.addProperty("selected_reaction", selected);
+        // legacy: the old comment rows' names for the post, the like count and one's own like
+        LegacyPostActions.legacyCommentFields(json, comment, reactions, selected != null);
         return json;
     }
 

@@ -959,9 +959,13 @@ public final class R {
         public static final int lay_no_data_history_subscribe = 2131362895;
         public static final int lay_no_data_other_user = 2131362896;
         public static final int lay_not_data = 2131362897;
+        public static final int lay_notifications_legacy = 2131371264;
+        public static final int lay_notifications_library = 2131371265;
         public static final int lay_photo = 2131362898;
         public static final int lay_planning = 2131362899;
         public static final int lay_popular = 2131362900;
+        public static final int lay_post_legacy = 2131371266;
+        public static final int lay_post_library = 2131371267;
         public static final int lay_post_photo = 2131370081;
         public static final int lay_post_text = 2131362901;
         public static final int lay_pregnancy = 2131362902;

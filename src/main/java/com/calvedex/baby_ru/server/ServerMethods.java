@@ -3422,11 +3422,13 @@ class ServerMethods {
 
                 @Override
                 public T read(JsonReader jsonReader) throws IOException {
-                    // Only JsonSyntaxException is absorbed here. IOException from the reader and
-                    // any other runtime exception still propagate to the caller of fromJson.
+                    // JsonSyntaxException and the reader's IllegalStateException (a value of
+                    // another kind than the field's, e.g. a boolean for an int, thrown before the
+                    // value is read) are absorbed here. IOException from the reader and any other
+                    // runtime exception still propagate to the caller of fromJson.
                     try {
                         return (T) delegate.read(jsonReader);
-                    } catch (JsonSyntaxException e) {
+                    } catch (JsonSyntaxException | IllegalStateException e) {
                         // Skips the next value so the reader moves past the part that failed.
                         // Nothing of the failed value is returned.
                         jsonReader.skipValue();

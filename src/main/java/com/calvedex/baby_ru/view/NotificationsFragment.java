@@ -43,6 +43,9 @@ public class NotificationsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_notifications, container, false);
+        // fragment_notifications also holds the notifications library's page: this one shows its own views
+        rootView.findViewById(R.id.lay_notifications_library).setVisibility(View.GONE);
+        rootView.findViewById(R.id.lay_notifications_legacy).setVisibility(View.VISIBLE);
 
         final RecyclerView notificationsRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_notifications);
         // The progress overlay is looked up in the host activity's layout, not in this fragment.

@@ -49,6 +49,9 @@ public class PostActivity extends AbstractActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post);
+        // activity_post also holds the post library's screen: this one shows its own views
+        findViewById(R.id.lay_post_library).setVisibility(View.GONE);
+        findViewById(R.id.lay_post_legacy).setVisibility(View.VISIBLE);
 
         settingActionBar();
         // The banner views are looked up before the extras are checked and are handed to the view

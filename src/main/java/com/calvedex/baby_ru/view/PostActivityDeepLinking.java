@@ -49,6 +49,9 @@ public class PostActivityDeepLinking extends DeepLinkActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_post);
+        // activity_post also holds the post library's screen: this one shows its own views
+        findViewById(R.id.lay_post_library).setVisibility(View.GONE);
+        findViewById(R.id.lay_post_legacy).setVisibility(View.VISIBLE);
 
         View view = findViewById(R.id.post_invite_friends_banner_layout);
         View viewInner = findViewById(R.id.post_invite_friends_banner_layout_inner);

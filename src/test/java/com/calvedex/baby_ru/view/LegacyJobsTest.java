@@ -1,0 +1,108 @@
+package com.calvedex.baby_ru.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.model.PostObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The older-generation screens whose layouts share a name with a library's (#16, #17), each
+ * opened by the intent its caller sends, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = StartTest.ShadowAdvertisingIdClient.class, instrumentedPackages = "com.google.android.gms.ads.identifier")
+public class LegacyJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        new StartTest().setUp();
+        StartTest.signIn("token-anna", 1);
+    }
+
+    /** The legacy post screen's list once it shows more than the post. */
+    private static RecyclerView comments(android.app.Activity screen) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.list_comments);
+        StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 4000);
+        return list;
+    }
+
+    /** The like count the list shows on a row. */
+    private static String likes(RecyclerView list, int row) {
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 4000);
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.text_like)).getText().toString();
+    }
+
+    @Test
+    public void postOpenedByIdTakesACommentAndALike() throws Exception {
+        // as the old notifications list opens a post: its id and its author's
+        PostObject post = new PostObject();
+        post.setId(2);
+        post.setUser_id(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class).putExtra(PostActivity.ARG_POST, post);
+        PostActivity screen = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        RecyclerView list = comments(screen);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        int before = list.getAdapter().getItemCount();
+
+        ((EditText) screen.findViewById(R.id.edit_add_comment)).setText("Здорово!");
+        screen.findViewById(R.id.btn_add_comment).performClick();
+        StartTest.waitFor(() -> list.getAdapter().getItemCount() == before + 1);
+        assertEquals(before + 1, list.getAdapter().getItemCount());
+
+        // the first comment row's like: its count goes up once the server took it
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 4000);
+        int row = 0;
+        while (list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.text_like) == null) {
+            row++;
+        }
+        int comment = row;
+        String count = likes(list, comment);
+        list.findViewHolderForAdapterPosition(comment).itemView.findViewById(R.id.text_like).performClick();
+        StartTest.waitFor(() -> !likes(list, comment).equals(count));
+        assertEquals(Integer.parseInt(count) + 1, Integer.parseInt(likes(list, comment)));
+    }
+
+    @Test
+    public void postLinkOpensThePost() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.baby.ru/blogs/post/2-2/"),
+                RuntimeEnvironment.getApplication(), PostActivityDeepLinking.class);
+        PostActivityDeepLinking screen = Robolectric.buildActivity(PostActivityDeepLinking.class, intent).setup().get();
+
+        assertTrue(comments(screen).getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void oldNotificationsScreenListsTheEvents() throws Exception {
+        // anna asks olga to be friends and olga accepts: an event for anna
+        StartTest.post("action=friends_add&token=token-anna&friend_id=2");
+        StartTest.post("action=friends_add&token=token-olga&friend_id=1");
+
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationsActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_notifications);
+        StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, ((View) list.getParent()).getVisibility());
+    }
+}
