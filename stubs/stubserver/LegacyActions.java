@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * Stand-in server actions of the older-generation screens (server/ServerMethods through
  * server/Repository: the blacklist, which PostActions fills, the communities of the old feed's filter, and
- * the old notifications list, which user_getevents (FriendsActions) adds to its answer).
+ * the old notifications list, which user_getevents (FriendsActions) adds to its answer, and the user's
+ * place that services/SetUserLocationService sends).
  * <p>
  * Tables: "blacklist" {user_id: who blocks, blocked_id: who is blocked}; "communities" (seed.json:
  * id, name, users_count, avatar, members: the ids of the users in it).
@@ -22,6 +23,7 @@ public class LegacyActions implements Actions {
     public void register(StubServer server) {
         server.action("user_settings_blacklist", this::blacklist);
         server.action("community_getall", this::communities);
+        server.action("user_setlocation", this::location);
     }
 
     /** token → users: the users the asking user blocked. */
@@ -86,6 +88,19 @@ public class LegacyActions implements Actions {
             events.add(event);
         }
         return events;
+    }
+
+    /** token, latitude, longitude → the user's place (latitude, longitude: where moms around looks). */
+    private Object location(Call call) {
+        JsonObject me = call.user();
+        if (me == null) return notAuthorized();
+        try {
+            me.addProperty("latitude", Double.parseDouble(call.param("latitude")));
+            me.addProperty("longitude", Double.parseDouble(call.param("longitude")));
+        } catch (NullPointerException | NumberFormatException e) {
+            return Call.error(113, "Неверные координаты");
+        }
+        return Call.ok();
     }
 
     private static long id(JsonObject row) {

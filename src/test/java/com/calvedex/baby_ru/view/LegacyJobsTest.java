@@ -2,6 +2,11 @@ package com.calvedex.baby_ru.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -12,7 +17,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.model.CommunityObject;
 import com.calvedex.baby_ru.model.PostObject;
+import com.calvedex.baby_ru.services.SetUserLocationService;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import stubserver.StubServer;
 
 /**
  * The older-generation screens whose layouts share a name with a library's (#16, #17), each
@@ -104,5 +122,52 @@ public class LegacyJobsTest {
 
         assertTrue(list.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, ((View) list.getParent()).getVisibility());
+    }
+
+    @Test
+    public void tutorialsLastPageClosesTheFeedFilter() {
+        Context app = RuntimeEnvironment.getApplication();
+        FeedsFilterDialog filter = Robolectric.buildActivity(FeedsFilterDialog.class,
+                FeedsFilterDialog.getCallingIntent(app, new ArrayList<CommunityObject>())).setup().get();
+        LiveBroadcastTutorialLastPageActivity last = Robolectric.buildActivity(LiveBroadcastTutorialLastPageActivity.class,
+                new Intent(app, LiveBroadcastTutorialLastPageActivity.class)).setup().get();
+
+        last.findViewById(R.id.btn_ok).performClick();
+
+        assertTrue(last.isFinishing());
+        assertTrue(filter.isFinishing());
+    }
+
+    @Test
+    public void locationServiceSendsTheUsersPlace() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent start = new Intent(app, SetUserLocationService.class).putExtra(SetUserLocationService.EXTRA_HOME_LOCATION, false);
+        SetUserLocationService service = Robolectric.buildService(SetUserLocationService.class, start).create().startCommand(0, 1).get();
+        Location place = new Location("fused");
+        place.setLatitude(55.7512);
+        place.setLongitude(37.62);
+
+        // the fused location provider hands the service the device's place
+        service.onLocationChanged(place);
+        StartTest.waitFor(() -> latitude() == 55.7512);
+
+        assertEquals(55.7512, latitude(), 0);
+    }
+
+    /** anna's latitude as the stand-in server keeps it (0 when it has none). */
+    private static double latitude() {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(StubServer.shared() + "/v298/").openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write("action=user_profile&token=token-anna".getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").optDouble("latitude", 0);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
