@@ -4,9 +4,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 /**
  * Stand-in server actions of the older-generation screens (server/ServerMethods through
- * server/Repository: the blacklist, which PostActions fills, and the communities of the old feed's filter).
+ * server/Repository: the blacklist, which PostActions fills, the communities of the old feed's filter, and
+ * the old notifications list, which user_getevents (FriendsActions) adds to its answer, and the user's
+ * place that services/SetUserLocationService sends).
  * <p>
  * Tables: "blacklist" {user_id: who blocks, blocked_id: who is blocked}; "communities" (seed.json:
  * id, name, users_count, avatar, members: the ids of the users in it).
@@ -17,6 +23,7 @@ public class LegacyActions implements Actions {
     public void register(StubServer server) {
         server.action("user_settings_blacklist", this::blacklist);
         server.action("community_getall", this::communities);
+        server.action("user_setlocation", this::location);
     }
 
     /** token → users: the users the asking user blocked. */
@@ -56,6 +63,44 @@ public class LegacyActions implements Actions {
         reply.add(call.has("status") ? "status_communities" : "communities", all);
         reply.add("user_communities", mine);
         return reply;
+    }
+
+    /**
+     * The user's events ("events": id, user_id, type, created_at, is_read, from_id, data) as
+     * model/EventObject reads them, newest first: id, type, timestamp, is_read, from_user_id, user, data.
+     */
+    static JsonArray events(State state, JsonObject me) {
+        List<JsonObject> mine = new ArrayList<>(state.findAll("events", "user_id", id(me)));
+        mine.sort(Comparator.comparingLong(event -> -id(event)));
+        JsonArray events = new JsonArray();
+        for (JsonObject row : mine) {
+            JsonObject event = new JsonObject();
+            event.addProperty("id", id(row));
+            event.add("type", row.get("type"));
+            event.add("timestamp", row.get("created_at"));
+            event.add("is_read", row.get("is_read"));
+            if (row.has("from_id")) {
+                event.add("from_user_id", row.get("from_id"));
+                JsonObject from = state.user(row.get("from_id").getAsLong());
+                if (from != null) event.add("user", state.publicUser(from));
+            }
+            if (row.has("data")) event.add("data", row.get("data").deepCopy());
+            events.add(event);
+        }
+        return events;
+    }
+
+    /** token, latitude, longitude → the user's place (latitude, longitude: where moms around looks). */
+    private Object location(Call call) {
+        JsonObject me = call.user();
+        if (me == null) return notAuthorized();
+        try {
+            me.addProperty("latitude", Double.parseDouble(call.param("latitude")));
+            me.addProperty("longitude", Double.parseDouble(call.param("longitude")));
+        } catch (NullPointerException | NumberFormatException e) {
+            return Call.error(113, "Неверные координаты");
+        }
+        return Call.ok();
     }
 
     private static long id(JsonObject row) {
