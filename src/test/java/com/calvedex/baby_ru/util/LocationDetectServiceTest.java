@@ -26,7 +26,11 @@ public class LocationDetectServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         LocationDetectService.start(app);
-        Intent intent = shadowOf(app).getNextStartedService();
+        // the analytics libraries start services of their own as the app starts
+        Intent intent;
+        do {
+            intent = shadowOf(app).getNextStartedService();
+        } while (intent != null && !LocationDetectService.class.getName().equals(intent.getComponent().getClassName()));
         assertEquals(LocationDetectService.class.getName(), intent.getComponent().getClassName());
 
         LocationDetectService service = Robolectric.buildService(LocationDetectService.class, intent).create().startCommand(0, 1).get();
