@@ -140,6 +140,7 @@ public class UserActions implements Actions {
             JsonObject friendship = new JsonObject();
             friendship.addProperty("is_friend", isFriend(call.state, viewer.get("id").getAsLong(), id));
             reply.add("friendship", friendship);
+            reply.getAsJsonObject("data").add("friendship_status", friendshipStatus(call.state, viewer.get("id").getAsLong(), id));
         }
         return reply;
     }
@@ -448,6 +449,26 @@ public class UserActions implements Actions {
         if (city != null) {
             user.add("city", city.deepCopy());
         }
+    }
+
+    /** What the viewer's profile screen shows of her ties to the user (UserObject friendship_status). */
+    private static JsonObject friendshipStatus(State state, long viewer, long id) {
+        JsonObject status = new JsonObject();
+        status.addProperty("is_friend", isFriend(state, viewer, id));
+        status.addProperty("my_invite", hasRow(state, "friend_requests", "user_id", viewer, "friend_id", id));
+        status.addProperty("invited_me", hasRow(state, "friend_requests", "user_id", id, "friend_id", viewer));
+        status.addProperty("is_enemy", hasRow(state, "blacklist", "user_id", viewer, "blocked_id", id));
+        status.addProperty("is_best", false);
+        return status;
+    }
+
+    private static boolean hasRow(State state, String table, String field, long value, String otherField, long otherValue) {
+        for (JsonObject row : state.table(table)) {
+            if (row.get(field).getAsLong() == value && row.get(otherField).getAsLong() == otherValue) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean isFriend(State state, long a, long b) {
