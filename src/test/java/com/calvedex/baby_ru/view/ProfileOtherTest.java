@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +21,13 @@ import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.google.gson.JsonObject;
 
 import org.alrirex.chat.view.ui.activity.ActivityChat;
+import org.alrirex.model.UserObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -35,6 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = StartTest.ShadowAdvertisingIdClient.class, instrumentedPackages = "com.google.android.gms.ads.identifier")
 public class ProfileOtherTest {
+
+    // the statuses of R.array.pregnancy_text
+    private static final int PREGNANT = 1, MOTHER = 2;
 
     private final StartTest start = new StartTest();
 
@@ -98,6 +104,115 @@ public class ProfileOtherTest {
         StartTest.waitFor(() -> answer(me, her).get("my_invite").getAsBoolean());
 
         assertTrue(status(me, her).get("my_invite").getAsBoolean());
+    }
+
+    @Test
+    public void sheIsBlockedAfterTheConfirmationAndUnblocked() throws Exception {
+        JsonObject her = signUp("Вера");
+        JsonObject me = signUp("Алла");
+        StartTest.signIn(token(me), id(me));
+        AnketaActivity profile = loaded(Robolectric.buildActivity(AnketaActivity.class,
+                new Intent().putExtra(AnketaActivity.EXTRA_USER, user(her))).setup().get());
+        View block = profile.findViewById(R.id.img_blacklist_action);
+
+        block.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartTest.waitFor(() -> answer(me, her).get("is_enemy").getAsBoolean());
+        assertTrue(status(me, her).get("is_enemy").getAsBoolean());
+        // the friend button goes while she is blocked
+        StartTest.waitFor(() -> profile.findViewById(R.id.img_add_friend).getVisibility() == View.GONE);
+        assertEquals(View.GONE, profile.findViewById(R.id.img_add_friend).getVisibility());
+
+        block.performClick();
+        StartTest.waitFor(() -> !answer(me, her).get("is_enemy").getAsBoolean());
+        assertFalse(status(me, her).get("is_enemy").getAsBoolean());
+    }
+
+    @Test
+    public void writeOpensTheChatWithHer() throws Exception {
+        JsonObject her = signUp("Вера Чатова");
+        JsonObject me = signUp("Алла");
+        StartTest.signIn(token(me), id(me));
+        AnketaActivity profile = loaded(Robolectric.buildActivity(AnketaActivity.class,
+                new Intent().putExtra(AnketaActivity.EXTRA_USER, user(her))).setup().get());
+
+        profile.findViewById(R.id.img_send_msg).performClick();
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ActivityChat.class.getName(), intent.getComponent().getClassName());
+        ActivityChat chat = Robolectric.buildActivity(ActivityChat.class, intent).setup().get();
+        TextView title = chat.findViewById(org.alrirex.chat.R.id.tvTitle);
+        StartTest.waitFor(() -> title.length() > 0);
+        assertEquals("Вера Чатова", title.getText().toString().trim());
+    }
+
+    /** The status editor as the own profile's editor opens it from the pregnancy row. */
+    private static StatusEditActivity openStatusEdit(ProfileEditActivity edit) {
+        edit.findViewById(R.id.text_pregnancy).performClick();
+        Intent intent = shadowOf(edit).peekNextStartedActivityForResult().intent;
+        assertEquals(StatusEditActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(StatusEditActivity.class, intent).setup().get();
+    }
+
+    private static ProfileEditActivity openProfileEdit() throws Exception {
+        ProfileActivity profile = loaded(ProfileTest.openProfile());
+        shadowOf(profile).clickMenuItem(R.id.action_edit);
+        return Robolectric.buildActivity(ProfileEditActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+    }
+
+    /** Picks a value of the open string picker (Alerts.showStringSelectDialog). */
+    private static void pick(int position) {
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.picker_string).getRootView();
+        ((NumberPicker) dialog.findViewById(R.id.picker_string)).setValue(position);
+        dialog.findViewById(R.id.btn_ok).performClick();
+    }
+
+    @Test
+    public void statusChosenInTheEditorIsSavedOnTheServer() throws Exception {
+        long id = MoreTest.signUpAndIn("Зоя");
+        ProfileEditActivity edit = openProfileEdit();
+        StatusEditActivity status = openStatusEdit(edit);
+
+        status.findViewById(R.id.text_pregnancy).performClick();
+        pick(PREGNANT);
+        assertEquals(View.VISIBLE, status.findViewById(R.id.text_pregnancy_date).getVisibility());
+        shadowOf(status).clickMenuItem(R.id.action_save);
+        assertTrue(status.isFinishing());
+        ShadowActivity.IntentForResult started = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(started.intent, shadowOf(status).getResultCode(), shadowOf(status).getResultIntent());
+        StartTest.waitFor(() -> pregnant(id));
+
+        assertTrue(pregnant(id));
+    }
+
+    @Test
+    public void motherWithoutChildrenIsAskedToAddOneFirst() throws Exception {
+        MoreTest.signUpAndIn("Ева");
+        StatusEditActivity status = openStatusEdit(openProfileEdit());
+        TextView text = status.findViewById(R.id.text_pregnancy);
+        String before = text.getText().toString();
+
+        text.performClick();
+        pick(MOTHER);
+
+        // the add-child prompt, and the status stays as it was
+        assertEquals(status.getString(R.string.alert_add_children),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog)).getText().toString());
+        assertEquals(before, text.getText().toString());
+    }
+
+    private static boolean pregnant(long id) {
+        try {
+            return MoreTest.post("action=user_profile&user_id=" + id).getAsJsonObject("data").get("pregnant").getAsBoolean();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The user as a row of a list hands her to the profile: only her id. */
+    private static UserObject user(JsonObject user) {
+        UserObject object = new UserObject();
+        object.setId(id(user));
+        return object;
     }
 
     private static JsonObject answer(JsonObject user, JsonObject other) {
