@@ -135,6 +135,8 @@ public class UserActions implements Actions {
         long id = user.get("id").getAsLong();
         JsonObject reply = Call.ok();
         reply.add("data", call.state.publicUser(user));
+        // a person's account (a company's reads "company": no friendship, no messages)
+        reply.getAsJsonObject("data").addProperty("type", "user");
         reply.add("children", State.array(call.state.findAll("children", "user_id", id)));
         if (viewer != null && viewer != user) {
             JsonObject friendship = new JsonObject();

@@ -32,6 +32,12 @@ class ChangePasswordActivity : ActivityBase() {
      */
     private var passwordTextChangeListener: PasswordTextChangeListener = PasswordTextChangeListener()
 
+    /**
+     * The presenter holds its listener weakly: the screen keeps it, or the server's answer finds
+     * it collected.
+     */
+    private val changePasswordListener = ChangePasswordListener()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         BabyApplication.getComponent().inject(this)
@@ -41,7 +47,7 @@ class ChangePasswordActivity : ActivityBase() {
         // after setContentView.
         initViews()
         setToolbar()
-        presenterChangePassword.setListener(ChangePasswordListener())
+        presenterChangePassword.setListener(changePasswordListener)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

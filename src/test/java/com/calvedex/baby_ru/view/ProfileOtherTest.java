@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvedex.baby_ru.R;
@@ -202,10 +206,91 @@ public class ProfileOtherTest {
 
     private static boolean pregnant(long id) {
         try {
-            return MoreTest.post("action=user_profile&user_id=" + id).getAsJsonObject("data").get("pregnant").getAsBoolean();
+            JsonObject user = MoreTest.post("action=user_profile&user_id=" + id).getAsJsonObject("data");
+            return user.has("pregnant") && user.get("pregnant").getAsBoolean();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    private ProfileActivity profile;
+
+    /** The login-data dialog of the own profile's menu, for a new user signed in; its view. */
+    private View openUserData(JsonObject me) throws Exception {
+        StartTest.signIn(token(me), id(me));
+        profile = loaded(ProfileTest.openProfile());
+        shadowOf(profile).clickMenuItem(R.id.action_show_user_data);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((DialogFragment) profile.getSupportFragmentManager()
+                .findFragmentByTag(ShowUserDataDialogFragment.class.getSimpleName())).getView();
+    }
+
+    /** The password screen the dialog's button started, filled in and sent. */
+    private ChangePasswordActivity changePassword(String old, String password) {
+        Intent intent = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(ChangePasswordActivity.class.getName(), intent.getComponent().getClassName());
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
+        ((EditText) change.findViewById(R.id.et_old_password)).setText(old);
+        ((EditText) change.findViewById(R.id.et_new_password)).setText(password);
+        ((EditText) change.findViewById(R.id.et_repeat_password)).setText(password);
+        change.findViewById(R.id.btn_change_password).performClick();
+        return change;
+    }
+
+    private static String email(JsonObject user) {
+        return user.getAsJsonObject("data").get("email").getAsString();
+    }
+
+    /** The text of the snackbar shown over the view, once it is there. */
+    private static String snackbar(View view) throws Exception {
+        int text = com.google.android.material.R.id.snackbar_text;
+        StartTest.waitFor(() -> view.getRootView().findViewById(text) != null);
+        return ((TextView) view.getRootView().findViewById(text)).getText().toString();
+    }
+
+    private static int login(JsonObject user, String password) throws Exception {
+        return MoreTest.post("action=user_auth&email=" + Uri.encode(email(user)) + "&password=" + password)
+                .get("error").getAsInt();
+    }
+
+    @Test
+    public void loginDataAreShownCopiedAndThePasswordIsSent() throws Exception {
+        JsonObject me = signUp("Алла");
+        View dialog = openUserData(me);
+        String login = email(me).substring(0, email(me).indexOf('@'));
+        assertEquals(email(me), ((TextView) dialog.findViewById(R.id.text_email)).getText().toString());
+        assertEquals(login, ((TextView) dialog.findViewById(R.id.text_login)).getText().toString());
+
+        dialog.findViewById(R.id.btn_send_password).performClick();
+        assertEquals(profile.getString(R.string.dialog_show_user_data_send_password_to_email_success), snackbar(dialog));
+
+        dialog.findViewById(R.id.btn_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) profile.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(email(me) + "\n" + login, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void passwordIsChangedFromTheLoginDataDialog() throws Exception {
+        JsonObject me = signUp("Алла");
+        openUserData(me).findViewById(R.id.btn_change_password).performClick();
+
+        ChangePasswordActivity change = changePassword("secret", "secret2");
+        StartTest.waitFor(change::isFinishing);
+
+        assertTrue(change.isFinishing());
+        assertEquals(0, login(me, "secret2"));
+    }
+
+    @Test
+    public void wrongOldPasswordIsRefused() throws Exception {
+        JsonObject me = signUp("Алла");
+        openUserData(me).findViewById(R.id.btn_change_password).performClick();
+
+        ChangePasswordActivity change = changePassword("wrong", "secret2");
+
+        assertEquals("Неверный текущий пароль", snackbar(change.findViewById(android.R.id.content)));
+        assertFalse(change.isFinishing());
+        assertEquals(0, login(me, "secret"));
     }
 
     /** The user as a row of a list hands her to the profile: only her id. */

@@ -32,6 +32,8 @@ public class PresenterUserDataDialog implements IPresenterUserDataDialog {
 
     private WeakReference<Context> refContext;
     private WeakReference<View> refContainerView;
+    // the repository holds the listener weakly: the presenter keeps it for the request's answer
+    private final EmailSendListener emailSendListener = new EmailSendListener();
 
     public PresenterUserDataDialog() {
         BabyApplication.getComponent().inject(this);
@@ -52,7 +54,7 @@ public class PresenterUserDataDialog implements IPresenterUserDataDialog {
         final String email = getEmail();
         // With no current user the email is "", so no request is sent.
         if (!TextUtils.isEmpty(email)) {
-            repositoryPasswordSend.request(email, new EmailSendListener());
+            repositoryPasswordSend.request(email, emailSendListener);
         }
     }
 
