@@ -21,7 +21,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.alrirex.chat.view.ui.activity.ActivityChat;
@@ -31,8 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Another user's profile (friendship, blacklist, message), the status editor, the login-data
@@ -45,6 +49,8 @@ public class ProfileOtherTest {
 
     // the statuses of R.array.pregnancy_text
     private static final int PREGNANT = 1, MOTHER = 2;
+    // whom to invite to read, of R.array.type_invite_friends_to_read
+    private static final int BEST = 1;
 
     private final StartTest start = new StartTest();
 
@@ -291,6 +297,105 @@ public class ProfileOtherTest {
         assertEquals("Неверный текущий пароль", snackbar(change.findViewById(android.R.id.content)));
         assertFalse(change.isFinishing());
         assertEquals(0, login(me, "secret"));
+    }
+
+    /** A post of the user's on the stand-in server, as the post screen gets it from a push. */
+    private static PostObject post(JsonObject author) throws Exception {
+        long id = MoreTest.post("action=posts_addpost&token=" + token(author) + "&title=" + Uri.encode("Первый зуб")
+                + "&text=" + Uri.encode("Сегодня!")).getAsJsonObject("data").get("id").getAsLong();
+        PostObject post = new PostObject();
+        post.setId((int) id);
+        post.setUser_id((int) id(author));
+        return post;
+    }
+
+    /**
+     * The users who liked a post, as the post's liked avatars start the screen
+     * (LikedUsersActivity.start; the post screen that calls it, legacy PostActivity, is the post
+     * library's ActivityPost in this program).
+     */
+    @Test
+    public void likedUsersOfAPostAreListed() throws Exception {
+        JsonObject me = signUp("Алла");
+        JsonObject fan = signUp("Вера Лайкова");
+        PostObject post = post(me);
+        MoreTest.post("action=posts_dolike&token=" + token(fan) + "&post_id=" + post.getId() + "&owner_id=" + id(me));
+        StartTest.signIn(token(me), id(me));
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
+
+        LikedUsersActivity.start(main, post);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        LikedUsersActivity liked = Robolectric.buildActivity(LikedUsersActivity.class, intent).setup().get();
+        RecyclerView users = liked.findViewById(R.id.list_users);
+        StartTest.waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 1);
+
+        assertEquals(1, users.getAdapter().getItemCount());
+        users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        users.layout(0, 0, 1080, 2000);
+        assertEquals("Вера Лайкова", ((TextView) users.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(org.alrirex.postshared.R.id.tvName)).getText().toString());
+    }
+
+    /** The invite screen as a post list's menu opens it for the user's post, her friends loaded. */
+    private static InviteFriendsToReadActivity openInvite(PostObject post, int friends) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InviteFriendsToReadActivity.class)
+                .putExtra("post_id", post.getId());
+        InviteFriendsToReadActivity invite = Robolectric.buildActivity(InviteFriendsToReadActivity.class, intent).setup().get();
+        RecyclerView list = invite.findViewById(R.id.list_friends);
+        StartTest.waitFor(() -> list.getAdapter().getItemCount() == friends);
+        return invite;
+    }
+
+    private static JsonObject friends(JsonObject me, String name) throws Exception {
+        JsonObject friend = signUp(name);
+        MoreTest.post("action=friends_add&token=" + token(me) + "&friend_id=" + id(friend));
+        MoreTest.post("action=friends_add&token=" + token(friend) + "&friend_id=" + id(me));
+        return friend;
+    }
+
+    @Test
+    public void friendsAreInvitedToReadAPost() throws Exception {
+        JsonObject me = signUp("Алла");
+        JsonObject friend = friends(me, "Вера");
+        PostObject post = post(me);
+        StartTest.signIn(token(me), id(me));
+        InviteFriendsToReadActivity invite = openInvite(post, 1);
+
+        shadowOf(invite).clickMenuItem(R.id.action_save);
+        StartTest.waitFor(() -> invitations(friend) == 1);
+
+        assertEquals(1, invitations(friend));
+    }
+
+    @Test
+    public void noBestFriendsToInviteIsTold() throws Exception {
+        JsonObject me = signUp("Алла");
+        friends(me, "Вера");
+        StartTest.signIn(token(me), id(me));
+        InviteFriendsToReadActivity invite = openInvite(post(me), 1);
+
+        invite.findViewById(R.id.text_type).performClick();
+        pick(BEST);
+        shadowOf(invite).clickMenuItem(R.id.action_save);
+
+        String none = invite.getString(R.string.invite_friend_not_found_best_type);
+        StartTest.waitFor(() -> none.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(none, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The invitations to read a post among the user's notifications. */
+    private static int invitations(JsonObject user) {
+        int count = 0;
+        try {
+            for (JsonElement event : MoreTest.post("action=user_getevents&last_id=0&token=" + token(user))
+                    .getAsJsonObject("data").getAsJsonArray("history")) {
+                if (event.getAsJsonObject().get("type").getAsInt() == 21) count++;
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return count;
     }
 
     /** The user as a row of a list hands her to the profile: only her id. */
