@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.components.profile.edit.geobinding.GeoBindingSettingsActivity;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.google.gson.JsonElement;
@@ -126,7 +128,7 @@ public class ProfileOtherTest {
         View block = profile.findViewById(R.id.img_blacklist_action);
 
         block.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         StartTest.waitFor(() -> answer(me, her).get("is_enemy").getAsBoolean());
         assertTrue(status(me, her).get("is_enemy").getAsBoolean());
         // the friend button goes while she is blocked
@@ -396,6 +398,54 @@ public class ProfileOtherTest {
             throw new AssertionError(e);
         }
         return count;
+    }
+
+    /** The geo-binding setting as its starter opens it, once it shows the server's state. */
+    private static GeoBindingSettingsActivity openGeoBinding() throws Exception {
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
+        GeoBindingSettingsActivity.start(main);
+        GeoBindingSettingsActivity geo = Robolectric.buildActivity(GeoBindingSettingsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        StartTest.waitFor(() -> geo.findViewById(R.id.textView_explanation).getVisibility() == View.VISIBLE);
+        return geo;
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sharedPlaceIsShownAndCleared() throws Exception {
+        JsonObject me = signUp("Алла");
+        MoreTest.post("action=user_sethomelocation&token=" + token(me) + "&latitude=55.75&longitude=37.62");
+        MoreTest.post("action=user_enablegeo&token=" + token(me));
+        StartTest.signIn(token(me), id(me));
+        GeoBindingSettingsActivity geo = openGeoBinding();
+        assertEquals(View.VISIBLE, geo.findViewById(R.id.button_clearLocation).getVisibility());
+        assertEquals(View.GONE, geo.findViewById(R.id.button_detectLocation).getVisibility());
+
+        geo.findViewById(R.id.button_clearLocation).performClick();
+        confirm();
+        StartTest.waitFor(() -> geo.findViewById(R.id.button_detectLocation).getVisibility() == View.VISIBLE);
+
+        assertEquals(0, MoreTest.post("action=user_getgeostatus&token=" + token(me)).get("geo").getAsInt());
+        assertEquals(View.GONE, geo.findViewById(R.id.button_clearLocation).getVisibility());
+    }
+
+    @Test
+    public void detectingWithLocationOffAsksToTurnItOn() throws Exception {
+        JsonObject me = signUp("Алла");
+        StartTest.signIn(token(me), id(me));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(false);
+        GeoBindingSettingsActivity geo = openGeoBinding();
+
+        geo.findViewById(R.id.button_detectLocation).performClick();
+        confirm();
+
+        assertEquals(geo.getString(R.string.spotting_dialog_text), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText().toString());
+        assertEquals(0, MoreTest.post("action=user_getgeostatus&token=" + token(me)).get("geo").getAsInt());
     }
 
     /** The user as a row of a list hands her to the profile: only her id. */
