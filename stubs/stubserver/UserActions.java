@@ -125,7 +125,7 @@ public class UserActions implements Actions {
         return reply;
     }
 
-    /** user_id (else the token's user) → data, children, friendship {is_friend} of the viewer. */
+    /** user_id (else the token's user) → data (with the viewer's friendship_status), children, friendship {is_friend} of the viewer. */
     private Object profile(Call call) {
         JsonObject viewer = call.user();
         JsonObject user = call.has("user_id") ? call.state.user(call.paramLong("user_id", -1)) : viewer;
@@ -142,8 +142,10 @@ public class UserActions implements Actions {
             JsonObject friendship = new JsonObject();
             friendship.addProperty("is_friend", isFriend(call.state, viewer.get("id").getAsLong(), id));
             reply.add("friendship", friendship);
-            reply.getAsJsonObject("data").add("friendship_status", friendshipStatus(call.state, viewer.get("id").getAsLong(), id));
         }
+        // a guest has no ties to anyone
+        reply.getAsJsonObject("data").add("friendship_status",
+                friendshipStatus(call.state, viewer == null ? 0 : viewer.get("id").getAsLong(), id));
         return reply;
     }
 

@@ -28,8 +28,8 @@ import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.alrirex.auth.view.ui.activity.ActivityLogin;
 import org.alrirex.chat.view.ui.activity.ActivityChat;
-import org.alrirex.model.UserObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,10 +75,21 @@ public class ProfileOtherTest {
         return user.getAsJsonObject("data").get("id").getAsLong();
     }
 
-    /** What the server tells the user about the other one (user_profile's friendship_status). */
-    private static JsonObject status(JsonObject user, JsonObject other) throws Exception {
-        return MoreTest.post("action=user_profile&token=" + token(user) + "&user_id=" + id(other))
-                .getAsJsonObject("data").getAsJsonObject("friendship_status");
+    /** What the server tells the user of the other one: user_profile's friendship_status field. */
+    private static boolean status(JsonObject user, JsonObject other, String field) {
+        try {
+            return MoreTest.post("action=user_profile&token=" + token(user) + "&user_id=" + id(other))
+                    .getAsJsonObject("data").getAsJsonObject("friendship_status").get(field).getAsBoolean();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Her profile as the program opens a user's (ActivityUser.start, e.g. Navigator.navigateUser). */
+    private static AnketaActivity openProfile(JsonObject her) throws Exception {
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
+        ActivityUser.start(main, id(her));
+        return loaded(Robolectric.buildActivity(AnketaActivity.class, shadowOf(main).getNextStartedActivity()).setup().get());
     }
 
     /** Her profile as the find-friends page opens it when her row is tapped; her name loaded. */
@@ -113,9 +124,19 @@ public class ProfileOtherTest {
         AnketaActivity profile = openFromFindFriends(name);
         assertEquals(name, ((TextView) profile.findViewById(R.id.text_name)).getText().toString());
         profile.findViewById(R.id.img_add_friend).performClick();
-        StartTest.waitFor(() -> answer(me, her).get("my_invite").getAsBoolean());
+        StartTest.waitFor(() -> status(me, her, "my_invite"));
 
-        assertTrue(status(me, her).get("my_invite").getAsBoolean());
+        assertTrue(status(me, her, "my_invite"));
+    }
+
+    @Test
+    public void guestIsSentToTheLoginInsteadOfAskingHer() throws Exception {
+        JsonObject her = signUp("Вера");
+        AnketaActivity profile = openProfile(her);
+
+        profile.findViewById(R.id.img_add_friend).performClick();
+
+        assertEquals(ActivityLogin.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -123,21 +144,20 @@ public class ProfileOtherTest {
         JsonObject her = signUp("Вера");
         JsonObject me = signUp("Алла");
         StartTest.signIn(token(me), id(me));
-        AnketaActivity profile = loaded(Robolectric.buildActivity(AnketaActivity.class,
-                new Intent().putExtra(AnketaActivity.EXTRA_USER, user(her))).setup().get());
+        AnketaActivity profile = openProfile(her);
         View block = profile.findViewById(R.id.img_blacklist_action);
 
         block.performClick();
         confirm();
-        StartTest.waitFor(() -> answer(me, her).get("is_enemy").getAsBoolean());
-        assertTrue(status(me, her).get("is_enemy").getAsBoolean());
+        StartTest.waitFor(() -> status(me, her, "is_enemy"));
+        assertTrue(status(me, her, "is_enemy"));
         // the friend button goes while she is blocked
         StartTest.waitFor(() -> profile.findViewById(R.id.img_add_friend).getVisibility() == View.GONE);
         assertEquals(View.GONE, profile.findViewById(R.id.img_add_friend).getVisibility());
 
         block.performClick();
-        StartTest.waitFor(() -> !answer(me, her).get("is_enemy").getAsBoolean());
-        assertFalse(status(me, her).get("is_enemy").getAsBoolean());
+        StartTest.waitFor(() -> !status(me, her, "is_enemy"));
+        assertFalse(status(me, her, "is_enemy"));
     }
 
     @Test
@@ -145,8 +165,7 @@ public class ProfileOtherTest {
         JsonObject her = signUp("Вера Чатова");
         JsonObject me = signUp("Алла");
         StartTest.signIn(token(me), id(me));
-        AnketaActivity profile = loaded(Robolectric.buildActivity(AnketaActivity.class,
-                new Intent().putExtra(AnketaActivity.EXTRA_USER, user(her))).setup().get());
+        AnketaActivity profile = openProfile(her);
 
         profile.findViewById(R.id.img_send_msg).performClick();
         Intent intent = shadowOf(profile).getNextStartedActivity();
@@ -446,20 +465,5 @@ public class ProfileOtherTest {
         assertEquals(geo.getString(R.string.spotting_dialog_text), ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.message)).getText().toString());
         assertEquals(0, MoreTest.post("action=user_getgeostatus&token=" + token(me)).get("geo").getAsInt());
-    }
-
-    /** The user as a row of a list hands her to the profile: only her id. */
-    private static UserObject user(JsonObject user) {
-        UserObject object = new UserObject();
-        object.setId(id(user));
-        return object;
-    }
-
-    private static JsonObject answer(JsonObject user, JsonObject other) {
-        try {
-            return status(user, other);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
