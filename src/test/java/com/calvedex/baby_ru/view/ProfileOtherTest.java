@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.components.profile.edit.geobinding.GeoBindingSettingsActivity;
 import com.calvedex.baby_ru.model.PostObject;
+import com.calvedex.baby_ru.util.LocationDetector;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,9 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Another user's profile (friendship, blacklist, message), the status editor, the login-data
@@ -46,8 +52,30 @@ import org.robolectric.shadows.ShadowToast;
  * each against the stand-in server. Each test signs up users of its own.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = StartTest.ShadowAdvertisingIdClient.class, instrumentedPackages = "com.google.android.gms.ads.identifier")
+@org.robolectric.annotation.Config(shadows = {StartTest.ShadowAdvertisingIdClient.class, ProfileOtherTest.ShadowLocationDetector.class},
+        instrumentedPackages = "com.google.android.gms.ads.identifier")
 public class ProfileOtherTest {
+
+    /**
+     * The device's place, which Play services' fused location gives on a phone (the JVM has no
+     * Play services): LocationDetector tells its callback of the last known place at once.
+     */
+    @Implements(LocationDetector.class)
+    public static class ShadowLocationDetector {
+        static final double LATITUDE = 59.94, LONGITUDE = 30.31;
+
+        @RealObject
+        private LocationDetector detector;
+
+        @Implementation
+        protected void bind(boolean trackLocation) {
+            Location location = new Location("fused");
+            location.setLatitude(LATITUDE);
+            location.setLongitude(LONGITUDE);
+            ((LocationDetector.OnLocationCallback) ReflectionHelpers.getField(detector, "mCallback"))
+                    .onLocationDetected(location, false);
+        }
+    }
 
     // the statuses of R.array.pregnancy_text
     private static final int PREGNANT = 1, MOTHER = 2;
@@ -450,6 +478,23 @@ public class ProfileOtherTest {
 
         assertEquals(0, MoreTest.post("action=user_getgeostatus&token=" + token(me)).get("geo").getAsInt());
         assertEquals(View.GONE, geo.findViewById(R.id.button_clearLocation).getVisibility());
+    }
+
+    @Test
+    public void detectedPlaceIsSharedOnTheServer() throws Exception {
+        JsonObject me = signUp("Алла");
+        StartTest.signIn(token(me), id(me));
+        GeoBindingSettingsActivity geo = openGeoBinding();
+        assertEquals(View.VISIBLE, geo.findViewById(R.id.button_detectLocation).getVisibility());
+
+        geo.findViewById(R.id.button_detectLocation).performClick();
+        confirm();
+        StartTest.waitFor(() -> geo.findViewById(R.id.button_clearLocation).getVisibility() == View.VISIBLE);
+
+        assertEquals(1, MoreTest.post("action=user_getgeostatus&token=" + token(me)).get("geo").getAsInt());
+        JsonObject city = MoreTest.post("action=user_gethomelocation&token=" + token(me)).getAsJsonObject("city");
+        assertEquals(ShadowLocationDetector.LATITUDE, city.get("latitude").getAsDouble(), 1e-6);
+        assertEquals(View.GONE, geo.findViewById(R.id.button_detectLocation).getVisibility());
     }
 
     @Test
