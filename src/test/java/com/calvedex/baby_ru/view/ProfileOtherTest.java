@@ -158,6 +158,20 @@ public class ProfileOtherTest {
     }
 
     @Test
+    public void herRequestIsAcceptedFromHerProfile() throws Exception {
+        JsonObject her = signUp("Вера");
+        JsonObject me = signUp("Алла");
+        MoreTest.post("action=friends_add&token=" + token(her) + "&friend_id=" + id(me));
+        StartTest.signIn(token(me), id(me));
+        AnketaActivity profile = openProfile(her);
+
+        profile.findViewById(R.id.img_add_friend).performClick();
+        StartTest.waitFor(() -> status(me, her, "is_friend"));
+
+        assertTrue(status(me, her, "is_friend"));
+    }
+
+    @Test
     public void guestIsSentToTheLoginInsteadOfAskingHer() throws Exception {
         JsonObject her = signUp("Вера");
         AnketaActivity profile = openProfile(her);
