@@ -81,6 +81,8 @@ public class ProfileOtherTest {
     private static final int PREGNANT = 1, MOTHER = 2;
     // whom to invite to read, of R.array.type_invite_friends_to_read
     private static final int BEST = 1;
+    // the stand-in server's community the tests' posts go to
+    private static final long COMMUNITY = 2;
 
     private final StartTest start = new StartTest();
 
@@ -362,13 +364,14 @@ public class ProfileOtherTest {
         assertEquals(0, login(me, "secret"));
     }
 
-    /** A post of the user's on the stand-in server, as the post screen gets it from a push. */
+    /** A post of the user's in the second community of the stand-in server; its id and author. */
     private static PostObject post(JsonObject author) throws Exception {
-        long id = MoreTest.post("action=posts_addpost&token=" + token(author) + "&title=" + Uri.encode("Первый зуб")
-                + "&text=" + Uri.encode("Сегодня!")).getAsJsonObject("data").get("id").getAsLong();
+        JsonObject data = MoreTest.post("action=posts_addpost&token=" + token(author) + "&community=" + COMMUNITY
+                + "&title=" + Uri.encode("Зуб " + System.nanoTime()) + "&text=" + Uri.encode("Сегодня!")).getAsJsonObject("data");
         PostObject post = new PostObject();
-        post.setId((int) id);
+        post.setId(data.get("id").getAsInt());
         post.setUser_id((int) id(author));
+        post.setTitle(data.get("title").getAsString());
         return post;
     }
 
@@ -400,14 +403,37 @@ public class ProfileOtherTest {
                 .findViewById(org.alrirex.postshared.R.id.tvName)).getText().toString());
     }
 
-    /** The invite screen as a post list's menu opens it for the user's post, her friends loaded. */
+    /**
+     * The invite screen as the menu of the user's post in its community's list opens it, her
+     * friends loaded.
+     */
     private static InviteFriendsToReadActivity openInvite(PostObject post, int friends) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InviteFriendsToReadActivity.class)
-                .putExtra("post_id", post.getId());
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
+        CommunityDetailsActivity.start(main, COMMUNITY);
+        CommunityDetailsActivity community = Robolectric.buildActivity(CommunityDetailsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView posts = community.findViewById(R.id.list_posts);
+        StartTest.waitFor(() -> row(posts, post.getTitle()) != null);
+        row(posts, post.getTitle()).findViewById(R.id.image_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_invite).performClick();
+        Intent intent = shadowOf(community).getNextStartedActivity();
+        assertEquals(InviteFriendsToReadActivity.class.getName(), intent.getComponent().getClassName());
         InviteFriendsToReadActivity invite = Robolectric.buildActivity(InviteFriendsToReadActivity.class, intent).setup().get();
         RecyclerView list = invite.findViewById(R.id.list_friends);
         StartTest.waitFor(() -> list.getAdapter().getItemCount() == friends);
         return invite;
+    }
+
+    /** The list's row of the post with the title, the list laid out whole. */
+    private static View row(RecyclerView list, String title) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.textView_postTitle);
+            if (text != null && title.equals(text.getText().toString())) return list.getChildAt(i);
+        }
+        return null;
     }
 
     private static JsonObject friends(JsonObject me, String name) throws Exception {
