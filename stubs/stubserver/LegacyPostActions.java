@@ -24,7 +24,6 @@ public class LegacyPostActions implements Actions {
         server.action("gallery_getphotoinfo", this::photoInfo);
         server.action("gallery_dolike", call -> photoLike(call, true));
         server.action("gallery_unlike", call -> photoLike(call, false));
-        server.action("posts_likes", this::postLikes);
     }
 
     /** Two rubrics of the first community, one photo of olga's with one comment of irina's. */
@@ -128,21 +127,6 @@ public class LegacyPostActions implements Actions {
         }
         JsonObject reply = Call.ok();
         reply.add("data", photoJson(call, photo));
-        return reply;
-    }
-
-    /** post_id, last_id → data: the users who reacted to the post (the feed's "reactions"), after last_id. */
-    private Object postLikes(Call call) {
-        long lastId = call.paramLong("last_id", 0);
-        JsonArray data = new JsonArray();
-        for (JsonObject reaction : call.state.findAll("reactions", "post_id", call.paramLong("post_id", 0))) {
-            JsonObject user = call.state.user(reaction.get("user_id").getAsLong());
-            if (user != null && user.get("id").getAsLong() > lastId) {
-                data.add(call.state.publicUser(user));
-            }
-        }
-        JsonObject reply = Call.ok();
-        reply.add("data", data);
         return reply;
     }
 
