@@ -156,6 +156,8 @@ public class FeedActions implements Actions {
         JsonObject bookmark = new JsonObject();
         bookmark.addProperty("post_id", post.get("id").getAsLong());
         bookmark.addProperty("user_id", me.get("id").getAsLong());
+        // the folder the app's folder picker chose (ProfileMediaActions lists them)
+        bookmark.addProperty("group_id", call.paramLong("group_id", 0));
         call.state.table("bookmarks").add(bookmark);
         return Call.ok();
     }

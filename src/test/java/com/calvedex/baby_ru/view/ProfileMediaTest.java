@@ -1,0 +1,304 @@
+package com.calvedex.baby_ru.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvedex.baby_ru.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The own profile's children (view, add, edit, remove), photos (view, edit, delete from the
+ * photos tab) and bookmarks (add a post of the journal to a folder, list and sort them), against
+ * the stand-in server. Seed: anna (1) has the child Маша and the post 1; olga (2) has the photo 1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileMediaTest {
+
+    private final StartTest start = new StartTest();
+
+    @Before
+    public void setUp() throws Exception {
+        start.setUp();
+    }
+
+    /** The signed-in user's profile, loaded. */
+    private static ProfileActivity profile() throws Exception {
+        ProfileActivity profile = ProfileTest.openProfile();
+        StartTest.waitFor(() -> ((TextView) profile.findViewById(R.id.text_name)).length() > 0);
+        return profile;
+    }
+
+    /** The item view of the list's row, once the list has it. */
+    private static View row(RecyclerView list, int position) throws Exception {
+        StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        return MoreTest.row(list, position);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The list of the profile's tab of that type (its pager keeps every tab). */
+    private static RecyclerView tabList(ProfileActivity profile, Class<? extends BaseTabFragment> tab, int listId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : profile.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                return fragment.getView().findViewById(listId);
+            }
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    private static JsonArray children(long userId) throws Exception {
+        return MoreTest.post("action=user_profile&user_id=" + userId).getAsJsonArray("children");
+    }
+
+    private static ChildAddOrEditActivity editFirstChild() throws Exception {
+        ProfileActivity profile = profile();
+        RecyclerView children = profile.findViewById(R.id.horizontalListView_childs);
+        row(children, 0).findViewById(R.id.img_child_avatar).performClick();
+        ChildActivity child = next(profile, ChildActivity.class);
+        shadowOf(child).clickMenuItem(R.id.action_edit);
+        return next(child, ChildAddOrEditActivity.class);
+    }
+
+    // region Children
+
+    @Test
+    public void childProfileShowsTheChild() throws Exception {
+        StartTest.signIn("token-anna", 1);
+        ProfileActivity profile = profile();
+        RecyclerView children = profile.findViewById(R.id.horizontalListView_childs);
+
+        row(children, 0).findViewById(R.id.img_child_avatar).performClick();
+        ChildActivity child = next(profile, ChildActivity.class);
+
+        assertEquals("Маша", ((TextView) child.findViewById(R.id.text_name)).getText().toString());
+        assertEquals(child.getString(R.string.girl_uppercase), ((TextView) child.findViewById(R.id.text_sex)).getText().toString());
+    }
+
+    @Test
+    public void addedChildIsSavedOnTheServer() throws Exception {
+        long id = MoreTest.signUpAndIn("Вера");
+        ProfileActivity profile = profile();
+        RecyclerView children = profile.findViewById(R.id.horizontalListView_childs);
+
+        // no children yet: the row holds only the add slot
+        row(children, 0).findViewById(R.id.img_child_add).performClick();
+        ChildAddOrEditActivity add = next(profile, ChildAddOrEditActivity.class);
+        ((EditText) add.findViewById(R.id.edit_first_name)).setText("Петя");
+        shadowOf(add).clickMenuItem(R.id.action_save);
+        StartTest.waitFor(add::isFinishing);
+
+        assertTrue(add.isFinishing());
+        JsonObject child = children(id).get(0).getAsJsonObject();
+        assertEquals("Петя", child.get("name").getAsString());
+        assertEquals("m", child.get("sex").getAsString());
+    }
+
+    @Test
+    public void editedChildIsSavedOnTheServer() throws Exception {
+        StartTest.signIn("token-anna", 1);
+        ChildAddOrEditActivity edit = editFirstChild();
+
+        assertEquals("Маша", ((EditText) edit.findViewById(R.id.edit_first_name)).getText().toString());
+        ((EditText) edit.findViewById(R.id.edit_first_name)).setText("Мария");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        StartTest.waitFor(edit::isFinishing);
+
+        assertTrue(edit.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertEquals("Мария", children(1).get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void childWithoutNameIsNotSaved() throws Exception {
+        StartTest.signIn("token-anna", 1);
+        ChildAddOrEditActivity edit = editFirstChild();
+
+        ((EditText) edit.findViewById(R.id.edit_first_name)).setText("");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(edit.isFinishing());
+        assertEquals("Маша", children(1).get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void removedChildIsGoneFromTheServer() throws Exception {
+        StartTest.signIn("token-anna", 1);
+        ChildAddOrEditActivity edit = editFirstChild();
+
+        edit.findViewById(R.id.btn_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartTest.waitFor(() -> shadowOf(edit).peekNextStartedActivity() != null);
+
+        // back to the profile, above which the editor is cleared
+        Intent back = shadowOf(edit).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(0, children(1).size());
+    }
+
+    // endregion
+
+    // region Photos
+
+    /** olga's own profile: her photo from the photos tab, in the viewer once it is loaded. */
+    private static OnePhotoActivity openOwnPhoto() throws Exception {
+        StartTest.signIn("token-olga", 2);
+        ProfileActivity profile = profile();
+        RecyclerView photos = tabList(profile, TabPhotosFragment.class, R.id.list_photo);
+
+        // one photo: the row's first image
+        row(photos, 0).findViewById(R.id.image_left).performClick();
+        OnePhotoActivity photo = next(profile, OnePhotoActivity.class);
+        StartTest.waitFor(() -> ((TextView) photo.findViewById(R.id.photo_title_text)).length() > 0);
+        return photo;
+    }
+
+    /** The viewer's menu: for one's own photo edit, share, save and delete. */
+    private static Dialog photoMenu(OnePhotoActivity photo) {
+        photo.findViewById(R.id.img_more).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static JsonArray photos(long ownerId) throws Exception {
+        return MoreTest.post("action=gallery_getphotos&owner_id=" + ownerId).getAsJsonArray("photos");
+    }
+
+    @Test
+    public void photoOfThePhotosTabOpensInTheViewer() throws Exception {
+        OnePhotoActivity photo = openOwnPhoto();
+
+        assertEquals("20 недель", ((TextView) photo.findViewById(R.id.photo_title_text)).getText().toString());
+        assertEquals("1", ((TextView) photo.findViewById(R.id.text_comments)).getText().toString());
+    }
+
+    @Test
+    public void editedPhotoIsSavedOnTheServer() throws Exception {
+        OnePhotoActivity photo = openOwnPhoto();
+
+        photoMenu(photo).findViewById(R.id.text_edit).performClick();
+        PhotoEditActivity edit = next(photo, PhotoEditActivity.class);
+        assertEquals("20 недель", ((EditText) edit.findViewById(R.id.edit_title)).getText().toString());
+        ((EditText) edit.findViewById(R.id.edit_title)).setText("21 неделя");
+        ((EditText) edit.findViewById(R.id.edit_description)).setText("Уже толкается");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        StartTest.waitFor(edit::isFinishing);
+
+        assertTrue(edit.isFinishing());
+        JsonObject saved = photos(2).get(0).getAsJsonObject();
+        assertEquals("21 неделя", saved.get("name").getAsString());
+        assertEquals("Уже толкается", saved.get("description").getAsString());
+        // the open viewer shows the saved photo
+        assertEquals("21 неделя", ((TextView) photo.findViewById(R.id.photo_title_text)).getText().toString());
+    }
+
+    @Test
+    public void deletedPhotoIsGoneFromTheServer() throws Exception {
+        OnePhotoActivity photo = openOwnPhoto();
+
+        photoMenu(photo).findViewById(R.id.text_remove).performClick();
+        StartTest.waitFor(photo::isFinishing);
+
+        assertTrue(photo.isFinishing());
+        assertEquals(0, photos(2).size());
+    }
+
+    // endregion
+
+    // region Bookmarks
+
+    private static JsonArray groups(String token) throws Exception {
+        return MoreTest.post("action=bookmark_getgroups&token=" + token).getAsJsonArray("groups");
+    }
+
+    /** anna's folder picker for her post, opened from the bookmark icon of her journal. */
+    private static SelectBookmarksFolderDialog openFolderPicker() throws Exception {
+        StartTest.signIn("token-anna", 1);
+        ProfileActivity profile = profile();
+        RecyclerView journal = tabList(profile, TabJournalFragment.class, R.id.list_posts);
+
+        row(journal, 0).findViewById(R.id.ivBookmark).performClick();
+        return next(profile, SelectBookmarksFolderDialog.class);
+    }
+
+    @Test
+    public void postIsAddedToANewBookmarkFolder() throws Exception {
+        SelectBookmarksFolderDialog picker = openFolderPicker();
+
+        picker.findViewById(R.id.text_create_folder).performClick();
+        ((EditText) picker.findViewById(R.id.edit_name_folder)).setText("Первый год");
+        picker.findViewById(R.id.text_add).performClick();
+        StartTest.waitFor(picker::isFinishing);
+
+        assertTrue(picker.isFinishing());
+        JsonObject folder = groups("token-anna").get(1).getAsJsonObject();
+        assertEquals("Первый год", folder.get("title").getAsString());
+        assertEquals(1, folder.get("count").getAsInt());
+    }
+
+    @Test
+    public void folderWithoutNameIsNotCreated() throws Exception {
+        SelectBookmarksFolderDialog picker = openFolderPicker();
+
+        picker.findViewById(R.id.text_create_folder).performClick();
+        picker.findViewById(R.id.text_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(picker.isFinishing());
+        assertEquals(1, groups("token-anna").size());
+    }
+
+    @Test
+    public void bookmarksTabListsAndSortsTheBookmarks() throws Exception {
+        // anna keeps olga's post in her folder "Беременность" and her own without a folder
+        StartTest.post("action=bookmark_newgroup&token=token-anna&title=Беременность");
+        StartTest.post("action=bookmark_bookmark&token=token-anna&post_id=2&group_id=1");
+        StartTest.post("action=bookmark_bookmark&token=token-anna&post_id=1");
+        StartTest.signIn("token-anna", 1);
+        ProfileActivity profile = profile();
+        RecyclerView bookmarks = tabList(profile, TabBookmarkFragment.class, R.id.list_posts);
+        StartTest.waitFor(() -> bookmarks.getAdapter() != null && bookmarks.getAdapter().getItemCount() == 2);
+        assertEquals(2, bookmarks.getAdapter().getItemCount());
+
+        ((View) bookmarks.getParent().getParent()).findViewById(R.id.txt_header).performClick();
+        Intent sorting = shadowOf(profile).getNextStartedActivityForResult().intent;
+        SelectBookmarksSortingDialog dialog = Robolectric.buildActivity(SelectBookmarksSortingDialog.class, sorting).setup().get();
+        RecyclerView folders = dialog.findViewById(R.id.list_folders);
+        StartTest.waitFor(() -> folders.getAdapter().getItemCount() == 2);
+        MoreTest.tap(folders, 1);
+        assertTrue(dialog.isFinishing());
+        shadowOf(profile).receiveResult(sorting, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        StartTest.waitFor(() -> bookmarks.getAdapter().getItemCount() == 1);
+
+        assertEquals(1, bookmarks.getAdapter().getItemCount());
+    }
+
+    // endregion
+}
