@@ -182,8 +182,12 @@ public class ProfileMediaTest {
     }
 
     /** The viewer's menu: for one's own photo edit, share, save and delete. */
-    private static Dialog photoMenu(OnePhotoActivity photo) {
-        photo.findViewById(R.id.img_more).performClick();
+    private static Dialog photoMenu(OnePhotoActivity photo) throws Exception {
+        // the viewer asks to wait until its list of photos has come
+        StartTest.waitFor(() -> {
+            photo.findViewById(R.id.img_more).performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
         return ShadowDialog.getLatestDialog();
     }
 
@@ -292,6 +296,7 @@ public class ProfileMediaTest {
         SelectBookmarksSortingDialog dialog = Robolectric.buildActivity(SelectBookmarksSortingDialog.class, sorting).setup().get();
         RecyclerView folders = dialog.findViewById(R.id.list_folders);
         StartTest.waitFor(() -> folders.getAdapter().getItemCount() == 2);
+        System.out.println("DEBUG folders " + folders.getAdapter().getItemCount() + " children " + folders.getChildCount() + " h " + folders.getHeight() + " w " + folders.getWidth());
         MoreTest.tap(folders, 1);
         assertTrue(dialog.isFinishing());
         shadowOf(profile).receiveResult(sorting, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
