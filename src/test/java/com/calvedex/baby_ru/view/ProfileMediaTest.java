@@ -63,12 +63,12 @@ public class ProfileMediaTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The list of the profile's tab of that type (its pager keeps every tab). */
-    private static RecyclerView tabList(ProfileActivity profile, Class<? extends BaseTabFragment> tab, int listId) {
+    /** The view of the profile's tab of that type (its pager keeps every tab). */
+    private static View tab(ProfileActivity profile, Class<? extends BaseTabFragment> tab) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : profile.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) {
-                return fragment.getView().findViewById(listId);
+                return fragment.getView();
             }
         }
         throw new AssertionError("no tab " + tab.getSimpleName());
@@ -172,7 +172,7 @@ public class ProfileMediaTest {
     private static OnePhotoActivity openOwnPhoto() throws Exception {
         StartTest.signIn("token-olga", 2);
         ProfileActivity profile = profile();
-        RecyclerView photos = tabList(profile, TabPhotosFragment.class, R.id.list_photo);
+        RecyclerView photos = tab(profile, TabPhotosFragment.class).findViewById(R.id.list_photo);
 
         // one photo: the row's first image
         row(photos, 0).findViewById(R.id.image_left).performClick();
@@ -246,7 +246,7 @@ public class ProfileMediaTest {
     private static SelectBookmarksFolderDialog openFolderPicker() throws Exception {
         StartTest.signIn("token-anna", 1);
         ProfileActivity profile = profile();
-        RecyclerView journal = tabList(profile, TabJournalFragment.class, R.id.list_posts);
+        RecyclerView journal = tab(profile, TabJournalFragment.class).findViewById(R.id.list_posts);
 
         row(journal, 0).findViewById(R.id.ivBookmark).performClick();
         return next(profile, SelectBookmarksFolderDialog.class);
@@ -287,16 +287,16 @@ public class ProfileMediaTest {
         StartTest.post("action=bookmark_bookmark&token=token-anna&post_id=1");
         StartTest.signIn("token-anna", 1);
         ProfileActivity profile = profile();
-        RecyclerView bookmarks = tabList(profile, TabBookmarkFragment.class, R.id.list_posts);
+        View tab = tab(profile, TabBookmarkFragment.class);
+        RecyclerView bookmarks = tab.findViewById(R.id.list_posts);
         StartTest.waitFor(() -> bookmarks.getAdapter() != null && bookmarks.getAdapter().getItemCount() == 2);
         assertEquals(2, bookmarks.getAdapter().getItemCount());
 
-        ((View) bookmarks.getParent().getParent()).findViewById(R.id.txt_header).performClick();
-        Intent sorting = shadowOf(profile).getNextStartedActivityForResult().intent;
+        tab.findViewById(R.id.txt_header).performClick();
+        Intent sorting = shadowOf(profile).getNextStartedActivity();
         SelectBookmarksSortingDialog dialog = Robolectric.buildActivity(SelectBookmarksSortingDialog.class, sorting).setup().get();
         RecyclerView folders = dialog.findViewById(R.id.list_folders);
         StartTest.waitFor(() -> folders.getAdapter().getItemCount() == 2);
-        System.out.println("DEBUG folders " + folders.getAdapter().getItemCount() + " children " + folders.getChildCount() + " h " + folders.getHeight() + " w " + folders.getWidth());
         MoreTest.tap(folders, 1);
         assertTrue(dialog.isFinishing());
         shadowOf(profile).receiveResult(sorting, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
