@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The own profile's children (view, add, edit, remove), photos (view, edit, delete from the
@@ -177,17 +178,15 @@ public class ProfileMediaTest {
         // one photo: the row's first image
         row(photos, 0).findViewById(R.id.image_left).performClick();
         OnePhotoActivity photo = next(profile, OnePhotoActivity.class);
-        StartTest.waitFor(() -> ((TextView) photo.findViewById(R.id.photo_title_text)).length() > 0);
+        // the viewer's model has its list of photos (until then it asks to wait)
+        Object model = ReflectionHelpers.getField(photo, "onePhotoViewModel");
+        StartTest.waitFor(() -> ReflectionHelpers.<Boolean>getField(model, "loadingFinished"));
         return photo;
     }
 
     /** The viewer's menu: for one's own photo edit, share, save and delete. */
-    private static Dialog photoMenu(OnePhotoActivity photo) throws Exception {
-        // the viewer asks to wait until its list of photos has come
-        StartTest.waitFor(() -> {
-            photo.findViewById(R.id.img_more).performClick();
-            return ShadowDialog.getLatestDialog() != null;
-        });
+    private static Dialog photoMenu(OnePhotoActivity photo) {
+        photo.findViewById(R.id.img_more).performClick();
         return ShadowDialog.getLatestDialog();
     }
 
@@ -221,6 +220,32 @@ public class ProfileMediaTest {
         assertEquals("Уже толкается", saved.get("description").getAsString());
         // the open viewer shows the saved photo
         assertEquals("21 неделя", ((TextView) photo.findViewById(R.id.photo_title_text)).getText().toString());
+    }
+
+    @Test
+    public void viewersCommentsOpenThePhotoDialog() throws Exception {
+        OnePhotoActivity photo = openOwnPhoto();
+
+        photo.findViewById(R.id.text_comments).performClick();
+
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.findViewById(ru.babyk.android.R.id.ivPhoto) != null);
+    }
+
+    @Test
+    public void editOfAPhotoDeletedMeanwhileFailsAndStaysOpen() throws Exception {
+        OnePhotoActivity photo = openOwnPhoto();
+        photoMenu(photo).findViewById(R.id.text_edit).performClick();
+        PhotoEditActivity edit = next(photo, PhotoEditActivity.class);
+        StartTest.post("action=gallery_deletephoto&token=token-olga&photo_id=1");
+
+        ((EditText) edit.findViewById(R.id.edit_title)).setText("21 неделя");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        StartTest.waitFor(() -> edit.findViewById(R.id.my_progress).getVisibility() == View.GONE);
+
+        assertFalse(edit.isFinishing());
+        assertEquals(0, photos(2).size());
     }
 
     @Test
