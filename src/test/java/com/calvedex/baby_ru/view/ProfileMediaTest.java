@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,9 +16,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -32,8 +36,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The own profile's children (view, add, edit, remove), photos (view, edit, delete from the
- * photos tab) and bookmarks (add a post of the journal to a folder, list and sort them), against
- * the stand-in server. Seed: anna (1) has the child Маша and the post 1; olga (2) has the photo 1.
+ * photos tab, the photo dialog) and bookmarks (add a post of the journal or of the calendar's
+ * popular posts to a folder, list and sort them), against the stand-in server. Seed: anna (1) has the child Маша and the post 1; olga (2) has the photo 1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileMediaTest {
@@ -228,7 +232,7 @@ public class ProfileMediaTest {
 
         photo.findViewById(R.id.text_comments).performClick();
 
-        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertTrue(dialog.findViewById(ru.babyk.android.R.id.ivPhoto) != null);
     }
@@ -290,6 +294,33 @@ public class ProfileMediaTest {
         JsonObject folder = groups("token-anna").get(1).getAsJsonObject();
         assertEquals("Первый год", folder.get("title").getAsString());
         assertEquals(1, folder.get("count").getAsInt());
+    }
+
+    @Test
+    public void calendarsPopularPostGoesToAFolderAndItsSnackbarShowsTheBookmarks() throws Exception {
+        StartTest.signIn("token-anna", 1);
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
+        main.findViewById(R.id.ivMenuCalendar).performClick();
+        View calendar = StartTest.page(main).getView();
+        StartTest.waitFor(() -> ((TextView) calendar.findViewById(R.id.text_name)).length() > 0);
+        calendar.findViewById(R.id.lay_popular).performClick();
+        CalendarPopularActivity popular = next(main, CalendarPopularActivity.class);
+        RecyclerView posts = popular.findViewById(R.id.list_items);
+
+        row(posts, 0).findViewById(R.id.ivBookmark).performClick();
+        SelectBookmarksFolderDialog picker = next(popular, SelectBookmarksFolderDialog.class);
+        picker.findViewById(R.id.text_create_folder).performClick();
+        ((EditText) picker.findViewById(R.id.edit_name_folder)).setText("Полезное");
+        picker.findViewById(R.id.text_add).performClick();
+        StartTest.waitFor(picker::isFinishing);
+        assertEquals(1, groups("token-anna").get(1).getAsJsonObject().get("count").getAsInt());
+
+        // the screen's snackbar: "view" opens the own profile on its bookmarks tab
+        shadowOf(Looper.getMainLooper()).idle();
+        popular.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        ProfileActivity profile = next(popular, ProfileActivity.class);
+        ViewPager pager = profile.findViewById(R.id.pager);
+        assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()) instanceof TabBookmarkFragment);
     }
 
     @Test
