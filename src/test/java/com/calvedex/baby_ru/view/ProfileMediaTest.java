@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -83,11 +84,19 @@ public class ProfileMediaTest {
         return MoreTest.post("action=user_profile&user_id=" + userId).getAsJsonArray("children");
     }
 
-    private static ChildAddOrEditActivity editFirstChild() throws Exception {
+    /** anna's profile: her first child's screen. */
+    private static ActivityController<ChildActivity> firstChild() throws Exception {
+        StartTest.signIn("token-anna", 1);
         ProfileActivity profile = profile();
         RecyclerView children = profile.findViewById(R.id.horizontalListView_childs);
         row(children, 0).findViewById(R.id.img_child_avatar).performClick();
-        ChildActivity child = next(profile, ChildActivity.class);
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ChildActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ChildActivity.class, intent).setup();
+    }
+
+    /** The editor the child's screen opens for its child. */
+    private static ChildAddOrEditActivity edit(ChildActivity child) {
         shadowOf(child).clickMenuItem(R.id.action_edit);
         return next(child, ChildAddOrEditActivity.class);
     }
@@ -96,12 +105,7 @@ public class ProfileMediaTest {
 
     @Test
     public void childProfileShowsTheChild() throws Exception {
-        StartTest.signIn("token-anna", 1);
-        ProfileActivity profile = profile();
-        RecyclerView children = profile.findViewById(R.id.horizontalListView_childs);
-
-        row(children, 0).findViewById(R.id.img_child_avatar).performClick();
-        ChildActivity child = next(profile, ChildActivity.class);
+        ChildActivity child = firstChild().get();
 
         assertEquals("Маша", ((TextView) child.findViewById(R.id.text_name)).getText().toString());
         assertEquals(child.getString(R.string.girl_uppercase), ((TextView) child.findViewById(R.id.text_sex)).getText().toString());
@@ -128,8 +132,11 @@ public class ProfileMediaTest {
 
     @Test
     public void editedChildIsSavedOnTheServer() throws Exception {
-        StartTest.signIn("token-anna", 1);
-        ChildAddOrEditActivity edit = editFirstChild();
+        ActivityController<ChildActivity> child = firstChild();
+        shadowOf(child.get()).clickMenuItem(R.id.action_edit);
+        Intent request = shadowOf(child.get()).getNextStartedActivity();
+        ChildAddOrEditActivity edit = Robolectric.buildActivity(ChildAddOrEditActivity.class, request).setup().get();
+        child.pause().stop();
 
         assertEquals("Маша", ((EditText) edit.findViewById(R.id.edit_first_name)).getText().toString());
         ((EditText) edit.findViewById(R.id.edit_first_name)).setText("Мария");
@@ -137,14 +144,16 @@ public class ProfileMediaTest {
         StartTest.waitFor(edit::isFinishing);
 
         assertTrue(edit.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("Мария", children(1).get(0).getAsJsonObject().get("name").getAsString());
+        // back on the child's screen: the edited child
+        shadowOf(child.get()).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        child.restart().resume();
+        assertEquals("Мария", ((TextView) child.get().findViewById(R.id.text_name)).getText().toString());
     }
 
     @Test
     public void childWithoutNameIsNotSaved() throws Exception {
-        StartTest.signIn("token-anna", 1);
-        ChildAddOrEditActivity edit = editFirstChild();
+        ChildAddOrEditActivity edit = edit(firstChild().get());
 
         ((EditText) edit.findViewById(R.id.edit_first_name)).setText("");
         shadowOf(edit).clickMenuItem(R.id.action_save);
@@ -156,8 +165,7 @@ public class ProfileMediaTest {
 
     @Test
     public void removedChildIsGoneFromTheServer() throws Exception {
-        StartTest.signIn("token-anna", 1);
-        ChildAddOrEditActivity edit = editFirstChild();
+        ChildAddOrEditActivity edit = edit(firstChild().get());
 
         edit.findViewById(R.id.btn_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
