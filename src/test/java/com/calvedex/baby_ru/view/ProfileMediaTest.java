@@ -187,8 +187,12 @@ public class ProfileMediaTest {
         ProfileActivity profile = profile();
         RecyclerView photos = tab(profile, TabPhotosFragment.class).findViewById(R.id.list_photo);
 
-        // one photo: the row's first image
-        row(photos, 0).findViewById(R.id.image_left).performClick();
+        // one photo: the row's first image, once the list has come (before, the row offers to add one)
+        StartTest.waitFor(() -> {
+            RecyclerView.ViewHolder first = photos.findViewHolderForAdapterPosition(0);
+            return first != null && first.itemView.findViewById(R.id.image_left) != null;
+        });
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_left).performClick();
         OnePhotoActivity photo = next(profile, OnePhotoActivity.class);
         // the viewer's model has its list of photos (until then it asks to wait)
         Object model = ReflectionHelpers.getField(photo, "onePhotoViewModel");
