@@ -40,7 +40,7 @@ public class FriendsActions implements Actions {
         server.action("friends_remove", this::remove);
         server.action("friends_mutual", this::mutual);
         server.action("user_newsearch", this::search);
-        server.action("user_sethomelocation", this::setLocation);
+        server.action("user_sethomelocation", FriendsActions::setLocation);
         server.action("campaign_radiussearch", this::around);
         server.action("posts_share", this::share);
         server.action("user_getevents", this::events);
@@ -182,8 +182,8 @@ public class FriendsActions implements Actions {
         });
     }
 
-    /** latitude, longitude → where one is, as the map of users around shows one. */
-    private Object setLocation(Call call) {
+    /** latitude, longitude → where one is, as the map of users around shows one (also the legacy user_setlocation). */
+    static Object setLocation(Call call) {
         JsonObject me = call.user();
         if (me == null) return notAuthorized();
         try {
@@ -207,21 +207,26 @@ public class FriendsActions implements Actions {
         for (String userId : call.params("user_ids[]")) {
             JsonObject user = call.state.user(Long.parseLong(userId));
             if (user == null) continue;
-            JsonObject data = new JsonObject();
-            data.addProperty("id", id(post));
-            data.addProperty("title", str(post, "title"));
-            data.addProperty("user_id", call.paramLong("owner_id", longOf(post, "user_id")));
-            JsonObject event = new JsonObject();
-            event.addProperty("id", call.state.nextId("events"));
-            event.addProperty("user_id", id(user));
-            event.addProperty("type", EVENT_POST_INVITE_TEXT);
-            event.addProperty("created_at", System.currentTimeMillis() / 1000);
-            event.addProperty("is_read", false);
-            event.addProperty("from_id", id(me));
-            event.add("data", data);
-            call.state.table("events").add(event);
+            addInvite(call.state, id(user), id(me), post, call.paramLong("owner_id", longOf(post, "user_id")));
         }
         return Call.ok();
+    }
+
+    /** An invitation to read the post (event type 21, with the post's id, owner and title) for user to. */
+    static void addInvite(State state, long to, long from, JsonObject post, long ownerId) {
+        JsonObject data = new JsonObject();
+        data.addProperty("id", id(post));
+        data.addProperty("title", str(post, "title"));
+        data.addProperty("user_id", ownerId);
+        JsonObject event = new JsonObject();
+        event.addProperty("id", state.nextId("events"));
+        event.addProperty("user_id", to);
+        event.addProperty("type", EVENT_POST_INVITE_TEXT);
+        event.addProperty("created_at", System.currentTimeMillis() / 1000);
+        event.addProperty("is_read", false);
+        event.addProperty("from_id", from);
+        event.add("data", data);
+        state.table("events").add(event);
     }
 
     /**

@@ -23,7 +23,7 @@ public class LegacyActions implements Actions {
     public void register(StubServer server) {
         server.action("user_settings_blacklist", this::blacklist);
         server.action("community_getall", this::communities);
-        server.action("user_setlocation", this::location);
+        server.action("user_setlocation", FriendsActions::setLocation);
     }
 
     /** token → users: the users the asking user blocked. */
@@ -88,19 +88,6 @@ public class LegacyActions implements Actions {
             events.add(event);
         }
         return events;
-    }
-
-    /** token, latitude, longitude → the user's place (latitude, longitude: where moms around looks). */
-    private Object location(Call call) {
-        JsonObject me = call.user();
-        if (me == null) return notAuthorized();
-        try {
-            me.addProperty("latitude", Double.parseDouble(call.param("latitude")));
-            me.addProperty("longitude", Double.parseDouble(call.param("longitude")));
-        } catch (NullPointerException | NumberFormatException e) {
-            return Call.error(113, "Неверные координаты");
-        }
-        return Call.ok();
     }
 
     private static long id(JsonObject row) {

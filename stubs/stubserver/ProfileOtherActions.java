@@ -87,19 +87,7 @@ public class ProfileOtherActions implements Actions {
             return Call.error(NO_FRIENDS_FOR_INVITE, String.valueOf(NO_FRIENDS_FOR_INVITE));
         }
         for (JsonObject friend : invited) {
-            JsonObject data = new JsonObject();
-            data.add("id", post.get("id"));
-            data.add("title", post.get("title"));
-            data.add("user_id", post.get("user_id"));
-            JsonObject event = new JsonObject();
-            event.addProperty("id", call.state.nextId("events"));
-            event.addProperty("user_id", id(friend));
-            event.addProperty("type", FriendsActions.EVENT_POST_INVITE_TEXT);
-            event.addProperty("created_at", System.currentTimeMillis() / 1000);
-            event.addProperty("is_read", false);
-            event.addProperty("from_id", id(me));
-            event.add("data", data);
-            call.state.table("events").add(event);
+            FriendsActions.addInvite(call.state, id(friend), id(me), post, post.get("user_id").getAsLong());
         }
         return Call.ok();
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.alrirex.chat.model.IChatAnalyticsCallback;
 
@@ -19,8 +21,15 @@ public class TestChatCallback implements IChatLibCallback, IChatAnalyticsCallbac
     public long profileOpened;
     public boolean findFriends;
 
+    /**
+     * Every callback stays reachable for the JVM's life, as the app's does for its process: the library
+     * holds it weakly, and a test's answer that comes in late is handed to it during a later test.
+     */
+    private static final List<TestChatCallback> KEPT = new ArrayList<>();
+
     public TestChatCallback(String token) {
         this.token = token;
+        KEPT.add(this);
     }
 
     /**
