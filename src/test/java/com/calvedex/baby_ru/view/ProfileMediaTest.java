@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -109,6 +110,23 @@ public class ProfileMediaTest {
 
         assertEquals("Маша", ((TextView) child.findViewById(R.id.text_name)).getText().toString());
         assertEquals(child.getString(R.string.girl_uppercase), ((TextView) child.findViewById(R.id.text_sex)).getText().toString());
+    }
+
+    @Test
+    public void moreChildrenRowShowsThemAllInAGrid() throws Exception {
+        for (String name : new String[]{"Петя", "Ваня", "Оля"}) {
+            MoreTest.post("action=user_add_child&token=token-anna&sex=m&birthday=1500000000&name=" + name);
+        }
+        StartTest.signIn("token-anna", 1);
+        ProfileActivity profile = profile();
+
+        row(profile.findViewById(R.id.horizontalListView_childs), 2).findViewById(R.id.lay_container).performClick();
+        GridView grid = profile.findViewById(R.id.grid_childs);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1000);
+
+        assertEquals(4, grid.getAdapter().getCount());
+        assertEquals("Маша", ((TextView) grid.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
     }
 
     @Test

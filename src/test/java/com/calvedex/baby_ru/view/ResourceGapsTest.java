@@ -79,6 +79,16 @@ public class ResourceGapsTest {
     }
 
     @Test
+    public void guestsPostMenuOnlyShares() throws Exception {
+        row(community(2), 1).findViewById(R.id.image_more).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+
+        assertEquals(null, menu.findViewById(R.id.text_complain));
+        menu.findViewById(R.id.text_share).performClick();
+        assertFalse(menu.isShowing());
+    }
+
+    @Test
     public void complaintWithAnEmptyOwnReasonIsNotSent() throws Exception {
         StartTest.signIn("token-anna", 1);
         row(community(2), 1).findViewById(R.id.image_more).performClick();
