@@ -2,6 +2,7 @@ package com.calvedex.baby_ru.app;
 
 import de.greenrobot.event.EventBus;
 
+import org.alrirex.chat.ChatLib;
 import org.alrirex.storage.LibStorage;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -25,6 +26,8 @@ public class TestBabyApplication extends BabyApplication {
         Config.setCurrentUser(null);
         Config.setAppAccessToken(null);
         ReflectionHelpers.setStaticField(LibStorage.class, "cacheStorage", null);
+        // ChatLib.getInstance() no longer hands this app's library to a later test
+        ReflectionHelpers.setStaticField(ChatLib.class, "instance", null);
         super.onTerminate();
     }
 }

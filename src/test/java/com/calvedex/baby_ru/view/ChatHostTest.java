@@ -20,16 +20,13 @@ import com.calvedex.baby_ru.view.fragment.FragmentPageDialogs;
 import org.alrirex.auth.view.ui.activity.ActivityLogin;
 import org.alrirex.chat.ChatLib;
 import org.alrirex.chat.view.ui.activity.ActivityChat;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
-import de.greenrobot.event.EventBus;
 
 /**
  * The chat tab of the main screen (FragmentPageDialogs hosting ChatLib) and the app's side of the
@@ -46,30 +43,8 @@ public class ChatHostTest {
         start.setUp();
     }
 
-    private ActivityPageMain main;
-
-    private ActivityPageMain start(Intent intent) {
-        return main = StartTest.start(intent);
-    }
-
-    /**
-     * The main screen stays on the bus (ActivityBase leaves it in onStop, which a test never
-     * reaches), the app too, and the app's ChatLib keeps its socket: all end with the test.
-     */
-    @After
-    public void tearDown() {
-        if (main != null) {
-            EventBus.getDefault().unregister(main);
-        }
-        EventBus.getDefault().unregister(BabyApplication.getInstance());
-        if (ChatLib.getInstance() != null) {
-            ChatLib.getInstance().disconnectSocket();
-            ReflectionHelpers.setStaticField(ChatLib.class, "instance", null);
-        }
-    }
-
     private ActivityPageMain openChatTab() {
-        ActivityPageMain main = start(new Intent(Intent.ACTION_MAIN));
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
         main.findViewById(R.id.ivMenuChat).performClick();
         assertTrue(StartTest.page(main) instanceof FragmentPageDialogs);
         return main;
@@ -136,7 +111,7 @@ public class ChatHostTest {
         long chatId = MoreTest.post("action=chat_getchatbyuserid&token=token-olga&user_id=1")
                 .getAsJsonObject("chat").get("id").getAsLong();
         StartTest.signIn("token-anna", 1);
-        ActivityPageMain main = start(new Intent(Intent.ACTION_MAIN));
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
         TextView badge = main.findViewById(R.id.tvNotificationChat);
         // the app's visibility connected the socket (BabyApplication.onEvent) and the count has come
         StartTest.waitFor(() -> ChatLib.getInstance().getInjector().getSocketChat().isSocketConnected()
@@ -154,7 +129,7 @@ public class ChatHostTest {
         StartTest.signIn("token-anna", 1);
         Intent push = new Intent(Intent.ACTION_MAIN).putExtra("type", "message").putExtra("user_id", "3");
 
-        ActivityPageMain main = start(push);
+        ActivityPageMain main = StartTest.start(push);
 
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityChat.class.getName(), chat.getComponent().getClassName());
@@ -164,7 +139,7 @@ public class ChatHostTest {
     public void interestingChatsLinkOpensTheChatTabOnTheInterestingChats() {
         StartTest.signIn("token-anna", 1);
 
-        ActivityPageMain main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("babyru://messenger/interesting")));
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_VIEW, Uri.parse("babyru://messenger/interesting")));
 
         assertTrue(StartTest.page(main) instanceof FragmentPageDialogs);
         assertEquals(main.getString(org.alrirex.chat.R.string.chat_interesting),
@@ -175,7 +150,7 @@ public class ChatHostTest {
     public void groupChatLinkOpensTheGroupChat() throws Exception {
         StartTest.signIn("token-anna", 1);
 
-        ActivityPageMain main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("babyru://messenger/1")));
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_VIEW, Uri.parse("babyru://messenger/1")));
 
         Intent intent = shadowOf(main).getNextStartedActivity();
         ActivityChat chat = Robolectric.buildActivity(ActivityChat.class, intent).setup().get();

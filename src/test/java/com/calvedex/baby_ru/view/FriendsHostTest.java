@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvedex.baby_ru.R;
-import com.calvedex.baby_ru.app.BabyApplication;
 import com.calvedex.baby_ru.services.FirebaseNotificationService;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.calvedex.baby_ru.view.fragment.FragmentPageFindFriends;
@@ -26,19 +25,15 @@ import com.google.android.gms.maps.internal.CreatorImpl;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
-import org.alrirex.chat.ChatLib;
 import org.alrirex.chat.view.ui.activity.ActivityChat;
 import org.alrirex.post.view.ui.activity.ActivityPost;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
-import de.greenrobot.event.EventBus;
 
 /**
  * The friends, find-friends, map and notifications pages of the main screen with the app's
@@ -53,28 +48,6 @@ public class FriendsHostTest {
     @Before
     public void setUp() throws Exception {
         start.setUp();
-    }
-
-    private ActivityPageMain main;
-
-    private ActivityPageMain start(Intent intent) {
-        return main = StartTest.start(intent);
-    }
-
-    /**
-     * The main screen stays on the bus (ActivityBase leaves it in onStop, which a test never
-     * reaches), the app too, and the app's ChatLib keeps its socket: all end with the test.
-     */
-    @After
-    public void tearDown() {
-        if (main != null) {
-            EventBus.getDefault().unregister(main);
-        }
-        EventBus.getDefault().unregister(BabyApplication.getInstance());
-        if (ChatLib.getInstance() != null) {
-            ChatLib.getInstance().disconnectSocket();
-            ReflectionHelpers.setStaticField(ChatLib.class, "instance", null);
-        }
     }
 
     /** A new user of the stand-in server: {token, data: user}. */
@@ -122,7 +95,6 @@ public class FriendsHostTest {
         MoreTest.post("action=friends_add&token=" + token(friend) + "&friend_id=" + id(me));
         signIn(me);
         ActivityPageMain main = MoreTest.openMore();
-        this.main = main;
 
         // the More list's "my friends" row, under the user's header
         MoreTest.list(main, R.id.rvItems).findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -152,7 +124,7 @@ public class FriendsHostTest {
         MoreTest.post("action=user_signup&password=secret&mother=true&name=" + Uri.encode("Лена " + word)
                 + "&email=friends-" + System.nanoTime() + "@example.com");
         signIn(signUp("Алла"));
-        ActivityPageMain main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("babyru://friends")));
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_VIEW, Uri.parse("babyru://friends")));
         int items = org.alrirex.libfriendsfind.R.id.rvItems;
         ((EditText) StartTest.page(main).getView().findViewById(org.alrirex.libfriendsfind.R.id.etSearch)).setText(word);
         StartTest.waitFor(() -> count(main, items) == 2);
@@ -197,7 +169,7 @@ public class FriendsHostTest {
         MoreTest.post("action=user_sethomelocation&token=" + token(far) + "&latitude=" + (latitude + 0.1) + "&longitude=" + longitude);
         signIn(me);
 
-        ActivityPageMain main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("babyru://campaigns/CAMPAIGN_SERVICE_MOMS_AROUND")));
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_VIEW, Uri.parse("babyru://campaigns/CAMPAIGN_SERVICE_MOMS_AROUND")));
         assertTrue(StartTest.page(main) instanceof FragmentPageMap);
         StartTest.waitFor(() -> !CreatorImpl.markers().isEmpty());
         assertEquals(1, CreatorImpl.markers().size());
@@ -223,7 +195,7 @@ public class FriendsHostTest {
         MoreTest.post("action=posts_share&token=" + token(friend) + "&user_ids[]=" + id(me) + "&post_id=1&owner_id=1&message=");
         signIn(me);
 
-        ActivityPageMain main = start(new Intent(Intent.ACTION_MAIN).putExtra("type", "friends"));
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN).putExtra("type", "friends"));
         assertTrue(StartTest.page(main) instanceof FragmentPageNotifications);
         int data = org.alrirex.notifications.R.id.rvData;
         StartTest.waitFor(() -> count(main, data) >= 2);
@@ -245,7 +217,7 @@ public class FriendsHostTest {
     @Test
     public void receivedPushesRaiseTheirBadges() throws Exception {
         StartTest.signIn("token-olga", 2);
-        ActivityPageMain main = start(new Intent(Intent.ACTION_MAIN));
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
         main.findViewById(R.id.ivMenuMore).performClick();
         TextView chat = main.findViewById(R.id.tvNotificationChat);
         TextView feed = main.findViewById(R.id.tvNotificationFeed);
