@@ -23,7 +23,7 @@ import com.calvedex.baby_ru.events.NewMessageEvent;
 import com.calvedex.baby_ru.events.NotificationCountUpdateEvent;
 import com.calvedex.baby_ru.model.ImageObject;
 import com.calvedex.baby_ru.model.PostObject;
-import com.calvedex.baby_ru.model.UserObject;
+import org.alrirex.model.UserObject;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.ServerRepoFactory;
 import com.calvedex.baby_ru.server.interfaces.INewEventsMessagesObject;
@@ -266,14 +266,14 @@ public class GcmIntentService extends IntentService {
             String buddyId = object.get("user_id").toString();
             UserObject user = new UserObject();
             user.setId(Integer.parseInt(buddyId));
-            intent = new Intent(this, ActivityChat.class);
+            intent = new Intent(this, ActivityPageMain.class).putExtra(ActivityPageMain.ARG_PAGE_EXTERNAL, ActivityChat.class.toString());
             int intBuddyId = 0;
             try {
                 intBuddyId = Integer.parseInt(buddyId);
             } catch (NumberFormatException e) {
                 Log.e(TAG, "", e);
             }
-            intent.putExtra("buddy_id", intBuddyId);
+            intent.putExtra("buddy_id", (long) intBuddyId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -288,7 +288,7 @@ public class GcmIntentService extends IntentService {
         postObject.setUser_id(Integer.parseInt(user_id));
         intent.putExtra("post", postObject);
         if (comment_id != null) {
-            intent.putExtra("comment_id", Integer.parseInt(comment_id));
+            intent.putExtra("comment_id", Long.parseLong(comment_id));
         }
         return intent;
     }
