@@ -47,6 +47,9 @@ public class PostActivityDeepLinking extends DeepLinkActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) {
+            return;
+        }
 
         setContentView(R.layout.activity_post);
         // activity_post also holds the post library's screen: this one shows its own views

@@ -110,6 +110,17 @@ public class LegacyJobsTest {
     }
 
     @Test
+    public void badPostLinkClosesTheScreen() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.baby.ru/blogs/post/x/"),
+                RuntimeEnvironment.getApplication(), PostActivityDeepLinking.class);
+
+        // Android goes on to onDestroy when onCreate finishes the screen
+        PostActivityDeepLinking screen = Robolectric.buildActivity(PostActivityDeepLinking.class, intent).create().destroy().get();
+
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void oldNotificationsScreenListsTheEvents() throws Exception {
         // anna asks olga to be friends and olga accepts: an event for anna
         StartTest.post("action=friends_add&token=token-anna&friend_id=2");
