@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -89,6 +90,15 @@ public class LegacyPostTest {
         PostObject post = (PostObject) next.getSerializableExtra(PostActivity.ARG_POST);
         assertEquals("Опрос", post.getTitle());
         assertEquals("Когда пошли?", post.getOpros().get(0).getTitle());
+
+        // it offers to invite her friends to read it
+        PostActivity screen = Robolectric.buildActivity(PostActivity.class, next).setup().get();
+        View banner = screen.findViewById(R.id.post_invite_friends_banner_layout);
+        StartTest.waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        banner.performClick();
+        Intent invite = shadowOf(screen).getNextStartedActivity();
+        assertEquals(InviteFriendsToReadActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals(post.getId(), invite.getLongExtra("post_id", 0));
     }
 
     @Test
