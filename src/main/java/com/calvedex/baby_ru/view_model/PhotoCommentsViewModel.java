@@ -540,8 +540,6 @@ public class PhotoCommentsViewModel implements BaseCommentAdapter.ICommentAction
                 mPathToPhotos.clear();
                 mPhotos.clear();
                 mPhotoLay.setVisibility(View.GONE);
-                getLikesAndCommentsFromServer(false, MODE_LOAD_COMMENTS.LOAD_NEW_COMMENTS, true, mLastId, null, false);
-
                 sendImageUpdateEvent(null);
 
                 hideSendCommentProgress();

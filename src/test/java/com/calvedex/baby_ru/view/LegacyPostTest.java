@@ -133,9 +133,12 @@ public class LegacyPostTest {
         ((EditText) comments.findViewById(R.id.edit_add_comment)).setText("Чудесно");
         comments.findViewById(R.id.btn_add_comment).performClick();
         StartTest.waitFor(() -> ((EditText) comments.findViewById(R.id.edit_add_comment)).length() == 0);
+        StartTest.waitFor(() -> rows(comments) == before + 1);
 
         // the screen opened again shows the new comment
         assertEquals(before + 1, rows(openPhotoComments()));
+        // and the screen that sent it shows each comment once
+        assertEquals(before + 1, rows(comments));
     }
 
     @Test
