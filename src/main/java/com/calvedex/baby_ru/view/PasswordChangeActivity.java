@@ -1,6 +1,7 @@
 package com.calvedex.baby_ru.view;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -31,6 +32,8 @@ public class PasswordChangeActivity extends AbstractActivityNoMenu {
         mNewPassEdit = (EditText) findViewById(R.id.edit_new_password);
         mNewPassEditAgain = (EditText) findViewById(R.id.edit_new_password_again);
         mChangeBtn = (Button) findViewById(R.id.btn_change);
+        // activity_change_password also holds ChangePasswordActivity's form: this one shows its own views
+        ((View) mOldPassEdit.getParent()).setVisibility(View.VISIBLE);
 
         setActionBackBtn();
 

@@ -1,10 +1,12 @@
 package com.calvedex.baby_ru.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
@@ -61,6 +64,22 @@ public class ChangePasswordActivityTest {
         controller = Robolectric.buildActivity(ChangePasswordActivity.class).setup();
         submit("irina456", "irina123", "irina123");
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void olderScreenChangesPasswordAndCloses() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PasswordChangeActivity.class);
+        // the manifest names it, so Android can start it
+        assertNotNull(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+        PasswordChangeActivity screen = Robolectric.buildActivity(PasswordChangeActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_old_password)).setText("irina123");
+        ((EditText) screen.findViewById(R.id.edit_new_password)).setText("irina456");
+        ((EditText) screen.findViewById(R.id.edit_new_password_again)).setText("irina456");
+
+        screen.findViewById(R.id.btn_change).performClick();
+        StartTest.waitFor(screen::isFinishing);
+
+        assertTrue(screen.isFinishing());
     }
 
     @Test
