@@ -55,7 +55,7 @@ public class CommunityActions implements Actions {
 
     /**
      * community_id, last_id (0: from the newest), filter (all, text, gallery, vote) → the posts
-     * older than last_id and the oldest one's id as the next last_id.
+     * the user may see older than last_id and the oldest one's id as the next last_id.
      */
     private Object posts(Call call) {
         long communityId = call.paramLong("community_id", -1);
@@ -65,7 +65,7 @@ public class CommunityActions implements Actions {
         long oldest = lastId;
         for (JsonObject post : call.state.findAll("posts", "community_id", communityId)) {
             long id = post.get("id").getAsLong();
-            if (lastId != 0 && id >= lastId || !ofType(post, filter)) {
+            if (lastId != 0 && id >= lastId || !ofType(post, filter) || !FeedActions.visible(call.state, call.user(), post)) {
                 continue;
             }
             oldest = oldest == 0 ? id : Math.min(oldest, id);
@@ -88,7 +88,7 @@ public class CommunityActions implements Actions {
         for (JsonObject post : call.state.findAll("posts", "community_id", call.paramLong("community_id", -1))) {
             String text = (post.has("title") ? post.get("title").getAsString() : "") + " "
                     + (post.has("body") ? post.get("body").getAsString() : "");
-            if (!query.isEmpty() && text.toLowerCase(Locale.ROOT).contains(query) && ofType(post, type)) {
+            if (!query.isEmpty() && text.toLowerCase(Locale.ROOT).contains(query) && ofType(post, type) && FeedActions.visible(call.state, call.user(), post)) {
                 posts.add(post(call, post));
             }
         }

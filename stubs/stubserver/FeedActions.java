@@ -100,6 +100,8 @@ public class FeedActions implements Actions {
         if (mobile) {
             filter = filter.and(post -> flag(post, "mobile"));
         }
+        // a post its author kept out of the feed (posts_addpost's no_timeline)
+        filter = filter.and(post -> !flag(post, "no_timeline"));
         if (me != null) {
             // the authors the user hid from the post's more menu (PostActions' blacklist)
             List<JsonObject> hidden = call.state.findAll("blacklist", "user_id", me.get("id").getAsLong());
@@ -244,7 +246,7 @@ public class FeedActions implements Actions {
     private Object page(Call call, JsonObject me, Predicate<JsonObject> filter, boolean extras) {
         List<JsonObject> posts = new ArrayList<>();
         for (JsonObject post : call.state.table("posts")) {
-            if (filter.test(post)) {
+            if (filter.test(post) && visible(call.state, me, post)) {
                 posts.add(post);
             }
         }
@@ -302,6 +304,16 @@ public class FeedActions implements Actions {
                 s.addProperty("is_seen", me != null && seen(state, me, s.get("id").getAsLong()) ? 1 : 0);
             }
         }
+    }
+
+    /**
+     * Whether the user may see the post: one of access 3 (posts_addpost: friends only) only its
+     * author and their friends may.
+     */
+    static boolean visible(State state, JsonObject me, JsonObject post) {
+        long author = post.get("user_id").getAsLong();
+        return !post.has("access") || post.get("access").getAsLong() != 3
+                || me != null && (me.get("id").getAsLong() == author || friends(state, me).contains(author));
     }
 
     private static boolean seen(State state, JsonObject me, long storyId) {

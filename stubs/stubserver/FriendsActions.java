@@ -196,17 +196,26 @@ public class FriendsActions implements Actions {
     }
 
     /**
-     * user_ids[], post_id, owner_id, message → each of those users gets an invitation to read the
-     * post (event type 21, with the post's id, owner and title).
+     * user_ids[], post_id, owner_id, message, send_all, send_city → each of those users, and with
+     * send_all every friend, with send_city every friend of one's city, gets an invitation to read
+     * the post (event type 21, with the post's id, owner and title).
      */
     private Object share(Call call) {
         JsonObject me = call.user();
         if (me == null) return notAuthorized();
         JsonObject post = call.state.find("posts", "id", call.paramLong("post_id", 0));
         if (post == null) return Call.error(114, "Запись не найдена");
+        List<JsonObject> users = new ArrayList<>();
         for (String userId : call.params("user_ids[]")) {
             JsonObject user = call.state.user(Long.parseLong(userId));
-            if (user == null) continue;
+            if (user != null) users.add(user);
+        }
+        for (JsonObject friend : friendsOf(call.state, id(me))) {
+            boolean sameCity = longOf(friend, "cityId") == longOf(me, "cityId");
+            if ((call.paramLong("send_all", 0) == 1 || call.paramLong("send_city", 0) == 1 && sameCity)
+                    && !users.contains(friend)) users.add(friend);
+        }
+        for (JsonObject user : users) {
             addInvite(call.state, id(user), id(me), post, call.paramLong("owner_id", longOf(post, "user_id")));
         }
         return Call.ok();

@@ -62,10 +62,15 @@ public class ProfileMediaActions implements Actions {
         return Call.ok();
     }
 
-    /** user_id, post_id (the last one shown) → data: the user's posts, newest first, after it. */
+    /**
+     * user_id, post_id (the last one shown) → data: the user's posts the asking user may see, the
+     * pinned ones (post_top) first, each newest first, after it.
+     */
     private Object journal(Call call) {
         List<JsonObject> posts = call.state.findAll("posts", "user_id", call.paramLong("user_id", 0));
-        posts.sort(Comparator.comparingLong((JsonObject post) -> post.get("id").getAsLong()).reversed());
+        posts.removeIf(post -> !FeedActions.visible(call.state, call.user(), post));
+        posts.sort(Comparator.comparingLong((JsonObject post) -> post.has("post_top") ? post.get("post_top").getAsLong() : 0)
+                .thenComparingLong(post -> post.get("id").getAsLong()).reversed());
         JsonObject reply = Call.ok();
         reply.add("data", page(call, posts, call.paramLong("post_id", 0)));
         return reply;

@@ -124,8 +124,14 @@ public class ActivityPostCreateTest {
         type(activity, "Для друзей", "Только для друзей");
 
         created(activity);
+        server("action", "posts_addpost", "token", "token-anna", "type", "text", "title", "Новее", "text", "Текст");
 
         assertTrue(host.calls.contains("created false false false"));
+        // in no feed; in anna's journal, pinned ahead of the newer post, for her friend irina only
+        assertTrue(!server("action", "user_livebroadcast", "token", "token-irina").toString().contains("Для друзей"));
+        assertEquals("Для друзей", server("action", "posts_get", "token", "token-irina", "user_id", "1")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString());
+        assertTrue(!server("action", "posts_get", "token", "token-olga", "user_id", "1").toString().contains("Для друзей"));
     }
 
     @Test

@@ -143,6 +143,9 @@ public class FeedHostTest {
         StartTest.waitFor(() -> shared.equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(shared, ShadowToast.getTextOfLatestToast());
+        // anna's one friend irina is invited to read it
+        assertEquals(21, server("action", "user_getevents", "token", "token-irina", "last_id", "0").getAsJsonObject("data")
+                .getAsJsonArray("history").get(0).getAsJsonObject().get("type").getAsInt());
     }
 
     @Test
