@@ -404,6 +404,7 @@ public class FeedActions implements Actions {
         if (author != null) {
             user.addProperty("is_pregnant", flag(author, "pregnant"));
             user.addProperty("is_planning", flag(author, "planning"));
+            user.add("pregnancy", FriendsActions.pregnancy(author));
             JsonArray children = new JsonArray();
             for (JsonObject child : state.findAll("children", "user_id", author.get("id").getAsLong())) {
                 JsonObject c = new JsonObject();

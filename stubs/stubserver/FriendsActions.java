@@ -383,8 +383,20 @@ public class FriendsActions implements Actions {
         row.add("children", children);
         row.addProperty("is_planning", bool(user, "planning"));
         row.addProperty("is_pregnant", bool(user, "pregnant"));
+        row.add("pregnancy", pregnancy(user));
         row.addProperty("online", isOnline(user));
         return row;
+    }
+
+    /**
+     * The user's pregnancy as the models read it: {date: the expected birth (Unix seconds, the
+     * middle of that day) from the stored current_week and current_day; 0 when not pregnant}.
+     */
+    static JsonObject pregnancy(JsonObject user) {
+        long days = 280 - longOf(user, "current_week") * 7 - longOf(user, "current_day");
+        JsonObject pregnancy = new JsonObject();
+        pregnancy.addProperty("date", bool(user, "pregnant") ? System.currentTimeMillis() / 1000 + days * 86400 + 43200 : 0);
+        return pregnancy;
     }
 
     static List<JsonObject> friendsOf(State state, long userId) {

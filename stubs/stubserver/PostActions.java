@@ -184,6 +184,7 @@ public class PostActions implements Actions {
         json.add("avatar", user.get("avatar_90x90"));
         json.addProperty("is_pregnant", user.has("pregnant") && user.get("pregnant").getAsBoolean());
         json.addProperty("is_planning", user.has("planning") && user.get("planning").getAsBoolean());
+        json.add("pregnancy", FriendsActions.pregnancy(user));
         json.addProperty("online", user.has("online") && user.get("online").getAsInt() == 1);
         if (user.has("city")) {
             json.add("city", user.get("city").deepCopy());
@@ -201,6 +202,13 @@ public class PostActions implements Actions {
         json.addProperty("pregnant", user.has("pregnant") && user.get("pregnant").getAsBoolean());
         json.addProperty("planning", user.has("planning") && user.get("planning").getAsBoolean());
         json.addProperty("mother", user.has("mother") && user.get("mother").getAsBoolean());
+        json.add("child_birthday", FriendsActions.pregnancy(user).get("date"));
+        // legacy: the old comment rows' author (org.alrirex.model.UserObject)
+        for (String field : new String[]{"firstname", "secondname", "current_week", "city"}) {
+            if (user.has(field)) {
+                json.add(field, user.get(field).deepCopy());
+            }
+        }
         if (user.has("city")) {
             json.add("city_obj", user.get("city").deepCopy());
         }

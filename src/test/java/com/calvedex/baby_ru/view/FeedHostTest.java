@@ -92,6 +92,8 @@ public class FeedHostTest {
 
         assertEquals(18, items().getAdapter().getItemCount());
         assertEquals("Ирина", ((TextView) post("Врач").findViewById(R.id.tvName)).getText().toString().split(" ")[0]);
+        // olga is in her 20th week
+        assertEquals("20 неделя", ((TextView) post("Беременность").findViewById(org.alrirex.postshared.R.id.tvState)).getText().toString());
     }
 
     @Test

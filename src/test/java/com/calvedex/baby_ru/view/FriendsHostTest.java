@@ -93,6 +93,7 @@ public class FriendsHostTest {
         JsonObject friend = signUp("Вера");
         MoreTest.post("action=friends_add&token=" + token(me) + "&friend_id=" + id(friend));
         MoreTest.post("action=friends_add&token=" + token(friend) + "&friend_id=" + id(me));
+        MoreTest.post("action=user_profileupdatexl&token=" + token(friend) + "&pregnant=true&current_week=12&current_day=6");
         signIn(me);
         ActivityPageMain main = MoreTest.openMore();
 
@@ -101,6 +102,7 @@ public class FriendsHostTest {
         assertTrue(StartTest.page(main) instanceof FragmentPageFriends);
         int items = org.alrirex.friendlist.R.id.rvItems;
         StartTest.waitFor(() -> count(main, items) == 1);
+        assertEquals("12 неделя", ((TextView) row(main, items, 0).findViewById(org.alrirex.postshared.R.id.tvState)).getText().toString());
         View ivMore = row(main, items, 0).findViewById(org.alrirex.postshared.R.id.ivMore);
 
         ivMore.performClick();

@@ -18,6 +18,7 @@ import org.alrirex.post.R;
 import org.alrirex.post.view.ui.activity.ActivityAbuse;
 import org.alrirex.post.view.ui.activity.ActivityCommentEdit;
 import org.alrirex.post.view.ui.activity.ActivityPost;
+import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostAuthor;
 import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostComment;
 import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostFooter;
 import org.junit.After;
@@ -41,14 +42,14 @@ public class PostHostTest {
     private long postId;
     private ActivityPost post;
 
-    /** Olga's post with Anna's comment and Irina's answer, opened by Anna from her feed. */
+    /** Olga's post with Anna's comment and Olga's answer, opened by Anna from her feed. */
     @Before
     public void setUp() throws Exception {
         feed.setUp();
         postId = server("action", "posts_addpost", "token", "token-olga", "type", "text", "title", "Вопрос", "text", "Как дела?")
                 .getAsJsonObject("data").get("id").getAsLong();
         long commentId = comment("token-anna", "Хорошо", 0);
-        comment("token-irina", "Отлично", commentId);
+        comment("token-olga", "Отлично", commentId);
         feed.open("token-anna", 1);
         feed.post("Вопрос").performClick();
         post = Robolectric.buildActivity(ActivityPost.class, FeedHostTest.started()).setup().get();
@@ -104,6 +105,14 @@ public class PostHostTest {
         StartTest.waitFor(() -> comment("И у нас") != null);
 
         assertTrue(serverComments().toString().contains("И у нас"));
+    }
+
+    @Test
+    public void theAuthorShowsHerPregnancyWeekOnThePostAndHerAnswer() {
+        View author = row(ViewHolderPostAuthor.class, 0).itemView;
+
+        assertEquals("20 неделя", ((TextView) author.findViewById(org.alrirex.postshared.R.id.tvState)).getText().toString());
+        assertEquals("20 неделя", ((TextView) comment("Отлично").findViewById(org.alrirex.postshared.R.id.tvState)).getText().toString());
     }
 
     @Test
