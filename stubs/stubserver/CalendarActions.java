@@ -49,6 +49,7 @@ public class CalendarActions implements Actions {
                 }
                 JsonObject post = call.state.find("posts", "id", id.getAsLong());
                 JsonObject json = PostActions.postJson(call.state, post, call.user());
+                LegacyPostActions.legacyPostFields(call.state, json, post);
                 LegacyPostActions.legacyPost(call.state, json, post);
                 posts.add(json);
             }

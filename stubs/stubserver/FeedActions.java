@@ -131,7 +131,10 @@ public class FeedActions implements Actions {
         return reply;
     }
 
-    /** token, post_id, owner_id, type: the user's one reaction to the post becomes type. */
+    /**
+     * token, post_id, owner_id, type: the user's one reaction to the post becomes type → data (the
+     * like count).
+     */
     private Object like(Call call) {
         JsonObject me = call.user();
         JsonObject post = call.state.find("posts", "id", call.paramLong("post_id", 0));
@@ -144,7 +147,7 @@ public class FeedActions implements Actions {
         reaction.addProperty("user_id", me.get("id").getAsLong());
         reaction.addProperty("type", call.paramLong("type", 1));
         call.state.table("reactions").add(reaction);
-        return Call.ok();
+        return likes(call.state, post);
     }
 
     private Object unlike(Call call) {
@@ -230,7 +233,14 @@ public class FeedActions implements Actions {
             return Call.error(me == null ? 401 : 404, me == null ? "Нужно войти" : "Запись не найдена");
         }
         removeMine(call.state, table, me, post);
-        return Call.ok();
+        return "reactions".equals(table) ? likes(call.state, post) : Call.ok();
+    }
+
+    /** OK with data: the post's like count (the legacy post screen's ServerMethods reads it). */
+    private static JsonObject likes(State state, JsonObject post) {
+        JsonObject reply = Call.ok();
+        reply.addProperty("data", state.findAll("reactions", "post_id", post.get("id").getAsLong()).size());
+        return reply;
     }
 
     private static void removeMine(State state, String table, JsonObject me, JsonObject post) {

@@ -243,7 +243,8 @@ public class PostActions implements Actions {
      * token, direction, post_id, owner_id, last_id → one page of the post's comments beyond the
      * last one the app has: "new" sends those after last_id, oldest first; "old" those before it
      * (all when last_id is 0), newest first. A post with an ad slot gets a banner row after the
-     * fifth comment of the first page. itemsCount is every comment; showMore 0 on the last page.
+     * fifth comment of the first page, but for the legacy post screen (it alone sends include).
+     * itemsCount is every comment; showMore 0 on the last page.
      */
     private Object comments(Call call) {
         long postId = call.paramLong("post_id", 0);
@@ -263,7 +264,7 @@ public class PostActions implements Actions {
         JsonObject post = call.state.find("posts", "id", postId);
         for (int i = 0; i < Math.min(PAGE, rest.size()); i++) {
             data.add(commentJson(call.state, rest.get(i), call.user()));
-            if (i == 4 && lastId == 0 && post != null && post.has("banner_id")) {
+            if (i == 4 && lastId == 0 && post != null && post.has("banner_id") && !call.has("include")) {
                 data.add(banner(post));
             }
         }

@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Date;
+
 /**
  * The calendar tab beyond a pregnant user's week: a mother's child age, moving between periods,
  * the screens its blocks open, its filter, a guest's calendar and the calendar link.
@@ -249,6 +251,9 @@ public class CalendarBlocksTest {
         RecyclerView posts = list(popular);
         posts.measure(0, 0);
         posts.layout(0, 0, 1000, 5000);
+        // the first popular post, written on the seed's date
+        assertEquals(Config.dateFormat.format(new Date(1702000000_000L)),
+                ((TextView) posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_date)).getText().toString());
         posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_likes).performClick();
 
         assertEquals(ActivityLogin.class.getName(), shadowOf(popular).getNextStartedActivity().getComponent().getClassName());

@@ -81,6 +81,12 @@ public class LegacyJobsTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         int before = list.getAdapter().getItemCount();
 
+        // the post's like: the count the server answers
+        TextView postLikes = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_likes);
+        postLikes.performClick();
+        StartTest.waitFor(() -> postLikes.getText().toString().equals("1"));
+        assertEquals("1", postLikes.getText().toString());
+
         ((EditText) screen.findViewById(R.id.edit_add_comment)).setText("Здорово!");
         screen.findViewById(R.id.btn_add_comment).performClick();
         StartTest.waitFor(() -> list.getAdapter().getItemCount() == before + 1);
@@ -101,12 +107,20 @@ public class LegacyJobsTest {
     }
 
     @Test
-    public void postLinkOpensThePost() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.baby.ru/blogs/post/2-2/"),
+    public void postLinkOpensThePostWithItsComments() throws Exception {
+        // anna's post with comments of olga's and irina's
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.baby.ru/blogs/post/1-1/"),
                 RuntimeEnvironment.getApplication(), PostActivityDeepLinking.class);
         PostActivityDeepLinking screen = Robolectric.buildActivity(PostActivityDeepLinking.class, intent).setup().get();
+        RecyclerView list = comments(screen);
 
-        assertTrue(comments(screen).getAdapter().getItemCount() > 1);
+        assertTrue(list.getAdapter().getItemCount() > 1);
+        // the first comment's author, under the post
+        int row = 1;
+        while (list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.text_name) == null) {
+            row++;
+        }
+        assertEquals("Ольга Петрова", ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.text_name)).getText().toString());
     }
 
     @Test
