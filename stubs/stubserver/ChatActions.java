@@ -527,7 +527,10 @@ public class ChatActions implements Actions {
         return reply;
     }
 
-    /** The user's friends after last_id whose name holds the name field (ResponseUserList: data). */
+    /**
+     * The friends of user_id (else of the user) after last_id whose name holds the name field
+     * (ResponseUserList: data; the legacy profile's friends tab also reads name and city).
+     */
     private Object friends(Call call) {
         JsonObject user = call.user();
         if (user == null) {
@@ -536,11 +539,14 @@ public class ChatActions implements Actions {
         long lastId = call.paramLong("last_id", 0);
         String name = call.param("name", "").trim().toLowerCase();
         JsonArray data = new JsonArray();
-        for (long friendId : friendIds(call.state, id(user))) {
+        for (long friendId : friendIds(call.state, call.paramLong("user_id", id(user)))) {
             JsonObject friend = call.state.user(friendId);
             String fullName = (friend.get("firstname").getAsString() + " " + friend.get("secondname").getAsString()).toLowerCase();
             if (friendId > lastId && fullName.contains(name)) {
-                data.add(userObject(call.state, friendId));
+                JsonObject row = userObject(call.state, friendId);
+                row.addProperty("name", string(friend, "name"));
+                row.add("city", friend.has("city") ? friend.get("city").deepCopy() : null);
+                data.add(row);
             }
         }
         JsonObject reply = Call.ok();

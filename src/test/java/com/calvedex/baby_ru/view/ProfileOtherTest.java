@@ -205,6 +205,24 @@ public class ProfileOtherTest {
     }
 
     @Test
+    public void herFriendsTabListsHerFriends() throws Exception {
+        // irina's one friend is anna, who looks at her profile
+        StartTest.signIn("token-anna", 1);
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
+        ActivityUser.start(main, 3);
+        AnketaActivity profile = loaded(Robolectric.buildActivity(AnketaActivity.class, shadowOf(main).getNextStartedActivity()).setup().get());
+        RecyclerView friends = profile.findViewById(R.id.list_friends);
+        StartTest.waitFor(() -> friends.getAdapter().getItemCount() == 1);
+
+        friends.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        friends.layout(0, 0, 1080, 2000);
+        View row = friends.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Анна Смирнова", ((TextView) row.findViewById(org.alrirex.postshared.R.id.tvName)).getText().toString());
+        assertEquals("Москва", ((TextView) row.findViewById(org.alrirex.postshared.R.id.tvCity)).getText().toString());
+    }
+
+    @Test
     public void writeOpensTheChatWithHer() throws Exception {
         JsonObject her = signUp("Вера Чатова");
         JsonObject me = signUp("Алла");
