@@ -270,11 +270,17 @@ public class FriendsActions implements Actions {
 
     /**
      * last_id (0 first) → data: friend_requests (type 4 rows of the users asking), history (one's
-     * events, newest first, older than last_id; is_recent while unread), last_id.
+     * events, newest first, older than last_id; is_recent while unread), last_id. A guest (device_id,
+     * no token) gets the legacy list of the device's events.
      */
     private Object events(Call call) {
         JsonObject me = call.user();
-        if (me == null) return notAuthorized();
+        if (me == null && call.param("device_id", "").isEmpty()) return notAuthorized();
+        if (me == null) {
+            JsonObject reply = Call.ok();
+            reply.add("events", LegacyActions.events(call.state, "device_id", call.param("device_id")));
+            return reply;
+        }
         long lastId = call.paramLong("last_id", 0);
         JsonArray requests = new JsonArray();
         if (lastId == 0) {
@@ -321,7 +327,7 @@ public class FriendsActions implements Actions {
         JsonObject reply = Call.ok();
         reply.add("data", data);
         // legacy: the old notifications screen reads the same events as a flat list
-        reply.add("events", LegacyActions.events(call.state, me));
+        reply.add("events", LegacyActions.events(call.state, "user_id", id(me)));
         return reply;
     }
 

@@ -66,11 +66,13 @@ public class LegacyActions implements Actions {
     }
 
     /**
-     * The user's events ("events": id, user_id, type, created_at, is_read, from_id, data) as
-     * model/EventObject reads them, newest first: id, type, timestamp, is_read, from_user_id, user, data.
+     * The events whose field (user_id, or a guest's device_id) has the value ("events": id,
+     * user_id, type, created_at, is_read, from_id, data) as model/EventObject reads them, newest
+     * first: id, type, timestamp, is_read, from_user_id, user, data, and for an event of a post
+     * (data with the post's id and owner) reference {type post, id, ext_id: the owner}.
      */
-    static JsonArray events(State state, JsonObject me) {
-        List<JsonObject> mine = new ArrayList<>(state.findAll("events", "user_id", id(me)));
+    static JsonArray events(State state, String field, Object value) {
+        List<JsonObject> mine = new ArrayList<>(state.findAll("events", field, value));
         mine.sort(Comparator.comparingLong(event -> -id(event)));
         JsonArray events = new JsonArray();
         for (JsonObject row : mine) {
@@ -84,7 +86,15 @@ public class LegacyActions implements Actions {
                 JsonObject from = state.user(row.get("from_id").getAsLong());
                 if (from != null) event.add("user", state.publicUser(from));
             }
-            if (row.has("data")) event.add("data", row.get("data").deepCopy());
+            JsonObject data = row.has("data") ? row.getAsJsonObject("data") : new JsonObject();
+            if (row.has("data")) event.add("data", data.deepCopy());
+            if (data.has("id") && data.has("user_id")) {
+                JsonObject reference = new JsonObject();
+                reference.addProperty("type", "post");
+                reference.addProperty("id", data.get("id").getAsString());
+                reference.addProperty("ext_id", data.get("user_id").getAsString());
+                event.add("reference", reference);
+            }
             events.add(event);
         }
         return events;

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.adapters.NotificationsAdapter;
+import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.model.CommunityObject;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.services.SetUserLocationService;
@@ -136,6 +138,34 @@ public class LegacyJobsTest {
 
         assertTrue(list.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, ((View) list.getParent()).getVisibility());
+    }
+
+    @Test
+    public void oldNotificationsInviteOpensThePost() throws Exception {
+        StartTest.post("action=posts_share&token=token-olga&user_ids[]=1&post_id=2&owner_id=2&message=");
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationsActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_notifications);
+        StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        ((NotificationsAdapter) list.getAdapter()).itemClick(0);
+
+        Intent post = FeedHostTest.started();
+        assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(2, ((PostObject) post.getSerializableExtra(PostActivity.ARG_POST)).getId());
+    }
+
+    @Test
+    public void guestsOldNotificationsScreenShowsNone() throws Exception {
+        Config.setAppAccessToken(null);
+        Config.setCurrentUser(null);
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationsActivity.class)).setup().get();
+        TextView none = screen.findViewById(R.id.text_no_data);
+        StartTest.waitFor(() -> none.getVisibility() == View.VISIBLE);
+
+        // the empty list's text, not the error's message
+        assertEquals(View.VISIBLE, none.getVisibility());
     }
 
     @Test
