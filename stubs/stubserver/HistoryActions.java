@@ -9,8 +9,8 @@ import java.util.List;
 
 /**
  * The "what's new" page (user_friendfeed, as com.calvedex.baby_ru.model.NewsFeedObject reads it):
- * what a user did, newest first: their posts (type 1) and the communities they joined (type 18,
- * kept by CommunityActions in "community_joins").
+ * what a user did, newest first: their posts the asking user may see (type 1) and the
+ * communities they joined (type 18, kept by CommunityActions in "community_joins").
  */
 public class HistoryActions implements Actions {
 
@@ -29,6 +29,9 @@ public class HistoryActions implements Actions {
         }
         List<JsonObject> events = new ArrayList<>();
         for (JsonObject post : call.state.findAll("posts", "user_id", userId)) {
+            if (!FeedActions.visible(call.state, call.user(), post)) {
+                continue;
+            }
             JsonObject event = event(1, post.has("datetime") ? post.get("datetime").getAsLong() : 0,
                     post.has("title") ? post.get("title").getAsString() : "", "post", post.get("id").getAsLong());
             event.getAsJsonArray("reference_array").get(0).getAsJsonObject().addProperty("ext_id", String.valueOf(userId));
