@@ -100,6 +100,8 @@ public class FeedActions implements Actions {
         if (mobile) {
             filter = filter.and(post -> flag(post, "mobile"));
         }
+        // a post its author kept out of the feed (posts_addpost's no_timeline)
+        filter = filter.and(post -> !flag(post, "no_timeline"));
         if (me != null) {
             // the authors the user hid from the post's more menu (PostActions' blacklist)
             List<JsonObject> hidden = call.state.findAll("blacklist", "user_id", me.get("id").getAsLong());
@@ -129,7 +131,10 @@ public class FeedActions implements Actions {
         return reply;
     }
 
-    /** token, post_id, owner_id, type: the user's one reaction to the post becomes type. */
+    /**
+     * token, post_id, owner_id, type: the user's one reaction to the post becomes type → data (the
+     * like count).
+     */
     private Object like(Call call) {
         JsonObject me = call.user();
         JsonObject post = call.state.find("posts", "id", call.paramLong("post_id", 0));
@@ -142,7 +147,7 @@ public class FeedActions implements Actions {
         reaction.addProperty("user_id", me.get("id").getAsLong());
         reaction.addProperty("type", call.paramLong("type", 1));
         call.state.table("reactions").add(reaction);
-        return Call.ok();
+        return likes(call.state, post);
     }
 
     private Object unlike(Call call) {
@@ -228,7 +233,14 @@ public class FeedActions implements Actions {
             return Call.error(me == null ? 401 : 404, me == null ? "Нужно войти" : "Запись не найдена");
         }
         removeMine(call.state, table, me, post);
-        return Call.ok();
+        return "reactions".equals(table) ? likes(call.state, post) : Call.ok();
+    }
+
+    /** OK with data: the post's like count (the legacy post screen's ServerMethods reads it). */
+    private static JsonObject likes(State state, JsonObject post) {
+        JsonObject reply = Call.ok();
+        reply.addProperty("data", state.findAll("reactions", "post_id", post.get("id").getAsLong()).size());
+        return reply;
     }
 
     private static void removeMine(State state, String table, JsonObject me, JsonObject post) {
@@ -244,7 +256,7 @@ public class FeedActions implements Actions {
     private Object page(Call call, JsonObject me, Predicate<JsonObject> filter, boolean extras) {
         List<JsonObject> posts = new ArrayList<>();
         for (JsonObject post : call.state.table("posts")) {
-            if (filter.test(post)) {
+            if (filter.test(post) && visible(call.state, me, post)) {
                 posts.add(post);
             }
         }
@@ -302,6 +314,16 @@ public class FeedActions implements Actions {
                 s.addProperty("is_seen", me != null && seen(state, me, s.get("id").getAsLong()) ? 1 : 0);
             }
         }
+    }
+
+    /**
+     * Whether the user may see the post: one of access 3 (posts_addpost: friends only) only its
+     * author and their friends may.
+     */
+    static boolean visible(State state, JsonObject me, JsonObject post) {
+        long author = post.get("user_id").getAsLong();
+        return !post.has("access") || post.get("access").getAsLong() != 3
+                || me != null && (me.get("id").getAsLong() == author || friends(state, me).contains(author));
     }
 
     private static boolean seen(State state, JsonObject me, long storyId) {
@@ -392,6 +414,7 @@ public class FeedActions implements Actions {
         if (author != null) {
             user.addProperty("is_pregnant", flag(author, "pregnant"));
             user.addProperty("is_planning", flag(author, "planning"));
+            user.add("pregnancy", FriendsActions.pregnancy(author));
             JsonArray children = new JsonArray();
             for (JsonObject child : state.findAll("children", "user_id", author.get("id").getAsLong())) {
                 JsonObject c = new JsonObject();

@@ -196,17 +196,26 @@ public class FriendsActions implements Actions {
     }
 
     /**
-     * user_ids[], post_id, owner_id, message → each of those users gets an invitation to read the
-     * post (event type 21, with the post's id, owner and title).
+     * user_ids[], post_id, owner_id, message, send_all, send_city → each of those users, and with
+     * send_all every friend, with send_city every friend of one's city, gets an invitation to read
+     * the post (event type 21, with the post's id, owner and title).
      */
     private Object share(Call call) {
         JsonObject me = call.user();
         if (me == null) return notAuthorized();
         JsonObject post = call.state.find("posts", "id", call.paramLong("post_id", 0));
         if (post == null) return Call.error(114, "Запись не найдена");
+        List<JsonObject> users = new ArrayList<>();
         for (String userId : call.params("user_ids[]")) {
             JsonObject user = call.state.user(Long.parseLong(userId));
-            if (user == null) continue;
+            if (user != null) users.add(user);
+        }
+        for (JsonObject friend : friendsOf(call.state, id(me))) {
+            boolean sameCity = longOf(friend, "cityId") == longOf(me, "cityId");
+            if ((call.paramLong("send_all", 0) == 1 || call.paramLong("send_city", 0) == 1 && sameCity)
+                    && !users.contains(friend)) users.add(friend);
+        }
+        for (JsonObject user : users) {
             addInvite(call.state, id(user), id(me), post, call.paramLong("owner_id", longOf(post, "user_id")));
         }
         return Call.ok();
@@ -261,11 +270,17 @@ public class FriendsActions implements Actions {
 
     /**
      * last_id (0 first) → data: friend_requests (type 4 rows of the users asking), history (one's
-     * events, newest first, older than last_id; is_recent while unread), last_id.
+     * events, newest first, older than last_id; is_recent while unread), last_id. A guest (device_id,
+     * no token) gets the legacy list of the device's events.
      */
     private Object events(Call call) {
         JsonObject me = call.user();
-        if (me == null) return notAuthorized();
+        if (me == null && call.param("device_id", "").isEmpty()) return notAuthorized();
+        if (me == null) {
+            JsonObject reply = Call.ok();
+            reply.add("events", LegacyActions.events(call.state, "device_id", call.param("device_id")));
+            return reply;
+        }
         long lastId = call.paramLong("last_id", 0);
         JsonArray requests = new JsonArray();
         if (lastId == 0) {
@@ -312,7 +327,7 @@ public class FriendsActions implements Actions {
         JsonObject reply = Call.ok();
         reply.add("data", data);
         // legacy: the old notifications screen reads the same events as a flat list
-        reply.add("events", LegacyActions.events(call.state, me));
+        reply.add("events", LegacyActions.events(call.state, "user_id", id(me)));
         return reply;
     }
 
@@ -374,8 +389,20 @@ public class FriendsActions implements Actions {
         row.add("children", children);
         row.addProperty("is_planning", bool(user, "planning"));
         row.addProperty("is_pregnant", bool(user, "pregnant"));
+        row.add("pregnancy", pregnancy(user));
         row.addProperty("online", isOnline(user));
         return row;
+    }
+
+    /**
+     * The user's pregnancy as the models read it: {date: the expected birth (Unix seconds, the
+     * middle of that day) from the stored current_week and current_day; 0 when not pregnant}.
+     */
+    static JsonObject pregnancy(JsonObject user) {
+        long days = 280 - longOf(user, "current_week") * 7 - longOf(user, "current_day");
+        JsonObject pregnancy = new JsonObject();
+        pregnancy.addProperty("date", bool(user, "pregnant") ? System.currentTimeMillis() / 1000 + days * 86400 + 43200 : 0);
+        return pregnancy;
     }
 
     static List<JsonObject> friendsOf(State state, long userId) {

@@ -184,6 +184,7 @@ public class PostActions implements Actions {
         json.add("avatar", user.get("avatar_90x90"));
         json.addProperty("is_pregnant", user.has("pregnant") && user.get("pregnant").getAsBoolean());
         json.addProperty("is_planning", user.has("planning") && user.get("planning").getAsBoolean());
+        json.add("pregnancy", FriendsActions.pregnancy(user));
         json.addProperty("online", user.has("online") && user.get("online").getAsInt() == 1);
         if (user.has("city")) {
             json.add("city", user.get("city").deepCopy());
@@ -201,6 +202,13 @@ public class PostActions implements Actions {
         json.addProperty("pregnant", user.has("pregnant") && user.get("pregnant").getAsBoolean());
         json.addProperty("planning", user.has("planning") && user.get("planning").getAsBoolean());
         json.addProperty("mother", user.has("mother") && user.get("mother").getAsBoolean());
+        json.add("child_birthday", FriendsActions.pregnancy(user).get("date"));
+        // legacy: the old comment rows' author (org.alrirex.model.UserObject)
+        for (String field : new String[]{"firstname", "secondname", "current_week", "city"}) {
+            if (user.has(field)) {
+                json.add(field, user.get(field).deepCopy());
+            }
+        }
         if (user.has("city")) {
             json.add("city_obj", user.get("city").deepCopy());
         }
@@ -235,7 +243,8 @@ public class PostActions implements Actions {
      * token, direction, post_id, owner_id, last_id → one page of the post's comments beyond the
      * last one the app has: "new" sends those after last_id, oldest first; "old" those before it
      * (all when last_id is 0), newest first. A post with an ad slot gets a banner row after the
-     * fifth comment of the first page. itemsCount is every comment; showMore 0 on the last page.
+     * fifth comment of the first page, but for the legacy post screen (it alone sends include).
+     * itemsCount is every comment; showMore 0 on the last page.
      */
     private Object comments(Call call) {
         long postId = call.paramLong("post_id", 0);
@@ -255,7 +264,7 @@ public class PostActions implements Actions {
         JsonObject post = call.state.find("posts", "id", postId);
         for (int i = 0; i < Math.min(PAGE, rest.size()); i++) {
             data.add(commentJson(call.state, rest.get(i), call.user()));
-            if (i == 4 && lastId == 0 && post != null && post.has("banner_id")) {
+            if (i == 4 && lastId == 0 && post != null && post.has("banner_id") && !call.has("include")) {
                 data.add(banner(post));
             }
         }

@@ -92,6 +92,8 @@ public class FeedHostTest {
 
         assertEquals(18, items().getAdapter().getItemCount());
         assertEquals("Ирина", ((TextView) post("Врач").findViewById(R.id.tvName)).getText().toString().split(" ")[0]);
+        // olga is in her 20th week
+        assertEquals("20 неделя", ((TextView) post("Беременность").findViewById(org.alrirex.postshared.R.id.tvState)).getText().toString());
     }
 
     @Test
@@ -143,6 +145,9 @@ public class FeedHostTest {
         StartTest.waitFor(() -> shared.equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(shared, ShadowToast.getTextOfLatestToast());
+        // anna's one friend irina is invited to read it
+        assertEquals(21, server("action", "user_getevents", "token", "token-irina", "last_id", "0").getAsJsonObject("data")
+                .getAsJsonArray("history").get(0).getAsJsonObject().get("type").getAsInt());
     }
 
     @Test

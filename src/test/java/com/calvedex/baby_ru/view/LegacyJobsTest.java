@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.adapters.NotificationsAdapter;
+import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.model.CommunityObject;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.services.SetUserLocationService;
@@ -81,6 +83,12 @@ public class LegacyJobsTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         int before = list.getAdapter().getItemCount();
 
+        // the post's like: the count the server answers
+        TextView postLikes = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_likes);
+        postLikes.performClick();
+        StartTest.waitFor(() -> postLikes.getText().toString().equals("1"));
+        assertEquals("1", postLikes.getText().toString());
+
         ((EditText) screen.findViewById(R.id.edit_add_comment)).setText("Здорово!");
         screen.findViewById(R.id.btn_add_comment).performClick();
         StartTest.waitFor(() -> list.getAdapter().getItemCount() == before + 1);
@@ -101,12 +109,20 @@ public class LegacyJobsTest {
     }
 
     @Test
-    public void postLinkOpensThePost() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.baby.ru/blogs/post/2-2/"),
+    public void postLinkOpensThePostWithItsComments() throws Exception {
+        // anna's post with comments of olga's and irina's
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.baby.ru/blogs/post/1-1/"),
                 RuntimeEnvironment.getApplication(), PostActivityDeepLinking.class);
         PostActivityDeepLinking screen = Robolectric.buildActivity(PostActivityDeepLinking.class, intent).setup().get();
+        RecyclerView list = comments(screen);
 
-        assertTrue(comments(screen).getAdapter().getItemCount() > 1);
+        assertTrue(list.getAdapter().getItemCount() > 1);
+        // the first comment's author, under the post
+        int row = 1;
+        while (list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.text_name) == null) {
+            row++;
+        }
+        assertEquals("Ольга Петрова", ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.text_name)).getText().toString());
     }
 
     @Test
@@ -133,6 +149,34 @@ public class LegacyJobsTest {
 
         assertTrue(list.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, ((View) list.getParent()).getVisibility());
+    }
+
+    @Test
+    public void oldNotificationsInviteOpensThePost() throws Exception {
+        StartTest.post("action=posts_share&token=token-olga&user_ids[]=1&post_id=2&owner_id=2&message=");
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationsActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_notifications);
+        StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+
+        ((NotificationsAdapter) list.getAdapter()).itemClick(0);
+
+        Intent post = FeedHostTest.started();
+        assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(2, ((PostObject) post.getSerializableExtra(PostActivity.ARG_POST)).getId());
+    }
+
+    @Test
+    public void guestsOldNotificationsScreenShowsNone() throws Exception {
+        Config.setAppAccessToken(null);
+        Config.setCurrentUser(null);
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationsActivity.class)).setup().get();
+        TextView none = screen.findViewById(R.id.text_no_data);
+        StartTest.waitFor(() -> none.getVisibility() == View.VISIBLE);
+
+        // the empty list's text, not the error's message
+        assertEquals(View.VISIBLE, none.getVisibility());
     }
 
     @Test
