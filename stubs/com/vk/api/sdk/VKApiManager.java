@@ -4,10 +4,10 @@ package com.vk.api.sdk;
 
 public class VKApiManager {
 
-    /** The account the stand-in signs in with (tests may switch it). */
-    public static long userId = 7001;
-    public static String email = "vk7001@example.com";
-    public static String firstName = "Анна";
+    /** The account the stand-in signs in with (its token is in the stand-in server's seed.json). */
+    private static final long userId = 7001;
+    static final String email = "vk7001@example.com";
+    private static final String firstName = "Анна";
 
     static String token() {
         return "vk-token-" + userId;

@@ -12,14 +12,13 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.vk.api.sdk.VKApiManager;
-
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.function.BooleanSupplier;
 
 import org.alrirex.auth.view.ui.activity.ActivityLogin;
 import org.alrirex.auth.view.ui.fragment.FragmentRegisterSocial;
+import org.alrirex.friendlist.FriendsTestSupport;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,26 +86,24 @@ public class ActivityLoginTest {
 
     @Test
     public void vkSignInOfKnownUserFinishes() throws Exception {
-        VKApiManager.userId = System.nanoTime();
-        VKApiManager.email = "olga@example.com";
+        // the VK stand-in's account (vk7001@example.com) registered with its e-mail before
+        FriendsTestSupport.post("action", "user_signup", "name", "Анна", "email", "vk7001@example.com", "password", "anna7001");
         view(R.id.tvAuthTabLogin).performClick();
         view(R.id.flAuthVk).performClick();
         waitFor(() -> callback.finished);
 
-        assertEquals("olga@example.com", callback.user.getEmail());
+        assertEquals("vk7001@example.com", callback.user.getEmail());
         assertTrue(callback.token.startsWith("token-"));
     }
 
     @Test
     public void vkSignInOfNewUserOpensSocialRegistration() throws Exception {
-        VKApiManager.userId = System.nanoTime();
-        VKApiManager.email = "vk" + VKApiManager.userId + "@example.com";
         view(R.id.tvAuthTabLogin).performClick();
         view(R.id.flAuthVk).performClick();
         waitFor(() -> controller.get().getSupportFragmentManager().findFragmentById(R.id.flContent)
                 instanceof FragmentRegisterSocial);
 
-        assertEquals(controller.get().getString(R.string.auth_register_social_format, VKApiManager.firstName),
+        assertEquals(controller.get().getString(R.string.auth_register_social_format, "Анна"),
                 ((TextView) view(R.id.tvAuthTitle)).getText().toString());
         assertTrue(!callback.finished);
     }

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.vk.api.sdk.VKApiManager;
 
 import java.util.Calendar;
 
@@ -259,8 +258,6 @@ public class RegistrationTest {
 
     @Test
     public void newSocialUserFinishesRegistration() throws Exception {
-        VKApiManager.userId = System.nanoTime();
-        VKApiManager.email = "vk" + VKApiManager.userId + "@example.com";
         click(R.id.tvAuthTabLogin);
         click(R.id.flAuthVk);
         ActivityLoginTest.waitFor(() -> screen() instanceof FragmentRegisterSocial);
@@ -269,7 +266,7 @@ public class RegistrationTest {
         click(R.id.tvCitySkip);
         ActivityLoginTest.waitFor(() -> callback.registered);
 
-        assertEquals(VKApiManager.email, callback.user.getEmail());
+        assertEquals("vk7001@example.com", callback.user.getEmail());
         assertTrue(callback.user.isPlanning());
         assertTrue(callback.token.startsWith("token-"));
         assertTrue(screen() instanceof FragmentRegisterScreenPromo);
