@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.JarURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -34,10 +35,11 @@ import java.util.jar.JarEntry;
  * json.service.example (server/ChatUrls), all answered by this one server on 127.0.0.1.
  * <p>
  * It answers the form POSTs on /v298/ (url-encoded, multipart or JSON bodies; the "action" field,
- * in the body or the query string, picks the {@link Action}), and GETs of the files it stored from
- * uploads (/files/NAME), and socket.io 2.x for chat ({@link SocketIo}). Its data is a {@link State}
- * loaded from seed.json. The actions come from the classes in this package that implement
- * {@link Actions}.
+ * in the body or the query string, picks the {@link Action}), requests of the paths registered as
+ * actions (the sign-in stand-in's pages: a String answer is HTML, a URI a redirect), GETs of the
+ * files it stored from uploads (/files/NAME), and socket.io 2.x for chat ({@link SocketIo}). Its
+ * data is a {@link State} loaded from seed.json. The actions come from the classes in this package
+ * that implement {@link Actions}.
  * <p>
  * The system property {@value #PROPERTY} (e.g. http://127.0.0.1:PORT) points the app's server URLs
  * at it (UrlsBase.server); {@link #shared()} starts one for tests and sets it; {@link #main} starts
@@ -156,7 +158,7 @@ public class StubServer {
                 }
             } else if (path.startsWith("/socket.io")) {
                 socketIo.handle(exchange);
-            } else if (path.startsWith("/v298")) {
+            } else if (path.startsWith("/v298") || actions.containsKey(path)) {
                 answer(exchange);
             } else {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -172,6 +174,8 @@ public class StubServer {
     }
 
     private void answer(HttpExchange exchange) throws Exception {
+        String path = exchange.getRequestURI().getPath();
+        Object answer;
         Map<String, List<String>> params = new LinkedHashMap<>();
         Map<String, Call.Upload> files = new LinkedHashMap<>();
         parseUrlEncoded(exchange.getRequestURI().getRawQuery(), params);
@@ -187,11 +191,16 @@ public class StubServer {
                 parseUrlEncoded(new String(body, StandardCharsets.UTF_8), params);
             }
             Call call = new Call(this, exchange.getRequestHeaders(), params, files);
-            Action action = actions.get(call.action());
-            Object answer = action == null ? Call.error(404, "Unknown action: " + call.action()) : action.answer(call);
+            Action action = actions.get(path.startsWith("/v298") ? call.action() : path);
+            answer = action == null ? Call.error(404, "Unknown action: " + call.action()) : action.answer(call);
             reply = (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         }
-        send(exchange, 200, "application/json; charset=utf-8", reply);
+        if (answer instanceof URI) {
+            exchange.getResponseHeaders().set("Location", answer.toString());
+            send(exchange, 302, "text/plain", new byte[0]);
+        } else {
+            send(exchange, 200, answer instanceof String && !path.startsWith("/v298") ? "text/html; charset=utf-8" : "application/json; charset=utf-8", reply);
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {

@@ -70,10 +70,14 @@ public class UserActions implements Actions {
     }
 
     /**
-     * uid (null for Mail.ru), name, email, token of the social site, site → token, data and
-     * state "new" when the user was made by this call.
+     * uid (null for Mail.ru), name, email, token of the social site (one its sign-in stand-in
+     * handed out, "social_tokens"), site → token, data and state "new" when the user was made by
+     * this call.
      */
     private Object loginSocial(Call call) {
+        if (call.state.find("social_tokens", "token", call.param("token")) == null) {
+            return Call.error(107, "Социальная сеть не подтвердила вход");
+        }
         String uid = call.param("uid");
         String email = call.param("email");
         String socialField = "social_" + call.param("site", "0");

@@ -109,11 +109,11 @@ public class ActivityLoginTest {
     }
 
     @Test
-    public void mailruSignInErrorRedirectShowsError() {
+    public void mailruSignInErrorRedirectShowsError() throws Exception {
         view(R.id.tvAuthTabLogin).performClick();
         view(R.id.flAuthMailru).performClick();
         WebView webView = ShadowDialog.getLatestDialog().findViewById(R.id.wvDialog);
-        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://oauth.mail.ru/login?"));
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith(StubServer.shared() + "/login?"));
 
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "babyru://mailru_auth?error=access_denied");
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Login and registration as the program joins them: a guest's tap that needs an account opens the
@@ -79,6 +86,26 @@ public class AuthHostTest {
 
         assertEquals("token-anna", Config.getAppAccessToken());
         assertEquals(1, Config.getCurrentUser().getId());
+        assertEquals("anna@example.com", Config.getCurrentUser().getEmail());
+        assertMainOpened(login);
+    }
+
+    @Test
+    public void guestSignsInWithMailruAndLandsSignedIn() throws Exception {
+        ActivityLogin login = openLogin();
+
+        click(login, org.alrirex.auth.R.id.tvAuthTabLogin);
+        click(login, org.alrirex.auth.R.id.flAuthMailru);
+        WebView page = ShadowDialog.getLatestDialog().findViewById(org.alrirex.auth.R.id.wvDialog);
+        // the user signs in on the page the web view opened; its form posts back to the page's URL
+        Request form = new Request.Builder().url(shadowOf(page).getLastLoadedUrl()).post(new FormBody.Builder()
+                .add("email", "anna@example.com").add("password", "anna123").build()).build();
+        try (Response response = new OkHttpClient.Builder().followRedirects(false).build().newCall(form).execute()) {
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, response.header("Location"));
+        }
+        StartTest.waitFor(login::isFinishing);
+
+        assertEquals("token-anna", Config.getAppAccessToken());
         assertEquals("anna@example.com", Config.getCurrentUser().getEmail());
         assertMainOpened(login);
     }

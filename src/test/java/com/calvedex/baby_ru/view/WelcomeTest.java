@@ -2,6 +2,7 @@ package com.calvedex.baby_ru.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The legacy welcome screens (#16), each opened by the intent its host sends: the pager with
@@ -156,7 +158,7 @@ public class WelcomeTest {
     @Test
     public void socialLoginAsksForEmail() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterEmailActivity.class)
-                .putExtra(EnterEmailActivity.ARG_AUTH_DATA, new SocialAuthViewModel.AuthData("vk-77", 2, "vk-token", "Мария", null));
+                .putExtra(EnterEmailActivity.ARG_AUTH_DATA, new SocialAuthViewModel.AuthData("7001", 2, "vk-token-7001", "Мария", null));
         EnterEmailActivity enterEmail = Robolectric.buildActivity(EnterEmailActivity.class, intent).setup().get();
 
         type(enterEmail, R.id.edit_email_valid, "maria@example.com");
@@ -165,5 +167,19 @@ public class WelcomeTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(enterEmail).getResultCode());
         assertEquals("Мария", Config.getCurrentUser(enterEmail).getName());
+    }
+
+    @Test
+    public void socialLoginWithATokenNoSiteGaveIsRefused() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterEmailActivity.class)
+                .putExtra(EnterEmailActivity.ARG_AUTH_DATA, new SocialAuthViewModel.AuthData("7001", 2, "forged", "Анна", null));
+        EnterEmailActivity enterEmail = Robolectric.buildActivity(EnterEmailActivity.class, intent).setup().get();
+
+        type(enterEmail, R.id.edit_email_valid, "anna@example.com");
+        enterEmail.findViewById(R.id.btn_submit_email).performClick();
+        StartTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Социальная сеть не подтвердила вход"));
+        assertNull(Config.getCurrentUser(enterEmail));
     }
 }

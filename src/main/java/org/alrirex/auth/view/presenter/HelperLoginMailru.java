@@ -7,6 +7,7 @@ import java.security.SecureRandom;
 
 import javax.inject.Inject;
 
+import org.alrirex.appshareddata.network.UrlsBase;
 import org.alrirex.auth.LibAuth;
 import org.alrirex.auth.controller.data.repository.IRepositoryMailRuToken;
 import org.alrirex.auth.view.presenter.callback.IHelperLoginMailruListener;
@@ -21,7 +22,7 @@ public class HelperLoginMailru implements IHelperLoginMailru {
 
     private static final String CLIENT_ID = "YOUR_MAILRU_CLIENT_ID";
     private static final String URL_LOGIN =
-            "https://oauth.mail.ru/login" +
+            UrlsBase.server("https://oauth.mail.ru/login") +
             "?client_id=" + CLIENT_ID +
             "&response_type=code" +
             "&scope=userinfo" +

@@ -17,6 +17,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Every app endpoint posts to the same path; the action argument, taken from ApiUrl, selects the
@@ -51,11 +52,11 @@ public interface IApiAuth {
      * host.
      */
     @FormUrlEncoded
-    @POST("https://oauth.mail.ru/token")
-    Call<ResponseMailRuToken> requestMailRuToken(@Field("code") String code, @Field("client_id") String clientId, @Field("client_secret") String clientSecret, @Field("grant_type") String grantType, @Field("redirect_uri") String redirectUri);
+    @POST
+    Call<ResponseMailRuToken> requestMailRuToken(@Url String url, @Field("code") String code, @Field("client_id") String clientId, @Field("client_secret") String clientSecret, @Field("grant_type") String grantType, @Field("redirect_uri") String redirectUri);
 
-    @GET("https://oauth.mail.ru/userinfo")
-    Call<ResponseMailRuUserInfo> requestMailRuUserInfo(@Query("access_token") String accessToken);
+    @GET
+    Call<ResponseMailRuUserInfo> requestMailRuUserInfo(@Url String url, @Query("access_token") String accessToken);
 
     /**
      * Like profileUpdate, action travels in the query string beside a caller-built body.

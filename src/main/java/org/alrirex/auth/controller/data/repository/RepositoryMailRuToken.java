@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import javax.inject.Inject;
 
+import org.alrirex.appshareddata.network.UrlsBase;
 import org.alrirex.auth.LibAuth;
 import org.alrirex.auth.controller.data.network.IApiAuth;
 import org.alrirex.auth.controller.data.network.response.ResponseMailRuToken;
@@ -32,7 +33,7 @@ public class RepositoryMailRuToken implements IRepositoryMailRuToken {
 
     @Override
     public void request(String code, final String redirectUri, final IHelperLoginMailruListener listener) {
-        apiAuth.requestMailRuToken(code, CLIENT_ID, CLIENT_SECRET, GRANT_TYPE, redirectUri)
+        apiAuth.requestMailRuToken(UrlsBase.server("https://oauth.mail.ru/token"), code, CLIENT_ID, CLIENT_SECRET, GRANT_TYPE, redirectUri)
                 .enqueue(new Callback<ResponseMailRuToken>() {
                     @Override
                     public void onResponse(Call<ResponseMailRuToken> call, Response<ResponseMailRuToken> response) {

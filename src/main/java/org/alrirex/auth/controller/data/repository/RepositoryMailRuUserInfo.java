@@ -2,6 +2,7 @@ package org.alrirex.auth.controller.data.repository;
 
 import javax.inject.Inject;
 
+import org.alrirex.appshareddata.network.UrlsBase;
 import org.alrirex.auth.LibAuth;
 import org.alrirex.auth.controller.data.network.IApiAuth;
 import org.alrirex.auth.controller.data.network.response.ResponseMailRuUserInfo;
@@ -24,7 +25,7 @@ public class RepositoryMailRuUserInfo implements IRepositoryMailRuUserInfo {
 
     @Override
     public void request(final String token, String redirectUri, final IHelperLoginMailruListener listener) {
-        apiAuth.requestMailRuUserInfo(token).enqueue(new Callback<ResponseMailRuUserInfo>() {
+        apiAuth.requestMailRuUserInfo(UrlsBase.server("https://oauth.mail.ru/userinfo"), token).enqueue(new Callback<ResponseMailRuUserInfo>() {
             @Override
             public void onResponse(Call<ResponseMailRuUserInfo> call, Response<ResponseMailRuUserInfo> response) {
                 if (listener == null) {
