@@ -159,7 +159,6 @@ public class FriendsHostTest {
 
     @Test
     public void mapShowsTheUsersAroundAndOneOpensHerProfile() throws Exception {
-        CreatorImpl.install();
         double latitude = 40 + Math.random() * 20, longitude = Math.random() * 100;
         JsonObject me = signUp("Алла");
         JsonObject near = signUp("Вера");

@@ -8,6 +8,8 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
+import com.calvedex.baby_ru.view.fragment.FragmentPageMap;
+import com.google.android.gms.maps.internal.CreatorImpl;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import stubserver.StubServer;
  * prints the screen and page it reaches.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = StartTest.ShadowAdvertisingIdClient.class, instrumentedPackages = "com.google.android.gms.ads.identifier")
 public class StartApp {
 
     private final StartTest start = new StartTest();
@@ -34,7 +37,7 @@ public class StartApp {
     }
 
     @Test
-    public void start() {
+    public void start() throws InterruptedException {
         String link = System.getProperty("babyru.link");
         Intent intent = link == null ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
 
@@ -45,5 +48,9 @@ public class StartApp {
         System.out.println("screen reached: " + main.getClass().getSimpleName()
                 + ", page: " + (page == null ? "none" : page.getClass().getSimpleName())
                 + ", bottom-bar item: " + main.getMenuItem());
+        if (page instanceof FragmentPageMap) {
+            StartTest.waitFor(() -> !CreatorImpl.markers().isEmpty());
+            System.out.println("map markers: " + CreatorImpl.markers());
+        }
     }
 }

@@ -22,6 +22,7 @@ import com.calvedex.baby_ru.view.fragment.FragmentPageLivebroadcast;
 import com.calvedex.baby_ru.view.fragment.FragmentPageMore;
 import com.calvedex.baby_ru.view.fragment.FragmentPageNotifications;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.maps.internal.CreatorImpl;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.gson.Gson;
@@ -72,6 +73,8 @@ public class StartTest {
             FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
                     .setApplicationId("1:1:android:1").setApiKey("stand-in").setProjectId("stand-in").build());
         }
+        // and the maps module play-services-maps loads from the Play services app
+        CreatorImpl.install();
     }
 
     /** Opens the splash with the intent Android would send; returns the main screen it starts. */
