@@ -22,19 +22,12 @@ import com.calvedex.baby_ru.controllers.listeners.ListenerAuth;
 import com.calvedex.baby_ru.events.EventNavigation;
 import com.calvedex.baby_ru.model.PostCreateType;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
-import com.calvedex.baby_ru.view.fragment.FragmentPageCommunities;
-import com.calvedex.baby_ru.view.fragment.FragmentPageFindFriends;
-import com.calvedex.baby_ru.view.fragment.FragmentPageFriends;
-import com.calvedex.baby_ru.view.fragment.FragmentPageHistory;
-import com.calvedex.baby_ru.view.fragment.FragmentPageMap;
-import com.calvedex.baby_ru.view.fragment.FragmentPageSettings;
 import com.calvedex.baby_ru.view.presenter.callback.ImageSelectCallbackBase;
 import com.calvedex.baby_ru.view.ui.dialogs.listener.IDialogPostMoreListener;
 import com.calvedex.baby_ru.view.ui.dialogs.listener.IDialogPostNewListener;
 import com.calvedex.baby_ru.view.ui.dialogs.listener.IDialogPostReactionAdd;
 import com.calvedex.baby_ru.view.utils.ChatLibCallback;
 import com.calvedex.baby_ru.view.utils.DeepLinkHelper;
-import com.calvedex.baby_ru.view.utils.FragmentTransactionHelper;
 import com.calvedex.baby_ru.view.utils.IHelperAdsFullScreen;
 import com.calvedex.baby_ru.view.utils.IHelperAuthError;
 import com.calvedex.baby_ru.view.utils.IHelperDialogs;
@@ -139,10 +132,6 @@ public class Navigator implements INavigator {
      * the reference and its referent.
      */
     private WeakReference<Context> refContext;
-    /**
-     * Container that every fragment replacement targets.
-     */
-    private int contentViewId = R.id.contentViewPage;
     /**
      * May hold null: setContext() from the post library passes a null manager. Fragment-based
      * navigation then does nothing until set() receives a real one.
@@ -377,7 +366,7 @@ public class Navigator implements INavigator {
     public void navigateFriends() {
         if (refContext != null && refContext.get() != null) {
             if (refContext.get() instanceof ActivityPageMain) {
-                FragmentTransactionHelper.replace(refFragmentManager.get(), contentViewId, new FragmentPageFindFriends());
+                ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(6));
             } else {
                 ActivityPageMain.start(refContext.get(), DeepLinkHelper.getLinkFriends());
             }
@@ -394,8 +383,7 @@ public class Navigator implements INavigator {
 
             if (context instanceof ActivityPageMain) {
                 if (refFragmentManager != null && refFragmentManager.get() != null) {
-                    FragmentPageCommunities fragment = new FragmentPageCommunities();
-                    FragmentTransactionHelper.replace(refFragmentManager.get(), contentViewId, fragment);
+                    ((ActivityPageMain) context).navigateTo(new EventNavigation(5));
                 }
 
             }
@@ -409,9 +397,7 @@ public class Navigator implements INavigator {
 
             if (context instanceof ActivityPageMain) {
                 if (refFragmentManager != null && refFragmentManager.get() != null) {
-
-                    FragmentPageFriends fragment = new FragmentPageFriends();
-                    FragmentTransactionHelper.replace(refFragmentManager.get(), contentViewId, fragment);
+                    ((ActivityPageMain) context).navigateTo(new EventNavigation(11));
                 }
 
             }
@@ -500,25 +486,22 @@ public class Navigator implements INavigator {
 
     @Override
     public void navigateSettings() {
-        if (refFragmentManager != null && refFragmentManager.get() != null) {
-            FragmentPageSettings fragment = new FragmentPageSettings();
-            FragmentTransactionHelper.replace(refFragmentManager.get(), contentViewId, fragment);
+        if (refContext != null && refContext.get() instanceof ActivityPageMain) {
+            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(8));
         }
     }
 
     @Override
     public void navigateHistory() {
-        if (refFragmentManager != null && refFragmentManager.get() != null) {
-            FragmentPageHistory fragment = new FragmentPageHistory();
-            FragmentTransactionHelper.replace(refFragmentManager.get(), contentViewId, fragment);
+        if (refContext != null && refContext.get() instanceof ActivityPageMain) {
+            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(4));
         }
     }
 
     @Override
     public void navigateMap() {
-        if (refFragmentManager != null && refFragmentManager.get() != null) {
-            FragmentPageMap fragment = new FragmentPageMap();
-            FragmentTransactionHelper.replace(refFragmentManager.get(), contentViewId, fragment);
+        if (refContext != null && refContext.get() instanceof ActivityPageMain) {
+            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(101));
         }
     }
 

@@ -184,6 +184,7 @@ public class FriendsHostTest {
         name.getRootView().findViewById(org.alrirex.mapusers.R.id.ivAvatar).performClick();
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(AnketaActivity.class.getName(), profile.getComponent().getClassName());
+        MoreTest.backToMore(main);
     }
 
     @Test

@@ -26,7 +26,9 @@ import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.model.ModelRateAppDialog;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
+import com.calvedex.baby_ru.view.fragment.FragmentPageCommunities;
 import com.calvedex.baby_ru.view.fragment.FragmentPageFindFriends;
+import com.calvedex.baby_ru.view.fragment.FragmentPageFriends;
 import com.calvedex.baby_ru.view.fragment.FragmentPageMore;
 import com.calvedex.baby_ru.view.fragment.FragmentPageSettings;
 import com.calvedex.baby_ru.view.utils.ChatLibCallback;
@@ -63,7 +65,7 @@ import stubserver.StubServer;
 public class MoreTest {
 
     // rows of the More list for a signed-in user (PresenterAdapterPageMore)
-    private static final int FRIENDS_SEARCH = 2, APP_RATE = 5, AGREEMENT = 6, ABOUT = 7, LOGOUT = 8;
+    private static final int FRIENDS = 1, FRIENDS_SEARCH = 2, COMMUNITIES = 3, APP_RATE = 5, AGREEMENT = 6, ABOUT = 7, LOGOUT = 8;
     // rows of the settings page for a signed-in user (SettingsViewModel)
     private static final int FEEDBACK = 0, NOTIFICATIONS = 1, PRIVACY = 2, DELETE_ACCOUNT = 3;
 
@@ -153,11 +155,26 @@ public class MoreTest {
         assertEquals("https://play.google.com/store/apps/details?id=ru.babyk.android", next(main).getDataString());
         row(items, FRIENDS_SEARCH).performClick();
         assertTrue(StartTest.page(main) instanceof FragmentPageFindFriends);
+        backToMore(main);
+        row(list(main, R.id.rvItems), FRIENDS).performClick();
+        assertTrue(StartTest.page(main) instanceof FragmentPageFriends);
+        backToMore(main);
+        row(list(main, R.id.rvItems), COMMUNITIES).performClick();
+        assertTrue(StartTest.page(main) instanceof FragmentPageCommunities);
+        backToMore(main);
 
-        main.findViewById(R.id.ivMenuMore).performClick();
         RecyclerView settings = openSettings(main);
         assertEquals(4, settings.getAdapter().getItemCount());
         StartTest.page(main).getView().findViewById(R.id.ivBack).performClick();
+        assertTrue(StartTest.page(main) instanceof FragmentPageMore);
+        openSettings(main);
+        backToMore(main);
+    }
+
+    /** Back from a page the More page opened: the main screen stays and shows the More page again. */
+    static void backToMore(ActivityPageMain main) {
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
         assertTrue(StartTest.page(main) instanceof FragmentPageMore);
     }
 

@@ -26,11 +26,13 @@ import com.calvedex.baby_ru.view.fragment.FragmentPageCalendar;
 import com.calvedex.baby_ru.view.fragment.FragmentPageCommunities;
 import com.calvedex.baby_ru.view.fragment.FragmentPageDialogs;
 import com.calvedex.baby_ru.view.fragment.FragmentPageFindFriends;
+import com.calvedex.baby_ru.view.fragment.FragmentPageFriends;
 import com.calvedex.baby_ru.view.fragment.FragmentPageHistory;
 import com.calvedex.baby_ru.view.fragment.FragmentPageLivebroadcast;
 import com.calvedex.baby_ru.view.fragment.FragmentPageMap;
 import com.calvedex.baby_ru.view.fragment.FragmentPageMore;
 import com.calvedex.baby_ru.view.fragment.FragmentPageNotifications;
+import com.calvedex.baby_ru.view.fragment.FragmentPageSettings;
 import com.calvedex.baby_ru.view.utils.DeepLinkHelper;
 import com.calvedex.baby_ru.view.utils.FragmentTransactionHelper;
 import com.calvedex.baby_ru.view.utils.IHelperAdsFullScreen;
@@ -359,10 +361,11 @@ public class ActivityPageMain extends ActivityBase implements View.OnClickListen
         if (isFinishing()) {
             return;
         }
-        // Types 8 and 6 return to the More page. History (4) also goes there, and notifications
-        // (7) goes back to the feed.
+        // Types 8, 6, 11, 5 and 101 (pages the More page opens) return to the More page. History (4)
+        // also goes there, and notifications (7) goes back to the feed.
         if (getMenuItem() == 8
-                || getMenuItem() == 6) {
+                || getMenuItem() == 6
+                || getMenuItem() == 11 || getMenuItem() == 5 || getMenuItem() == 101) {
             navigateTo(new EventNavigation(9));
         } else if (getMenuItem() == 4) {
             navigateTo(new EventNavigation(9));
@@ -424,6 +427,16 @@ public class ActivityPageMain extends ActivityBase implements View.OnClickListen
             case 5:
 
                 setContent(new FragmentPageCommunities());
+                break;
+
+            case 11:
+
+                setContent(new FragmentPageFriends());
+                break;
+
+            case 8:
+
+                setContent(new FragmentPageSettings());
                 break;
             case 3:
 

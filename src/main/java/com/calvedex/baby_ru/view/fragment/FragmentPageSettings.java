@@ -17,9 +17,9 @@ import com.calvedex.baby_ru.view_model.SettingsViewModel;
 import javax.inject.Inject;
 
 /**
- * Settings page. It extends FragmentBase, not FragmentPageBase, and defines no getMenuItem.
+ * Settings page (type 8 of the main screen).
  */
-public class FragmentPageSettings extends FragmentBase implements View.OnClickListener {
+public class FragmentPageSettings extends FragmentPageBase implements View.OnClickListener {
     @Inject
     INavigator navigator;
     private SettingsViewModel vmSettings;
@@ -48,6 +48,11 @@ public class FragmentPageSettings extends FragmentBase implements View.OnClickLi
         vmSettings = new SettingsViewModel((ActivityBase) getActivity(), list);
 
         return view;
+    }
+
+    @Override
+    public int getMenuItem() {
+        return 8;
     }
 
     @Override
