@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.app.BabyApplication;
 import com.calvedex.baby_ru.app.Config;
+import com.calvedex.baby_ru.model.ModelAdsFullScreen;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.calvedex.baby_ru.view.fragment.FragmentPageDialogs;
 import com.calvedex.baby_ru.view.fragment.FragmentPageFindFriends;
@@ -25,11 +27,15 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.alrirex.chat.ChatLib;
@@ -40,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
@@ -124,6 +131,37 @@ public class StartTest {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         connection.getInputStream().close();
+    }
+
+    @Test
+    public void fullScreenAdDueOpensOverTheMainScreenAndCountsItsImpression() throws Exception {
+        // the ad's impression pixel, on an endpoint of the test that counts its hits
+        AtomicInteger hits = new AtomicInteger();
+        HttpServer pixels = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        pixels.createContext("/", exchange -> {
+            hits.incrementAndGet();
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        pixels.start();
+        // the ad an earlier start was handed, its image downloaded: due now
+        ActivityController<SplashScreenActivity> launch = Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
+        BabyApplication.getComponent().inject(launch.get());
+        ModelAdsFullScreen ad = launch.get().helperAdsFullScreen.getData();
+        ad.update(new Gson().fromJson("{\"enabled\":true,\"show_time\":\"5\",\"pixel\":[\"http://"
+                + pixels.getAddress().getHostString() + ":" + pixels.getAddress().getPort() + "/pixel\"]}", ModelAdsFullScreen.class));
+        ad.setLocalImageUrl(RuntimeEnvironment.getApplication().getFilesDir() + "/IMAGE_ADS.JPEG");
+
+        SplashScreenActivity splash = launch.setup().get();
+        // the last started, over the main screen
+        Intent top = shadowOf(splash).getNextStartedActivity();
+        assertEquals(FullScreenAdsActivity.class.getName(), top.getComponent().getClassName());
+        assertEquals(ActivityPageMain.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Robolectric.buildActivity(FullScreenAdsActivity.class, top).setup();
+
+        waitFor(() -> hits.get() == 1);
+        pixels.stop(0);
+        assertEquals(1, hits.get());
     }
 
     @Test

@@ -63,6 +63,8 @@ public class PresenterAdsFullScreen implements IPresenterAdsFullScreen {
         }
 
         refListener.get().updateState(model);
+        // the ad is on screen: its impression pixels
+        mHelperAdsFullScreen.show();
         runSkipTimer(model);
     }
 

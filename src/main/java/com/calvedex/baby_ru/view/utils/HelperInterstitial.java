@@ -86,8 +86,9 @@ public class HelperInterstitial implements IHelperInterstitial {
 
     @Override
     public void show() {
-        // Shows whatever ad is loaded so far. A null ad closes the screen immediately.
-        show(interstitialAd);
+        // Shows the ad loaded so far when the settings say one is due (enabled, offset, interval;
+        // only a shown ad starts the interval). No ad, or none due, closes the screen immediately.
+        show(interstitialAd != null && cacheInterstitialAd.isNeedToShow() ? interstitialAd : null);
 
         cancelTimeOutTimer();
     }
