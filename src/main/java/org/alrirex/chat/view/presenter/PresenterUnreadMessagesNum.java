@@ -1,7 +1,5 @@
 package org.alrirex.chat.view.presenter;
 
-import java.lang.ref.WeakReference;
-
 import org.alrirex.chat.ChatLib;
 import org.alrirex.chat.controller.data.memorycache.ICacheChatList;
 import org.alrirex.chat.controller.data.memorycache.callback.IChatListCacheCallback;
@@ -11,11 +9,11 @@ import org.alrirex.chat.controller.data.memorycache.callback.IChatListCacheCallb
  */
 public class PresenterUnreadMessagesNum implements IPresenterUnreadMessagesNum {
 
-    private final WeakReference<ICacheChatList> refCacheChatList;
+    private final ICacheChatList cacheChatList;
     private IChatListCacheCallback cacheCallback;
 
     public PresenterUnreadMessagesNum(ICacheChatList cacheChatList) {
-        refCacheChatList = new WeakReference<>(cacheChatList);
+        this.cacheChatList = cacheChatList;
     }
 
     /**
@@ -27,7 +25,7 @@ public class PresenterUnreadMessagesNum implements IPresenterUnreadMessagesNum {
         if (cacheCallback == null) {
             cacheCallback = new ChatListCacheCallback();
         }
-        refCacheChatList.get().setCallback(cacheCallback);
+        cacheChatList.setCallback(cacheCallback);
         notifyUnreadNum();
     }
 
@@ -37,8 +35,8 @@ public class PresenterUnreadMessagesNum implements IPresenterUnreadMessagesNum {
             return;
         }
         int num = 0;
-        for (int i = 0; i < refCacheChatList.get().getChatListSize(); i++) {
-            num += refCacheChatList.get().getChat(i).getUnreadNum();
+        for (int i = 0; i < cacheChatList.getChatListSize(); i++) {
+            num += cacheChatList.getChat(i).getUnreadNum();
         }
         chatLib.notifyCallbackNotificationsUpdateNum(num);
     }
