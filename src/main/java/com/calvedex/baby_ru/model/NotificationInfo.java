@@ -99,7 +99,8 @@ public class NotificationInfo {
         // path.
         String block = intent.getExtras().getString("block", "0");
         String area = intent.getExtras().getString("area", "");
-        int week = intent.getExtras().getInt("week",0);
+        // a push tapped from the tray carries its data as strings
+        int week = intent.getExtras().getInt("week", getIntFromString(intent.getStringExtra("week")));
         String photoId = intent.getStringExtra(FIELD_PHOTO_ID);
         String postId = intent.getStringExtra(FIELD_POST_ID);
         String itemId = intent.getStringExtra(FIELD_ITEM_ID);

@@ -72,6 +72,18 @@ public class CalendarTest {
     }
 
     @Test
+    public void tappedPregnancyPushOpensItsWeek() throws Exception {
+        signInPregnant();
+        // a push tapped from the tray: its data arrive as strings
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN).putExtra("type", "pregnancy").putExtra("week", "25"));
+
+        assertTrue(StartTest.page(main) instanceof FragmentPageCalendar);
+        TextView name = StartTest.page(main).getView().findViewById(R.id.text_name);
+        StartTest.waitFor(() -> name.getText().length() > 0);
+        assertEquals("25-я неделя беременности", name.getText().toString());
+    }
+
+    @Test
     public void adviceBlockOpensTheWeeksAdvice() throws Exception {
         signInPregnant();
         ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
