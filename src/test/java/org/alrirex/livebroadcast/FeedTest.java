@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -102,6 +104,17 @@ public class FeedTest {
 
     <T extends View> T view(int position, int id) {
         return row(items(), position).findViewById(id);
+    }
+
+    /** A finger's tap on a view of a row, given to the row at the view's place (the row's views decide who takes it). */
+    static void tap(View row, View view) {
+        int[] at = new int[2], rowAt = new int[2];
+        view.getLocationInWindow(at);
+        row.getLocationInWindow(rowAt);
+        float x = at[0] - rowAt[0] + view.getWidth() / 2f, y = at[1] - rowAt[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     static Dialog dialog() {
@@ -357,7 +370,8 @@ public class FeedTest {
         AppCompatActivity premium = Robolectric.buildActivity(ActivityPremiumContainer.class, intent).setup().get();
         RecyclerView list = premium.findViewById(R.id.rv_list);
         assertEquals(6, list.getAdapter().getItemCount());
-        row(list, 0).findViewById(R.id.cl_root).performClick();
+        View card = row(list, 0);
+        tap(card, card.findViewById(R.id.btn_learn_more));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(premium.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof FragmentRecipe);
 
