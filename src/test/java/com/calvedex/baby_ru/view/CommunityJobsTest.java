@@ -128,10 +128,13 @@ public class CommunityJobsTest {
 
     @Test
     public void communityOpensFromALink() throws Exception {
+        StartTest.signIn("token-anna", 1);
         CommunityDetailsActivity community = openByLink("babyru://community/2");
 
         assertEquals("Беременность", ((TextView) posts(community).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.text_name)).getText().toString());
+        // anna is no member here: she can't post to it
+        assertEquals(View.GONE, community.findViewById(R.id.text_add_post).getVisibility());
     }
 
     @Test
