@@ -218,6 +218,7 @@ public class CalendarBlocksTest {
         StartTest.waitFor(() -> page.findViewById(R.id.text_not_users).getVisibility() == View.VISIBLE
                 && page.findViewById(R.id.horizontalListView_photo).getVisibility() == View.GONE);
         assertEquals(View.GONE, page.findViewById(R.id.horizontalListView_photo).getVisibility());
+        assertEquals("Пока никого нет", ((TextView) page.findViewById(R.id.text_not_users)).getText().toString());
 
         page.findViewById(R.id.btn_phto_more).performClick();
         page.findViewById(R.id.btn_users_more).performClick();
