@@ -22,12 +22,19 @@ import com.calvedex.baby_ru.controllers.listeners.ListenerAuth;
 import com.calvedex.baby_ru.events.EventNavigation;
 import com.calvedex.baby_ru.model.PostCreateType;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
+import com.calvedex.baby_ru.view.fragment.FragmentPageCommunities;
+import com.calvedex.baby_ru.view.fragment.FragmentPageFindFriends;
+import com.calvedex.baby_ru.view.fragment.FragmentPageFriends;
+import com.calvedex.baby_ru.view.fragment.FragmentPageHistory;
+import com.calvedex.baby_ru.view.fragment.FragmentPageMap;
+import com.calvedex.baby_ru.view.fragment.FragmentPageSettings;
 import com.calvedex.baby_ru.view.presenter.callback.ImageSelectCallbackBase;
 import com.calvedex.baby_ru.view.ui.dialogs.listener.IDialogPostMoreListener;
 import com.calvedex.baby_ru.view.ui.dialogs.listener.IDialogPostNewListener;
 import com.calvedex.baby_ru.view.ui.dialogs.listener.IDialogPostReactionAdd;
 import com.calvedex.baby_ru.view.utils.ChatLibCallback;
 import com.calvedex.baby_ru.view.utils.DeepLinkHelper;
+import com.calvedex.baby_ru.view.utils.FragmentTransactionHelper;
 import com.calvedex.baby_ru.view.utils.IHelperAdsFullScreen;
 import com.calvedex.baby_ru.view.utils.IHelperAuthError;
 import com.calvedex.baby_ru.view.utils.IHelperDialogs;
@@ -132,6 +139,10 @@ public class Navigator implements INavigator {
      * the reference and its referent.
      */
     private WeakReference<Context> refContext;
+    /**
+     * Container that every fragment replacement targets.
+     */
+    private int contentViewId = R.id.contentViewPage;
     /**
      * May hold null: setContext() from the post library passes a null manager. Fragment-based
      * navigation then does nothing until set() receives a real one.
