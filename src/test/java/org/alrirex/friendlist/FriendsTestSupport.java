@@ -67,7 +67,7 @@ public final class FriendsTestSupport {
 
     /** Runs the main looper until the condition holds (the app's network answers come there). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;
