@@ -10,8 +10,9 @@ import com.google.gson.JsonObject;
  * period's page (calendar_getcalendarinfo: article_main as ArticleObject, cover, article_sovet as
  * SovetObject, the communities the seed's "calendar" row of the area names, and for a child's
  * period its calendar_additional blocks), its photos (calendar_photos, the seed's
- * "calendar_photos" of that area and block), the users of the same term (calendar_users: pregnant
- * users of that week, or the mothers, or those planning), and the area's posts of that row:
+ * "calendar_photos" of that area and block, to which calendar_uploadphoto adds the user's upload),
+ * the users of the same term (calendar_users: pregnant users of that week, or the mothers, or
+ * those planning), and the area's posts of that row:
  * "interesting to know" (calendar_interestingarticles) and popular (calendar_posts).
  */
 public class CalendarActions implements Actions {
@@ -21,6 +22,7 @@ public class CalendarActions implements Actions {
         server.action("calendar_getall", this::sections);
         server.action("calendar_getcalendarinfo", this::info);
         server.action("calendar_photos", this::photos);
+        server.action("calendar_uploadphoto", this::uploadPhoto);
         server.action("calendar_users", this::users);
         server.action("calendar_interestingarticles", call -> posts(call, "interesting", "article_interest"));
         server.action("calendar_posts", call -> posts(call, "popular", "posts"));
@@ -162,6 +164,26 @@ public class CalendarActions implements Actions {
         }
         JsonObject reply = Call.ok();
         reply.add("photos", photos);
+        return reply;
+    }
+
+    /** token, area, block, file → photo: the upload, one more photo of the period. */
+    private Object uploadPhoto(Call call) {
+        JsonObject me = call.user();
+        Call.Upload file = call.upload("file");
+        if (me == null || file == null) {
+            return Call.error(me == null ? 104 : 100, me == null ? "Необходимо авторизоваться" : "Выберите фото");
+        }
+        JsonObject photo = new JsonObject();
+        photo.addProperty("id", call.state.nextId("calendar_photos"));
+        photo.addProperty("area", call.param("area", ""));
+        photo.addProperty("block", call.paramLong("block", 0));
+        photo.add("user_id", me.get("id"));
+        photo.addProperty("image", file.url);
+        photo.addProperty("title", "");
+        call.state.table("calendar_photos").add(photo);
+        JsonObject reply = Call.ok();
+        reply.add("photo", photo.deepCopy());
         return reply;
     }
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The calendar tab beyond a pregnant user's week: a mother's child age, moving between periods,
- * the screens its blocks open, its filter, a guest's calendar and the calendar link.
+ * the screens its blocks open, a photo added to the week's photos, its filter, a guest's calendar and the calendar link.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = StartTest.ShadowAdvertisingIdClient.class, instrumentedPackages = "com.google.android.gms.ads.identifier")
@@ -165,6 +165,30 @@ public class CalendarBlocksTest {
         assertEquals(1, list(open(main, page.findViewById(R.id.btn_phto_more), CalendarPhotosActivity.class)).getAdapter().getItemCount());
         // olga herself is the one user of week 20
         assertEquals(1, list(open(main, page.findViewById(R.id.btn_users_more), CalendarUsersActivity.class)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void photoAddedOnThePhotosScreenIsListedThere() throws Exception {
+        signInPregnant();
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
+        View page = openCalendar(main);
+        StartTest.waitFor(() -> ((RecyclerView) page.findViewById(R.id.horizontalListView_photo)).getAdapter() != null);
+        CalendarPhotosActivity photos = open(main, page.findViewById(R.id.btn_phto_more), CalendarPhotosActivity.class);
+        RecyclerView list = list(photos);
+        assertEquals(View.INVISIBLE, leftCell(list));
+
+        shadowOf(photos).clickMenuItem(R.id.action_add_photo);
+        ProfileMediaTest.pickFromGallery(photos);
+        StartTest.waitFor(() -> leftCell(list) == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, leftCell(list));
+        // the screen opened again lists it from the server
+        assertEquals(View.VISIBLE, leftCell(list(open(main, page.findViewById(R.id.btn_phto_more), CalendarPhotosActivity.class))));
+    }
+
+    /** The left cell of a photos list's first row: shown from the second photo on. */
+    private static int leftCell(RecyclerView list) {
+        return MoreTest.row(list, 0).findViewById(R.id.lay_left).getVisibility();
     }
 
     /** Opens the filter from the page, picks planning (and "save status" if asked) and applies it. */
