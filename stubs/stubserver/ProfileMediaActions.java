@@ -10,7 +10,8 @@ import java.util.List;
 /**
  * Stand-in server actions of the profile's photos, journal and bookmarks (server/ServerMethods
  * getPhotoFromAlbums, editPhoto, deletePhoto, getBookmarksFolders, createBookmarksFolder;
- * ApiHappymama requestPostListJournal and requestPostBookmarks). Photos live in "photos" (id,
+ * util/PhotoUploadHelper's gallery_addphoto; ApiHappymama requestPostListJournal and
+ * requestPostBookmarks). Photos live in "photos" (id,
  * user_id, name, description, access, image_src, image_preview), bookmark folders in
  * "bookmark_groups" (id, user_id, title); a bookmark's folder is its "group_id" (0: none).
  */
@@ -19,6 +20,7 @@ public class ProfileMediaActions implements Actions {
     @Override
     public void register(StubServer server) {
         server.action("gallery_getphotos", this::photos);
+        server.action("gallery_addphoto", this::addPhotos);
         server.action("gallery_editphoto", this::editPhoto);
         server.action("gallery_deletephoto", this::deletePhoto);
         server.action("posts_get", this::journal);
@@ -31,6 +33,29 @@ public class ProfileMediaActions implements Actions {
     private Object photos(Call call) {
         JsonArray photos = new JsonArray();
         for (JsonObject photo : call.state.findAll("photos", "user_id", call.paramLong("owner_id", 0))) {
+            photos.add(photoJson(call.state, photo));
+        }
+        JsonObject reply = Call.ok();
+        reply.add("photos", photos);
+        return reply;
+    }
+
+    /** token, file[] (one part a photo) → photos: each upload a new photo of the user's. */
+    private Object addPhotos(Call call) {
+        JsonObject me = call.user();
+        if (me == null) {
+            return Call.error(104, "Необходимо авторизоваться");
+        }
+        JsonArray photos = new JsonArray();
+        for (Call.Upload file : call.uploads().values()) {
+            JsonObject photo = new JsonObject();
+            photo.addProperty("id", call.state.nextId("photos"));
+            photo.add("user_id", me.get("id"));
+            photo.addProperty("name", "");
+            photo.addProperty("description", "");
+            photo.addProperty("image_src", file.url);
+            photo.addProperty("image_preview", file.url);
+            call.state.table("photos").add(photo);
             photos.add(photoJson(call.state, photo));
         }
         JsonObject reply = Call.ok();

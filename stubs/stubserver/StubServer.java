@@ -284,7 +284,8 @@ public class StubServer {
                 } else {
                     String stored = (++uploads) + "-" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
                     state.putFile(stored, content);
-                    files.put(name, new Call.Upload(name, fileName, content, url() + "/files/" + stored));
+                    // a second part of the same name (file[]) is kept under its stored name
+                    files.put(files.containsKey(name) ? stored : name, new Call.Upload(name, fileName, content, url() + "/files/" + stored));
                 }
             }
             start = next;

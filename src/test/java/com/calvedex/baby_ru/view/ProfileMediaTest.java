@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,18 +29,23 @@ import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.alrirex.imageselectdialog.view.ui.activity.ActivitySourceSelect;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The own profile's children (view, add, edit, remove), photos (view, edit, delete from the
+ * The own profile's children (view, add, edit, remove), photos (add, view, edit, delete from the
  * photos tab, the photo dialog) and bookmarks (add a post of the journal or of the calendar's
  * popular posts to a folder, list and sort them), against the stand-in server. Seed: anna (1) has the child Маша and the post 1; olga (2) has the photo 1.
  */
@@ -226,6 +234,38 @@ public class ProfileMediaTest {
 
     private static JsonArray photos(long ownerId) throws Exception {
         return MoreTest.post("action=gallery_getphotos&owner_id=" + ownerId).getAsJsonArray("photos");
+    }
+
+    /** In the image source dialog the screen opened: a picture chosen from the gallery. */
+    static void pickFromGallery(Activity host) throws Exception {
+        File picture = new File(host.getCacheDir(), "picture.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ActivitySourceSelect source = next(host, ActivitySourceSelect.class);
+        source.findViewById(org.alrirex.imageselectdialog.R.id.tvGallery).performClick();
+        Intent gallery = shadowOf(source).getNextStartedActivityForResult().intent;
+        shadowOf(source).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    @Test
+    public void photoAddedFromThePhotosTabIsListedThere() throws Exception {
+        // the tab offers the upload where the app may read the phone's pictures
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        long id = MoreTest.signUpAndIn("Вера");
+        ProfileActivity profile = profile();
+
+        // no photos yet: the row offers to add one
+        row(tab(profile, TabPhotosFragment.class).findViewById(R.id.list_photo), 0).findViewById(R.id.btn_add_photo).performClick();
+        pickFromGallery(profile);
+        StartTest.waitFor(() -> { try { return photos(id).size() == 1; } catch (Exception e) { return false; } });
+        assertEquals(1, photos(id).size());
+
+        // the profile opened again: its photos tab shows the photo
+        RecyclerView photos = tab(profile(), TabPhotosFragment.class).findViewById(R.id.list_photo);
+        StartTest.waitFor(() -> photos.findViewHolderForAdapterPosition(0) != null
+                && photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_left) != null);
+        assertTrue(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_left) != null);
     }
 
     @Test
