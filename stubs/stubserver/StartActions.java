@@ -1,22 +1,20 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 /**
  * Stand-in server actions of the app start (view/SplashScreenActivity, view/activity/ActivityPageMain):
  * the actual app version (user_upgrade), the menu services (campaign_getservices) and the ad
- * settings the start asks for (app_settings, app_settingsnew), which switch every ad off and say
+ * settings the start asks for (app_settings, app_settingsnew): the interstitial, the own
+ * full-screen ad (an image path starting with "/files/" answered as a URL of this server) and
  * when to ask for a rating.
  * The version and the services come from the "app" and "menu_services" tables when the seed has
- * them.
+ * them, the ad settings from the "app_settings" table (interstitial, fullscreen, app_rate).
  */
 public class StartActions implements Actions {
 
     /** The version code of this build (BuildConfig.VERSION_CODE), when the seed names none. */
     private static final int VERSION_CODE = 605;
-    /** When to ask for a rating: three days after the first start, then weekly. */
-    private static final String APP_RATE = "{\"enabled\":true,\"offset\":259200000,\"interval\":604800000}";
 
     @Override
     public void register(StubServer server) {
@@ -44,18 +42,23 @@ public class StartActions implements Actions {
         return reply;
     }
 
-    /** token → interstitial{enabled: false} (the interstitial ad and its settings), app_rate{enabled, offset, interval}. */
+    /** token → interstitial (the interstitial ad and its settings), app_rate{enabled, offset, interval}. */
     private Object interstitialSettings(Call call) {
-        JsonObject interstitial = new JsonObject();
-        interstitial.addProperty("enabled", false);
+        JsonObject settings = call.state.table("app_settings").get(0);
         JsonObject reply = Call.ok();
-        reply.add("interstitial", interstitial);
-        reply.add("app_rate", JsonParser.parseString(APP_RATE));
+        reply.add("interstitial", settings.get("interstitial").deepCopy());
+        reply.add("app_rate", settings.get("app_rate").deepCopy());
         return reply;
     }
 
-    /** token → interstitial{enabled: false} (the full-screen ad). */
+    /** token → interstitial{enabled, show_time, interval, image, click, …} (the own full-screen ad). */
     private Object fullScreenSettings(Call call) {
-        return interstitialSettings(call);
+        JsonObject ad = call.state.table("app_settings").get(0).getAsJsonObject("fullscreen").deepCopy();
+        if (ad.has("image") && ad.get("image").getAsString().startsWith("/files/")) {
+            ad.addProperty("image", call.server.url() + ad.get("image").getAsString());
+        }
+        JsonObject reply = Call.ok();
+        reply.add("interstitial", ad);
+        return reply;
     }
 }

@@ -75,7 +75,7 @@ public class StartTest {
     }
 
     /** Opens the splash with the intent Android would send; returns the main screen it starts. */
-    static ActivityPageMain start(Intent intent) {
+    public static ActivityPageMain start(Intent intent) {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup().get();
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.calvedex.baby_ru.model.ModelAdsFullScreen;
+import com.calvedex.baby_ru.view.StartTest;
 import com.google.gson.Gson;
 
 import java.io.File;
 
+import org.alrirex.storage.FileEnum;
 import org.alrirex.storage.LibStorage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * The own full-screen ad: the settings the server hands out are kept, their media downloaded from
- * the server, and the ad is due only when the settings ask for it.
+ * The own full-screen ad: the settings the server's data holds are kept from the start, their media
+ * downloaded from the server, and the ad is due only when the settings ask for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CacheAdsFullScreenTest {
@@ -53,5 +56,25 @@ public class CacheAdsFullScreenTest {
         CacheAdsFullScreen cache = cache("{\"enabled\":false}");
 
         assertFalse(cache.isNeedToShow());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = StartTest.ShadowAdvertisingIdClient.class, instrumentedPackages = "com.google.android.gms.ads.identifier")
+    public void theStartKeepsTheServersAdAndItsPicture() throws Exception {
+        new StartTest().setUp();
+        Context context = RuntimeEnvironment.getApplication();
+
+        StartTest.start(new Intent(Intent.ACTION_MAIN));
+        StartTest.waitFor(() -> stored(context).getLocalImageUrl() != null);
+
+        ModelAdsFullScreen ad = stored(context);
+        assertTrue(new File(ad.getLocalImageUrl()).length() > 0);
+        // switched off in the server's data (seed.json)
+        assertFalse(ad.isEnable());
+    }
+
+    private static ModelAdsFullScreen stored(Context context) {
+        ModelAdsFullScreen ad = LibStorage.getCacheStorage(context).readFile(FileEnum.ADS_FULLSCREEN, ModelAdsFullScreen.class);
+        return ad == null ? new ModelAdsFullScreen() : ad;
     }
 }
