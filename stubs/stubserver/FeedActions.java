@@ -276,7 +276,7 @@ public class FeedActions implements Actions {
                     continue;
                 }
                 JsonObject item = extra.getAsJsonObject("item").deepCopy();
-                fillExtra(call.state, me, item);
+                fillExtra(call.state, me, item, call.server.url());
                 rows.add(Math.min(extra.get("position").getAsInt(), rows.size()), item);
             }
         }
@@ -292,7 +292,7 @@ public class FeedActions implements Actions {
         return reply;
     }
 
-    private static void fillExtra(State state, JsonObject me, JsonObject item) {
+    private static void fillExtra(State state, JsonObject me, JsonObject item, String host) {
         int type = item.get("type").getAsInt();
         if (type == 9) {
             item.addProperty("avatar", text(me, "avatar_90x90"));
@@ -300,6 +300,10 @@ public class FeedActions implements Actions {
             for (JsonElement story : item.getAsJsonArray("stories")) {
                 JsonObject s = story.getAsJsonObject();
                 s.addProperty("is_seen", me != null && seen(state, me, s.get("id").getAsLong()) ? 1 : 0);
+                s.addProperty("image", absolute(text(s, "image"), host));
+                for (JsonElement slide : s.getAsJsonArray("slides")) {
+                    slide.getAsJsonObject().addProperty("image", absolute(text(slide.getAsJsonObject(), "image"), host));
+                }
             }
         }
     }

@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.alrirex.livebroadcast.view.ui.activity.ActivityPremiumContainer;
@@ -342,8 +343,12 @@ public class FeedTest {
         assertTrue(listener.tracked.contains("stories"));
 
         ActivityStories player = Robolectric.buildActivity(ActivityStories.class, intent).setup().get();
-        waitFor(() -> player.findViewById(R.id.tv_title) != null
-                && "Коляска".contentEquals(((TextView) player.findViewById(R.id.tv_title)).getText()));
+        // the slide's picture is in: its timer runs on to the next slide
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return player.findViewById(R.id.tv_title) != null
+                    && "Колёса".contentEquals(((TextView) player.findViewById(R.id.tv_title)).getText());
+        });
     }
 
     @Test
