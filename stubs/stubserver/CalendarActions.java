@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+
 /**
  * The calendar area: its periods (calendar_getall: planning, pregnancy weeks 1–40, a child's weeks
  * 0–11, months 1–11 and years 1–4, as com.calvedex.baby_ru.model.CalendarItemObject reads them), a
@@ -13,7 +15,8 @@ import com.google.gson.JsonObject;
  * "calendar_photos" of that area and block, to which calendar_uploadphoto adds the user's upload),
  * the users of the same term (calendar_users: pregnant users of that week, or the mothers, or
  * those planning), and the area's posts of that row:
- * "interesting to know" (calendar_interestingarticles) and popular (calendar_posts).
+ * "interesting to know" (calendar_interestingarticles) and popular (calendar_posts, with the
+ * area's promo posts).
  */
 public class CalendarActions implements Actions {
 
@@ -36,7 +39,9 @@ public class CalendarActions implements Actions {
 
     /**
      * The posts the area's row lists under the key, as model/PostObject reads them; with last_id,
-     * those listed after that post.
+     * those listed after that post. The first page of popular posts also holds the area's promo
+     * posts ("calendar_promo": area, position, post; its "/files/" paths answered as URLs of this
+     * server).
      */
     private Object posts(Call call, String key, String field) {
         JsonArray posts = new JsonArray();
@@ -53,6 +58,17 @@ public class CalendarActions implements Actions {
                 JsonObject json = PostActions.postJson(call.state, post, call.user());
                 LegacyPostActions.legacyPost(call.state, json, post);
                 posts.add(json);
+            }
+        }
+        if (row != null && lastId == 0 && key.equals("popular")) {
+            for (JsonObject promo : call.state.findAll("calendar_promo", "area", row.get("area").getAsString())) {
+                JsonObject post = promo.getAsJsonObject("post").deepCopy();
+                for (String name : new ArrayList<>(post.keySet())) {
+                    if (post.get(name).isJsonPrimitive() && post.get(name).getAsString().startsWith("/files/")) {
+                        post.addProperty(name, call.server.url() + post.get(name).getAsString());
+                    }
+                }
+                posts.asList().add(Math.min(promo.get("position").getAsInt(), posts.size()), post);
             }
         }
         JsonObject reply = Call.ok();

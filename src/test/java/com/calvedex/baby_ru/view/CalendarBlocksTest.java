@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The calendar tab beyond a pregnant user's week: a mother's child age, moving between periods,
- * the screens its blocks open, a photo added to the week's photos, its filter, a guest's calendar and the calendar link.
+ * the screens its blocks open, a photo added to the week's photos, the promo card among the popular
+ * posts, its filter, a guest's calendar and the calendar link.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = StartTest.ShadowAdvertisingIdClient.class, instrumentedPackages = "com.google.android.gms.ads.identifier")
@@ -276,6 +277,19 @@ public class CalendarBlocksTest {
         posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_likes).performClick();
 
         assertEquals(ActivityLogin.class.getName(), shadowOf(popular).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void popularPostsHoldTheAreasPromoCard() throws Exception {
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
+        View page = openCalendar(main);
+
+        View promo = MoreTest.row(list(open(main, page.findViewById(R.id.lay_popular), CalendarPopularActivity.class)), 1);
+
+        assertTrue(promo instanceof AdPromoPostView);
+        assertEquals("ПРОМО", ((TextView) promo.findViewById(R.id.text_pregnancy)).getText().toString());
+        assertEquals("Школа будущих мам", ((TextView) promo.findViewById(R.id.text_title)).getText().toString());
+        assertEquals(View.VISIBLE, promo.findViewById(R.id.photoLayout_photos).getVisibility());
     }
 
     @Test
