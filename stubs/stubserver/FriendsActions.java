@@ -18,8 +18,8 @@ import java.util.Locale;
  * "friend_requests" {user_id: who asks, friend_id: who is asked}; "events" {id, user_id: whose
  * notification, type, created_at, is_read, from_id: the user it tells of, data: {id, title,
  * user_id, comment_id, comment_parent_id} or, for the calendar (type 34), {stage, text, value}};
- * users may carry "latitude", "longitude" (where they are) and "age". Other areas' actions may add
- * events of their own to the "events" table.
+ * users may carry "latitude", "longitude" (where they are) and "age"; "map_campaigns" holds the
+ * map's campaign. Other areas' actions may add events of their own to the "events" table.
  */
 public class FriendsActions implements Actions {
 
@@ -42,6 +42,7 @@ public class FriendsActions implements Actions {
         server.action("user_newsearch", this::search);
         server.action("user_sethomelocation", FriendsActions::setLocation);
         server.action("campaign_radiussearch", this::around);
+        server.action("campaign_kdl", this::campaign);
         server.action("posts_share", this::share);
         server.action("user_getevents", this::events);
         server.action("user_removeEvent", this::readEvent);
@@ -256,6 +257,27 @@ public class FriendsActions implements Actions {
         }
         JsonObject reply = Call.ok();
         reply.add("participants", participants);
+        return reply;
+    }
+
+    /**
+     * → data: the campaign of the map ("map_campaigns": pins {id, latitude, longitude, pinIcon
+     * {x1 … x4}, info [{title, description}], button {title, actionUrl}} and the map's button), its
+     * "/files/" icons answered as URLs of this server; none without one.
+     */
+    private Object campaign(Call call) {
+        List<JsonObject> campaigns = call.state.table("map_campaigns");
+        JsonObject campaign = campaigns.isEmpty() ? null : campaigns.get(0).deepCopy();
+        for (JsonElement pin : campaign == null ? new JsonArray() : campaign.getAsJsonArray("pins")) {
+            JsonObject icon = pin.getAsJsonObject().getAsJsonObject("pinIcon");
+            for (String density : icon.keySet()) {
+                if (icon.get(density).getAsString().startsWith("/files/")) {
+                    icon.addProperty(density, call.server.url() + icon.get(density).getAsString());
+                }
+            }
+        }
+        JsonObject reply = Call.ok();
+        reply.add("data", campaign);
         return reply;
     }
 

@@ -157,6 +157,16 @@ public class FriendsHostTest {
         }
     }
 
+    /** The index of the map's marker at that place, or -1. */
+    private static int marker(double latitude, double longitude) {
+        for (int i = 0; i < CreatorImpl.markers().size(); i++) {
+            if (Math.abs(CreatorImpl.markers().get(i).latitude - latitude) < 1e-4 && Math.abs(CreatorImpl.markers().get(i).longitude - longitude) < 1e-4) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Test
     public void mapShowsTheUsersAroundAndOneOpensHerProfile() throws Exception {
         CreatorImpl.install();
@@ -171,10 +181,14 @@ public class FriendsHostTest {
 
         ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_VIEW, Uri.parse("babyru://campaigns/CAMPAIGN_SERVICE_MOMS_AROUND")));
         assertTrue(StartTest.page(main) instanceof FragmentPageMap);
-        StartTest.waitFor(() -> !CreatorImpl.markers().isEmpty());
-        assertEquals(1, CreatorImpl.markers().size());
+        // the campaign of the server's data brings the map's button
+        TextView campaign = main.findViewById(org.alrirex.mapusers.R.id.tvButtonCampaign);
+        StartTest.waitFor(() -> marker(latitude + 0.01, longitude) >= 0 && campaign.getVisibility() == View.VISIBLE);
+        assertEquals("Сдать анализы", campaign.getText().toString());
+        assertEquals(-1, marker(latitude + 0.1, longitude));
+        assertEquals(-1, marker(latitude, longitude));
 
-        assertTrue(CreatorImpl.clickMarker(0));
+        assertTrue(CreatorImpl.clickMarker(marker(latitude + 0.01, longitude)));
         StartTest.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(org.alrirex.mapusers.R.id.tvUsername) != null);
         TextView name = ShadowDialog.getLatestDialog().findViewById(org.alrirex.mapusers.R.id.tvUsername);
