@@ -4,15 +4,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+
 /**
  * The calendar area: its periods (calendar_getall: planning, pregnancy weeks 1–40, a child's weeks
  * 0–11, months 1–11 and years 1–4, as com.calvedex.baby_ru.model.CalendarItemObject reads them), a
  * period's page (calendar_getcalendarinfo: article_main as ArticleObject, cover, article_sovet as
  * SovetObject, the communities the seed's "calendar" row of the area names, and for a child's
  * period its calendar_additional blocks), its photos (calendar_photos, the seed's
- * "calendar_photos" of that area and block), the users of the same term (calendar_users: pregnant
- * users of that week, or the mothers, or those planning), and the area's posts of that row:
- * "interesting to know" (calendar_interestingarticles) and popular (calendar_posts).
+ * "calendar_photos" of that area and block, to which calendar_uploadphoto adds the user's upload),
+ * the users of the same term (calendar_users: pregnant users of that week, or the mothers, or
+ * those planning), and the area's posts of that row:
+ * "interesting to know" (calendar_interestingarticles) and popular (calendar_posts, with the
+ * area's promo posts).
  */
 public class CalendarActions implements Actions {
 
@@ -21,6 +25,7 @@ public class CalendarActions implements Actions {
         server.action("calendar_getall", this::sections);
         server.action("calendar_getcalendarinfo", this::info);
         server.action("calendar_photos", this::photos);
+        server.action("calendar_uploadphoto", this::uploadPhoto);
         server.action("calendar_users", this::users);
         server.action("calendar_interestingarticles", call -> posts(call, "interesting", "article_interest"));
         server.action("calendar_posts", call -> posts(call, "popular", "posts"));
@@ -34,7 +39,9 @@ public class CalendarActions implements Actions {
 
     /**
      * The posts the area's row lists under the key, as model/PostObject reads them; with last_id,
-     * those listed after that post.
+     * those listed after that post. The first page of popular posts also holds the area's promo
+     * posts ("calendar_promo": area, position, post; its "/files/" paths answered as URLs of this
+     * server).
      */
     private Object posts(Call call, String key, String field) {
         JsonArray posts = new JsonArray();
@@ -52,6 +59,17 @@ public class CalendarActions implements Actions {
                 LegacyPostActions.legacyPostFields(call.state, json, post);
                 LegacyPostActions.legacyPost(call.state, json, post);
                 posts.add(json);
+            }
+        }
+        if (row != null && lastId == 0 && key.equals("popular")) {
+            for (JsonObject promo : call.state.findAll("calendar_promo", "area", row.get("area").getAsString())) {
+                JsonObject post = promo.getAsJsonObject("post").deepCopy();
+                for (String name : new ArrayList<>(post.keySet())) {
+                    if (post.get(name).isJsonPrimitive() && post.get(name).getAsString().startsWith("/files/")) {
+                        post.addProperty(name, call.server.url() + post.get(name).getAsString());
+                    }
+                }
+                posts.asList().add(Math.min(promo.get("position").getAsInt(), posts.size()), post);
             }
         }
         JsonObject reply = Call.ok();
@@ -163,6 +181,26 @@ public class CalendarActions implements Actions {
         }
         JsonObject reply = Call.ok();
         reply.add("photos", photos);
+        return reply;
+    }
+
+    /** token, area, block, file → photo: the upload, one more photo of the period. */
+    private Object uploadPhoto(Call call) {
+        JsonObject me = call.user();
+        Call.Upload file = call.upload("file");
+        if (me == null || file == null) {
+            return Call.error(me == null ? 104 : 100, me == null ? "Необходимо авторизоваться" : "Выберите фото");
+        }
+        JsonObject photo = new JsonObject();
+        photo.addProperty("id", call.state.nextId("calendar_photos"));
+        photo.addProperty("area", call.param("area", ""));
+        photo.addProperty("block", call.paramLong("block", 0));
+        photo.add("user_id", me.get("id"));
+        photo.addProperty("image", file.url);
+        photo.addProperty("title", "");
+        call.state.table("calendar_photos").add(photo);
+        JsonObject reply = Call.ok();
+        reply.add("photo", photo.deepCopy());
         return reply;
     }
 

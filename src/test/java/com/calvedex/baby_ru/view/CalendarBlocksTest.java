@@ -35,7 +35,8 @@ import java.util.Date;
 
 /**
  * The calendar tab beyond a pregnant user's week: a mother's child age, moving between periods,
- * the screens its blocks open, its filter, a guest's calendar and the calendar link.
+ * the screens its blocks open, a photo added to the week's photos, the promo card among the popular
+ * posts, its filter, a guest's calendar and the calendar link.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = StartTest.ShadowAdvertisingIdClient.class, instrumentedPackages = "com.google.android.gms.ads.identifier")
@@ -169,6 +170,30 @@ public class CalendarBlocksTest {
         assertEquals(1, list(open(main, page.findViewById(R.id.btn_users_more), CalendarUsersActivity.class)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void photoAddedOnThePhotosScreenIsListedThere() throws Exception {
+        signInPregnant();
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
+        View page = openCalendar(main);
+        StartTest.waitFor(() -> ((RecyclerView) page.findViewById(R.id.horizontalListView_photo)).getAdapter() != null);
+        CalendarPhotosActivity photos = open(main, page.findViewById(R.id.btn_phto_more), CalendarPhotosActivity.class);
+        RecyclerView list = list(photos);
+        assertEquals(View.INVISIBLE, leftCell(list));
+
+        shadowOf(photos).clickMenuItem(R.id.action_add_photo);
+        ProfileMediaTest.pickFromGallery(photos);
+        StartTest.waitFor(() -> leftCell(list) == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, leftCell(list));
+        // the screen opened again lists it from the server
+        assertEquals(View.VISIBLE, leftCell(list(open(main, page.findViewById(R.id.btn_phto_more), CalendarPhotosActivity.class))));
+    }
+
+    /** The left cell of a photos list's first row: shown from the second photo on. */
+    private static int leftCell(RecyclerView list) {
+        return MoreTest.row(list, 0).findViewById(R.id.lay_left).getVisibility();
+    }
+
     /** Opens the filter from the page, picks planning (and "save status" if asked) and applies it. */
     private static void filterToPlanning(ActivityPageMain main, View page, boolean save) throws Exception {
         CalendarFilterDialog filter = open(main, page.findViewById(R.id.ivFilter), CalendarFilterDialog.class);
@@ -258,6 +283,19 @@ public class CalendarBlocksTest {
         posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_likes).performClick();
 
         assertEquals(ActivityLogin.class.getName(), shadowOf(popular).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void popularPostsHoldTheAreasPromoCard() throws Exception {
+        ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
+        View page = openCalendar(main);
+
+        View promo = MoreTest.row(list(open(main, page.findViewById(R.id.lay_popular), CalendarPopularActivity.class)), 1);
+
+        assertTrue(promo instanceof AdPromoPostView);
+        assertEquals("ПРОМО", ((TextView) promo.findViewById(R.id.text_pregnancy)).getText().toString());
+        assertEquals("Школа будущих мам", ((TextView) promo.findViewById(R.id.text_title)).getText().toString());
+        assertEquals(View.VISIBLE, promo.findViewById(R.id.photoLayout_photos).getVisibility());
     }
 
     @Test
