@@ -60,14 +60,15 @@ public class ProfileActivity extends ActivityUser {
     protected void onResume() {
         super.onResume();
 
-        // As on another user's profile: page 4 keeps its own resume handling, unless the profile
-        // was edited meanwhile.
-        if (pageSelected != 4 || profileEditWasOpened) {
-            profileEditWasOpened = false;
-            profileViewModel.getProfile();
-        } else {
-            profileViewModel.onResume(true);
-        }
+        // The profile is read again, and the photos tab's uploads are heard while the profile shows.
+        profileEditWasOpened = false;
+        profileViewModel.onResume(true);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        profileViewModel.onPause();
     }
 
     @Override

@@ -261,8 +261,8 @@ public class ProfileMediaTest {
         StartTest.waitFor(() -> { try { return photos(id).size() == 1; } catch (Exception e) { return false; } });
         assertEquals(1, photos(id).size());
 
-        // the profile opened again: its photos tab shows the photo
-        RecyclerView photos = tab(profile(), TabPhotosFragment.class).findViewById(R.id.list_photo);
+        // the upload done, the photos tab shows the photo
+        RecyclerView photos = tab(profile, TabPhotosFragment.class).findViewById(R.id.list_photo);
         StartTest.waitFor(() -> photos.findViewHolderForAdapterPosition(0) != null
                 && photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_left) != null);
         assertTrue(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_left) != null);
