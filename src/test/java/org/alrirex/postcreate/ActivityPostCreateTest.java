@@ -140,7 +140,7 @@ public class ActivityPostCreateTest {
         long postId = post.getAsJsonObject("data").get("id").getAsLong();
         lib.openPostEdit(host.screen, postId, 1);
         ActivityPostCreate activity = startedActivity(ActivityPostCreate.class);
-        waitFor(() -> "Старый".equals(((EditText) activity.findViewById(R.id.etTitle)).getText().toString()));
+        waitFor(() -> activity.findViewById(R.id.etTitle) != null && "Старый".equals(((EditText) activity.findViewById(R.id.etTitle)).getText().toString()));
         ((EditText) activity.findViewById(R.id.etTitle)).setText("Новый");
 
         activity.findViewById(R.id.ivCheck).performClick();
