@@ -14,8 +14,10 @@ import org.robolectric.util.ReflectionHelpers;
  * the earlier apps reconnect their chats, whose callbacks are gone, and main screens that never
  * reached onStop take the later tests' events), its chat socket closes as when the app goes to the
  * background, its user is signed out (Config and Preference keep the user for the JVM, not for
- * one test's data) and LibStorage lets go of its files (it keeps the first app's context, weakly,
- * for good; the next test's app gets a storage of its own files).
+ * one test's data), LibStorage lets go of its files (it keeps the first app's context, weakly,
+ * for good; the next test's app gets a storage of its own files) and the snackbar queue starts empty
+ * (a snackbar an earlier test left showing never times out, so a later one waited behind it, held
+ * weakly, and a GC meanwhile dropped it unshown).
  */
 public class TestBabyApplication extends BabyApplication {
 
@@ -28,6 +30,8 @@ public class TestBabyApplication extends BabyApplication {
         ReflectionHelpers.setStaticField(LibStorage.class, "cacheStorage", null);
         // ChatLib.getInstance() no longer hands this app's library to a later test
         ReflectionHelpers.setStaticField(ChatLib.class, "instance", null);
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         super.onTerminate();
     }
 }
