@@ -71,8 +71,11 @@ public class RepositoryFeedNotifications implements IRepositoryFeedNotifications
 
         @Override
         public void onFailure(Call<ResponseFeedNotifications> call, Throwable t) {
-            // A network failure also zeroes both counters.
-            setNotificationsNum(0, 0);
+            // A network failure also zeroes both counters; the older request a newer one cancelled
+            // leaves them to the newer.
+            if (!call.isCanceled()) {
+                setNotificationsNum(0, 0);
+            }
         }
     }
 }
