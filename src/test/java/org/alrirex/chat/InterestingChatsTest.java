@@ -49,7 +49,7 @@ public class InterestingChatsTest {
     /** The socket closes, and ChatLib.getInstance() no longer hands this test's library to a later test. */
     @After
     public void tearDown() {
-        chatLib.disconnectSocket();
+        if (chatLib != null) chatLib.disconnectSocket();
         ReflectionHelpers.setStaticField(ChatLib.class, "instance", null);
     }
 

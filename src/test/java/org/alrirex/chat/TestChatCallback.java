@@ -22,10 +22,12 @@ public class TestChatCallback implements IChatLibCallback, IChatAnalyticsCallbac
     public boolean findFriends;
 
     /**
-     * Every callback stays reachable for the JVM's life, as the app's does for its process: the library
-     * holds it weakly, and a test's answer that comes in late is handed to it during a later test.
+     * Every callback and its library stay reachable for the JVM's life, as the app's do for its process:
+     * the library holds both weakly, and a test's answer that comes in late is handed to them (and to the
+     * test's screens, whose adapters hold the library's presenters weakly) during a later test.
      */
     private static final List<TestChatCallback> KEPT = new ArrayList<>();
+    private ChatLib chatLib;
 
     public TestChatCallback(String token) {
         this.token = token;
@@ -36,7 +38,7 @@ public class TestChatCallback implements IChatLibCallback, IChatAnalyticsCallbac
      * Starts the library as the app's AppModule.getChatLib and ChatLib.with do.
      */
     public ChatLib start(Context context) {
-        return new ChatLib(context, new ChatUrls(), this, this).with(context, token);
+        return chatLib = new ChatLib(context, new ChatUrls(), this, this).with(context, token);
     }
 
     @Override public String requestToken() { return token; }
