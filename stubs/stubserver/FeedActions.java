@@ -435,7 +435,7 @@ public class FeedActions implements Actions {
         return item;
     }
 
-    private static String absolute(String url, String host) {
+    static String absolute(String url, String host) {
         return url.startsWith("/files/") ? host + url : url;
     }
 

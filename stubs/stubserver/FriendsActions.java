@@ -280,9 +280,7 @@ public class FriendsActions implements Actions {
         for (JsonElement pin : campaign == null ? new JsonArray() : campaign.getAsJsonArray("pins")) {
             JsonObject icon = pin.getAsJsonObject().getAsJsonObject("pinIcon");
             for (String density : icon.keySet()) {
-                if (icon.get(density).getAsString().startsWith("/files/")) {
-                    icon.addProperty(density, call.server.url() + icon.get(density).getAsString());
-                }
+                icon.addProperty(density, FeedActions.absolute(icon.get(density).getAsString(), call.server.url()));
             }
         }
         JsonObject reply = Call.ok();

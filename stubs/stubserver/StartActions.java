@@ -54,8 +54,8 @@ public class StartActions implements Actions {
     /** token → interstitial{enabled, show_time, interval, image, click, …} (the own full-screen ad). */
     private Object fullScreenSettings(Call call) {
         JsonObject ad = call.state.table("app_settings").get(0).getAsJsonObject("fullscreen").deepCopy();
-        if (ad.has("image") && ad.get("image").getAsString().startsWith("/files/")) {
-            ad.addProperty("image", call.server.url() + ad.get("image").getAsString());
+        if (ad.has("image")) {
+            ad.addProperty("image", FeedActions.absolute(ad.get("image").getAsString(), call.server.url()));
         }
         JsonObject reply = Call.ok();
         reply.add("interstitial", ad);
