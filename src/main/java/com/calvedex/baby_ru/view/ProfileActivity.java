@@ -21,8 +21,8 @@ import org.alrirex.model.UserObject;
 public class ProfileActivity extends ActivityUser {
 
     /**
-     * Set when a screen that changes the profile (e.g. a child's editor) was opened from here, so
-     * the profile is read again on return.
+     * Set by ProfileChildAdapter when it opens a child's editor; the profile is read again on every
+     * resume anyway.
      */
     public boolean profileEditWasOpened;
 
@@ -61,7 +61,6 @@ public class ProfileActivity extends ActivityUser {
         super.onResume();
 
         // The profile is read again, and the photos tab's uploads are heard while the profile shows.
-        profileEditWasOpened = false;
         profileViewModel.onResume(true);
     }
 
@@ -88,7 +87,6 @@ public class ProfileActivity extends ActivityUser {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_edit:
-                profileEditWasOpened = true;
                 ProfileEditActivity.start(this, getUserObject());
                 return true;
             case R.id.action_show_user_data:
