@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -243,7 +244,8 @@ public class PostActions implements Actions {
      * token, direction, post_id, owner_id, last_id → one page of the post's comments beyond the
      * last one the app has: "new" sends those after last_id, oldest first; "old" those before it
      * (all when last_id is 0), newest first. A post with an ad slot gets a banner row after the
-     * fifth comment of the first page, but for the legacy post screen (it alone sends include).
+     * fifth comment of the first page, but for the legacy post screen (it alone sends include),
+     * whose comment rows read the photos from text_array (see {@link #textArray}).
      * itemsCount is every comment; showMore 0 on the last page.
      */
     private Object comments(Call call) {
@@ -263,7 +265,11 @@ public class PostActions implements Actions {
         JsonArray data = new JsonArray();
         JsonObject post = call.state.find("posts", "id", postId);
         for (int i = 0; i < Math.min(PAGE, rest.size()); i++) {
-            data.add(commentJson(call.state, rest.get(i), call.user()));
+            JsonObject json = commentJson(call.state, rest.get(i), call.user());
+            if (call.has("include")) {
+                json.add("text_array", textArray(rest.get(i)));
+            }
+            data.add(json);
             if (i == 4 && lastId == 0 && post != null && post.has("banner_id") && !call.has("include")) {
                 data.add(banner(post));
             }
@@ -273,6 +279,23 @@ public class PostActions implements Actions {
         reply.addProperty("itemsCount", all.size());
         reply.addProperty("showMore", rest.size() > PAGE ? 1 : 0);
         return reply;
+    }
+
+    /**
+     * The comment as model/CommentObject's text_array: its pieces as plain strings, the text
+     * (when it has any) and then each attachment's url, which the legacy rows take for a photo.
+     */
+    private static JsonArray textArray(JsonObject comment) {
+        JsonArray pieces = new JsonArray();
+        if (!comment.get("text").getAsString().isEmpty()) {
+            pieces.add(comment.get("text"));
+        }
+        if (comment.has("attachments")) {
+            for (JsonElement attachment : comment.getAsJsonArray("attachments")) {
+                pieces.add(attachment.getAsJsonObject().get("src"));
+            }
+        }
+        return pieces;
     }
 
     static JsonObject commentJson(State state, JsonObject comment, JsonObject me) {

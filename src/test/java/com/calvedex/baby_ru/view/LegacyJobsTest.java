@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.location.Location;
 
 import android.content.Intent;
@@ -31,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -106,6 +111,49 @@ public class LegacyJobsTest {
         list.findViewHolderForAdapterPosition(comment).itemView.findViewById(R.id.text_like).performClick();
         StartTest.waitFor(() -> !likes(list, comment).equals(count));
         assertEquals(Integer.parseInt(count) + 1, Integer.parseInt(likes(list, comment)));
+    }
+
+    @Test
+    public void commentsTwoPhotosShowInItsRow() throws Exception {
+        PostObject post = new PostObject();
+        post.setId(2);
+        post.setUser_id(2);
+        PostActivity screen = Robolectric.buildActivity(PostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostActivity.class).putExtra(PostActivity.ARG_POST, post)).setup().get();
+        RecyclerView list = comments(screen);
+        int before = list.getAdapter().getItemCount();
+
+        // two photos from the gallery, sent as a comment
+        screen.findViewById(R.id.btn_add_photo).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        String[] paths = {image(screen.getCacheDir(), "a.png"), image(screen.getCacheDir(), "b.png")};
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("all_path", paths));
+        ((EditText) screen.findViewById(R.id.edit_add_comment)).setText("Наши прогулки");
+        screen.findViewById(R.id.btn_add_comment).performClick();
+        StartTest.waitFor(() -> list.getAdapter().getItemCount() == before + 1);
+
+        // its row shows both photos, and the right one opens the viewer on the second
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 4000);
+        int row = 0;
+        while (list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.lay_two_photo) == null) {
+            row++;
+        }
+        View item = list.findViewHolderForAdapterPosition(row).itemView;
+        assertEquals(View.VISIBLE, item.findViewById(R.id.lay_two_photo).getVisibility());
+        item.findViewById(R.id.img_right).performClick();
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        assertEquals(2, viewer.getStringArrayListExtra("urls").size());
+        assertEquals(1, viewer.getIntExtra("position", 0));
+    }
+
+    private static String image(File dir, String name) throws Exception {
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
     }
 
     @Test
