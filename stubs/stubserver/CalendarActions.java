@@ -41,7 +41,7 @@ public class CalendarActions implements Actions {
      * The posts the area's row lists under the key, as model/PostObject reads them; with last_id,
      * those listed after that post. The first page of popular posts also holds the area's promo
      * posts ("calendar_promo": area, position, post; its "/files/" paths answered as URLs of this
-     * server).
+     * server), which posts_getpost (PostActions) opens.
      */
     private Object posts(Call call, String key, String field) {
         JsonArray posts = new JsonArray();

@@ -16,7 +16,8 @@ import java.util.List;
  * "comments" (id, post_id, parent_id, reply_to, user_id, text, timestamp, edition_timestamp,
  * attachments[]), comment reactions in "comment_reactions" (comment_id, user_id, type),
  * complaints in "complaints", complaints on posts in "post_complaints" (post_id, user_id), the
- * authors a user hides in "blacklist" (user_id, blocked_id); post reactions ("reactions") and bookmarks ("bookmarks") are the
+ * authors a user hides in "blacklist" (user_id, blocked_id); the calendar's promo posts
+ * ("calendar_promo") are answered by posts_getpost too; post reactions ("reactions") and bookmarks ("bookmarks") are the
  * feed's tables (FeedActions answers posts_dolike/unlike and bookmark_*), read here.
  */
 public class PostActions implements Actions {
@@ -112,9 +113,15 @@ public class PostActions implements Actions {
 
     // ----- a post -----
 
-    /** token, post_id, owner_id → data (the post as ModelPost reads it) and banner. */
+    /**
+     * token, post_id, owner_id → data (the post as ModelPost reads it, also a calendar promo post)
+     * and banner.
+     */
     private Object post(Call call) {
         JsonObject post = call.state.find("posts", "id", call.paramLong("post_id", 0));
+        if (post == null) {
+            post = promoPost(call, call.paramLong("post_id", 0));
+        }
         if (post == null) {
             return Call.error(404, "Запись не найдена");
         }
@@ -122,10 +129,38 @@ public class PostActions implements Actions {
         reply.add("data", postJson(call.state, post, call.user()));
         // legacy: the old post screen's names for the same fields
         LegacyPostActions.legacyPostFields(call.state, reply.getAsJsonObject("data"), post);
+        if (post.has("user")) {
+            reply.getAsJsonObject("data").add("user", post.get("user").deepCopy());
+        }
         if (post.has("banner_id")) {
             reply.add("banner", banner(post));
         }
         return reply;
+    }
+
+    /**
+     * The calendar's promo post of that id ("calendar_promo", its card CalendarActions answers) as
+     * a text post of "posts": its title, its text as body, its 1080 background (a "/files/" path as
+     * a URL of this server) as its photo and its own user; null when no promo has the id.
+     */
+    private static JsonObject promoPost(Call call, long id) {
+        for (JsonObject promo : call.state.table("calendar_promo")) {
+            JsonObject card = promo.getAsJsonObject("post");
+            if (card.get("id").getAsLong() == id) {
+                JsonObject post = new JsonObject();
+                post.add("id", card.get("id"));
+                post.addProperty("user_id", 0);
+                post.addProperty("type", 1);
+                post.add("title", card.get("title"));
+                post.add("body", card.get("text"));
+                JsonArray photo = new JsonArray();
+                photo.add(FeedActions.absolute(card.get("background_1080").getAsString(), call.server.url()));
+                post.add("photo", photo);
+                post.add("user", card.get("user"));
+                return post;
+            }
+        }
+        return null;
     }
 
     static JsonObject postJson(State state, JsonObject post, JsonObject me) {

@@ -24,6 +24,8 @@ import com.google.gson.Gson;
 
 import org.alrirex.auth.view.ui.activity.ActivityLogin;
 import org.alrirex.model.UserObject;
+import org.alrirex.post.view.ui.activity.ActivityPost;
+import org.alrirex.post.view.ui.adapter.viewholder.post.ViewHolderPostText;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +38,7 @@ import java.util.Date;
 /**
  * The calendar tab beyond a pregnant user's week: a mother's child age, moving between periods,
  * the screens its blocks open, a photo added to the week's photos, the promo card among the popular
- * posts, its filter, a guest's calendar and the calendar link.
+ * posts and the post it opens, its filter, a guest's calendar and the calendar link.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = StartTest.ShadowAdvertisingIdClient.class, instrumentedPackages = "com.google.android.gms.ads.identifier")
@@ -287,6 +289,7 @@ public class CalendarBlocksTest {
 
     @Test
     public void popularPostsHoldTheAreasPromoCard() throws Exception {
+        signIn("token-irina", 3, "\"planning\":true");
         ActivityPageMain main = StartTest.start(new Intent(Intent.ACTION_MAIN));
         View page = openCalendar(main);
 
@@ -296,6 +299,25 @@ public class CalendarBlocksTest {
         assertEquals("ПРОМО", ((TextView) promo.findViewById(R.id.text_pregnancy)).getText().toString());
         assertEquals("Школа будущих мам", ((TextView) promo.findViewById(R.id.text_title)).getText().toString());
         assertEquals(View.VISIBLE, promo.findViewById(R.id.photoLayout_photos).getVisibility());
+
+        // the tap opens the promo post itself
+        promo.findViewById(R.id.container_item).performClick();
+        ActivityPost post = Robolectric.buildActivity(ActivityPost.class, FeedHostTest.started()).setup().get();
+        RecyclerView items = post.findViewById(org.alrirex.post.R.id.rvItems);
+        View[] text = new View[1];
+        StartTest.waitFor(() -> {
+            items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+            items.layout(0, 0, 1080, 100000);
+            for (int i = 0; i < items.getChildCount(); i++) {
+                if (items.getChildViewHolder(items.getChildAt(i)) instanceof ViewHolderPostText) {
+                    text[0] = items.getChildAt(i);
+                }
+            }
+            return text[0] != null;
+        });
+        assertEquals("Школа будущих мам", ((TextView) text[0].findViewById(org.alrirex.post.R.id.tvTitle)).getText().toString());
+        assertEquals("Бесплатные занятия по субботам", ((TextView) text[0].findViewById(org.alrirex.post.R.id.tvBody)).getText().toString());
+        assertEquals(View.VISIBLE, text[0].findViewById(org.alrirex.post.R.id.rvPhoto).getVisibility());
     }
 
     @Test
