@@ -129,7 +129,7 @@ public class UserActions implements Actions {
         return reply;
     }
 
-    /** user_id (else the token's user) → data (with the viewer's friendship_status), children, friendship {is_friend} of the viewer. */
+    /** user_id (else the token's user) → data (with child_birthday and the viewer's friendship_status), children, friendship {is_friend} of the viewer. */
     private Object profile(Call call) {
         JsonObject viewer = call.user();
         JsonObject user = call.has("user_id") ? call.state.user(call.paramLong("user_id", -1)) : viewer;
@@ -137,8 +137,7 @@ public class UserActions implements Actions {
             return call.has("user_id") ? Call.error(103, "Пользователь не найден") : notAuthorized();
         }
         long id = user.get("id").getAsLong();
-        JsonObject reply = Call.ok();
-        reply.add("data", call.state.publicUser(user));
+        JsonObject reply = withData(call, user);
         // a person's account (a company's reads "company": no friendship, no messages)
         reply.getAsJsonObject("data").addProperty("type", "user");
         reply.add("children", State.array(call.state.findAll("children", "user_id", id)));
@@ -290,7 +289,7 @@ public class UserActions implements Actions {
 
     /**
      * stage (server codes: 0 mother, 1 planning with eko, 2 pregnant with week, day, who) → user
-     * (the updated user under "user").
+     * (the updated user, with child_birthday, under "user").
      */
     private Object statusUpdate(Call call) {
         JsonObject user = call.user();
@@ -309,7 +308,7 @@ public class UserActions implements Actions {
             user.addProperty("pregnant_type", call.paramLong("who", 0));
         }
         JsonObject reply = Call.ok();
-        reply.add("user", call.state.publicUser(user));
+        reply.add("user", withData(call, user).get("data"));
         return reply;
     }
 
@@ -500,9 +499,11 @@ public class UserActions implements Actions {
         return reply;
     }
 
+    /** {"error":0,"data":user}, with child_birthday: the expected birth the app counts a pregnant user's week back from. */
     private static JsonObject withData(Call call, JsonObject user) {
         JsonObject reply = Call.ok();
         reply.add("data", call.state.publicUser(user));
+        reply.getAsJsonObject("data").add("child_birthday", FriendsActions.pregnancy(user).get("date"));
         return reply;
     }
 

@@ -14,8 +14,10 @@ import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.calvedex.baby_ru.view.fragment.FragmentPageCalendar;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
+import org.alrirex.auth.view.ui.activity.ActivityLogin;
 import org.alrirex.model.UserObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +71,20 @@ public class CalendarTest {
         assertEquals(main.getString(R.string.pregnant), ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.lay_medicine).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.lay_deviation).getVisibility());
+    }
+
+    @Test
+    public void pregnantUserLoggedInSeesHerWeek() throws Exception {
+        ActivityLogin login = AuthHostTest.openLogin();
+        AuthHostTest.click(login, org.alrirex.auth.R.id.tvAuthTabLogin);
+        ((TextInputLayout) login.findViewById(org.alrirex.auth.R.id.tilMail)).getEditText().setText("olga@example.com");
+        ((TextInputLayout) login.findViewById(org.alrirex.auth.R.id.tilPassword)).getEditText().setText("olga123");
+        AuthHostTest.click(login, org.alrirex.auth.R.id.tvAuthLogin);
+        StartTest.waitFor(login::isFinishing);
+        ActivityPageMain main = Robolectric.buildActivity(ActivityPageMain.class, shadowOf(login).getNextStartedActivity()).setup().get();
+
+        // her week counted back from the expected birth the server sends with her (olga: week 20)
+        assertEquals("20-я неделя беременности", ((TextView) openCalendar(main).findViewById(R.id.text_name)).getText().toString());
     }
 
     @Test
