@@ -42,6 +42,7 @@ public class PostActivityDeepLinking extends DeepLinkActivity {
 
     private GoogleApiClient mClient;
     private String mIntentDataStirng;
+    private boolean mResumedOnce;
 
 
     @Override
@@ -187,7 +188,11 @@ public class PostActivityDeepLinking extends DeepLinkActivity {
 
         SplashScreenActivity.startMobileAppTracking(this);
 
-        mPostViewModel.refreshPost();
+        // onCreate's view model loads the post and its comments: only a later resume reloads them
+        if (mResumedOnce) {
+            mPostViewModel.refreshPost();
+        }
+        mResumedOnce = true;
     }
 
     @Override

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -113,7 +114,8 @@ public class LegacyJobsTest {
         // anna's post with comments of olga's and irina's
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.baby.ru/blogs/post/1-1/"),
                 RuntimeEnvironment.getApplication(), PostActivityDeepLinking.class);
-        PostActivityDeepLinking screen = Robolectric.buildActivity(PostActivityDeepLinking.class, intent).setup().get();
+        ActivityController<PostActivityDeepLinking> controller = Robolectric.buildActivity(PostActivityDeepLinking.class, intent).setup();
+        PostActivityDeepLinking screen = controller.get();
         RecyclerView list = comments(screen);
 
         assertTrue(list.getAdapter().getItemCount() > 1);
@@ -123,6 +125,32 @@ public class LegacyJobsTest {
             row++;
         }
         assertEquals("Ольга Петрова", ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.text_name)).getText().toString());
+
+        // scrolled to the end, the next page comes (11–13), and each comment is listed once
+        StartTest.waitFor(() -> texts(list).contains("Спасибо!"));
+        ArrayList<String> texts = texts(list);
+        assertEquals(1, texts.stream().filter("Комментарий 1"::equals).count());
+        assertTrue(texts.contains("Комментарий 12"));
+
+        // olga mends her comment meanwhile: back on the screen, the list is read again, each comment once
+        StartTest.post("action=comments_edit&token=token-olga&comment_id=1&parent_id=0&item_id=1&comment_content=" + Uri.encode("Комментарий 1, исправленный"));
+        controller.pause().resume();
+        StartTest.waitFor(() -> texts(list).contains("Комментарий 1, исправленный") && texts(list).contains("Спасибо!"));
+        assertEquals(1, texts(list).stream().filter("Комментарий 1, исправленный"::equals).count());
+    }
+
+    /** The comment texts of the list's rows, all of them on a screen tall enough to show its end. */
+    private static ArrayList<String> texts(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 20000);
+        ArrayList<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.text_content);
+            if (text != null) {
+                texts.add(text.getText().toString().trim());
+            }
+        }
+        return texts;
     }
 
     @Test
