@@ -72,7 +72,7 @@ public class LegacyPostActions implements Actions {
 
     /**
      * photo_id, last_id, direction, include → user (the photo's author), photo, data (its
-     * comments after last_id, oldest first), likes (the users who liked it), itemsCount, showMore 0.
+     * comments after last_id, oldest first, each with its text_array as the post's legacy rows read it), likes (the users who liked it), itemsCount, showMore 0.
      */
     private Object photoInfo(Call call) {
         JsonObject photo = call.state.find("photos", "id", call.paramLong("photo_id", 0));
@@ -87,7 +87,9 @@ public class LegacyPostActions implements Actions {
         for (JsonObject comment : comments) {
             long id = comment.get("id").getAsLong();
             if (id > lastId || (include && id == lastId)) {
-                data.add(PostActions.commentJson(call.state, comment, call.user()));
+                JsonObject json = PostActions.commentJson(call.state, comment, call.user());
+                json.add("text_array", PostActions.textArray(comment));
+                data.add(json);
             }
         }
         JsonArray likes = new JsonArray();

@@ -320,7 +320,7 @@ public class PostActions implements Actions {
      * The comment as model/CommentObject's text_array: its pieces as plain strings, the text
      * (when it has any) and then each attachment's url, which the legacy rows take for a photo.
      */
-    private static JsonArray textArray(JsonObject comment) {
+    static JsonArray textArray(JsonObject comment) {
         JsonArray pieces = new JsonArray();
         if (!comment.get("text").getAsString().isEmpty()) {
             pieces.add(comment.get("text"));
