@@ -65,8 +65,8 @@ public class CalendarActions implements Actions {
             for (JsonObject promo : call.state.findAll("calendar_promo", "area", row.get("area").getAsString())) {
                 JsonObject post = promo.getAsJsonObject("post").deepCopy();
                 for (String name : new ArrayList<>(post.keySet())) {
-                    if (post.get(name).isJsonPrimitive() && post.get(name).getAsString().startsWith("/files/")) {
-                        post.addProperty(name, call.server.url() + post.get(name).getAsString());
+                    if (post.get(name).isJsonPrimitive() && post.get(name).getAsJsonPrimitive().isString()) {
+                        post.addProperty(name, FeedActions.absolute(post.get(name).getAsString(), call.server.url()));
                     }
                 }
                 posts.asList().add(Math.min(promo.get("position").getAsInt(), posts.size()), post);
