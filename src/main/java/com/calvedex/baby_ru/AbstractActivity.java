@@ -171,9 +171,8 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState)
     {
-        // Saves lastId, not menuId, so it is NOT_INITIALIZATION (-2) until a drawer item has been
-        // picked.
-        savedInstanceState.putInt("position", lastId);
+        // Saves lastId once a drawer item has been picked, and menuId until then.
+        savedInstanceState.putInt("position", lastId != NOT_INITIALIZATION ? lastId : menuId);
         super.onSaveInstanceState(savedInstanceState);
 
     }
@@ -303,9 +302,9 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
         super.onResume();
         AppMetrica.resumeSession(this);
         String token = Config.getAppAccessToken();
-        // Log rejects a null message, so a missing token is logged as an empty string.
+        // A missing token counts as an empty string; only whether one is present is logged.
         token = token == null ? "" : token;
-        Log.d("TOKEN", token);
+        Log.d("TOKEN", token.isEmpty() ? "absent" : "present");
         // Reverts to the item selected before the last drawer tap; e.g. menuId 1, tap 3 gives
         // lastId 1, menuId 3, and returning here restores 1.
         if (lastId != NOT_INITIALIZATION)
