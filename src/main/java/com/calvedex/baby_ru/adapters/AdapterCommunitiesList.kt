@@ -141,8 +141,10 @@ class AdapterCommunitiesList : AdapterBase() {
 
     private fun addInternal(item: CommunityGroupObject) {
         mCommunityCollection.add(item)
-        // Group titles get a null entry because they have no presenter.
-        mPresentersMap[item.id] = null
+        // Group titles get a null entry because they have no presenter, unless the id is already taken.
+        if (!mPresentersMap.containsKey(item.id)) {
+            mPresentersMap[item.id] = null
+        }
     }
 
     fun addCommunityItemCallback(callback: CommunityItemCallback?){
@@ -212,6 +214,8 @@ class AdapterCommunitiesList : AdapterBase() {
                 textCountPosts.text = item.posts_count.toString()
                 if (Validators.isValidUrl(item.image)) {
                     Utils.loadRoundedImage(itemView.context, binding.imgAvatar, item.image, R.drawable.community_holder)
+                } else {
+                    binding.imgAvatar.setImageResource(R.drawable.community_holder)
                 }
 
                 status = item.isJoined
