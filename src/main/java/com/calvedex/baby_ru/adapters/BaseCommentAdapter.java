@@ -467,6 +467,8 @@ public class BaseCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String answerText = mContext.getString(R.string.in_answer_to) + getUserName(getItem(position).getAscendantCommentObject().getUser()) + " " + date;
                 viewHolder.mCommentAnswerText.setText(answerText);
 
+            } else {
+                viewHolder.mCommentAnswerText.setVisibility(View.GONE);
             }
             viewHolder.mAvatarImg.setLayoutParams(paramsSubComment);
             viewHolder.mContainerLay.setBackgroundColor(mContext.getResources().getColor(R.color.comment_answer_background));
