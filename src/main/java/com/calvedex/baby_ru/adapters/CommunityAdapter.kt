@@ -70,6 +70,8 @@ class CommunityAdapter(private val mContext: Context,
         if (Validators.isValidUrl(mItems[position].image)) {
             Utils.loadRoundedImage(mContext, viewHolder.mAvatarImage, mItems[position].image,
                     R.drawable.community_holder)
+        } else {
+            viewHolder.mAvatarImage?.setImageResource(R.drawable.community_holder)
         }
 
         // Only the non-profile layout shows a description; empty text is shown as an empty string.
