@@ -21,6 +21,8 @@ import com.calvedex.baby_ru.view.AnketaActivity;
 import com.calvedex.baby_ru.view.ProfileActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.alrirex.model.UserObject;
 
@@ -34,6 +36,7 @@ public class FriendsInviteToReadAdapter extends RecyclerView.Adapter<RecyclerVie
     private Context mContext;
     private ArrayList<UserObject> mItems;
     private CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
+    private final Set<Object> mCheckedIds = new HashSet<>();
 
     public FriendsInviteToReadAdapter(Context context, ArrayList<UserObject> items, CompoundButton.OnCheckedChangeListener onCheckedChangeListener) {
         this.onCheckedChangeListener = onCheckedChangeListener;
@@ -60,9 +63,10 @@ public class FriendsInviteToReadAdapter extends RecyclerView.Adapter<RecyclerVie
         holder.mPregnancyText.setText(Utils.getPregnancyText(mContext, getItem(position)));
         // A user with no city hides the geo text. INVISIBLE keeps its space, so row heights stay
         // the same.
-        if (getItem(position).getCity() != null)
+        if (getItem(position).getCity() != null) {
             holder.mGeoText.setText(getItem(position).getCity().getName());
-        else
+            holder.mGeoText.setVisibility(View.VISIBLE);
+        } else
             holder.mGeoText.setVisibility(View.INVISIBLE);
         // Any non-zero online value shows "online"; zero shows nothing.
         holder.mOnlineText.setText(getItem(position).getOnline() == 0 ? "" : "online");
@@ -79,8 +83,17 @@ public class FriendsInviteToReadAdapter extends RecyclerView.Adapter<RecyclerVie
 
         // The listener is shared by all rows and finds the row by this tag, so the tag must match
         // the bound position.
+        holder.mCheckBox.setOnCheckedChangeListener(null);
+        holder.mCheckBox.setChecked(mCheckedIds.contains(getItem(position).getId()));
         holder.mCheckBox.setTag(position);
-        holder.mCheckBox.setOnCheckedChangeListener(onCheckedChangeListener);
+        holder.mCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked)
+                mCheckedIds.add(getItem(position).getId());
+            else
+                mCheckedIds.remove(getItem(position).getId());
+            if (onCheckedChangeListener != null)
+                onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
+        });
     }
 
     private void openProfile(ViewHolder holder, int position) {
