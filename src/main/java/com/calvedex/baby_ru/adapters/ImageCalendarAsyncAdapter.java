@@ -119,6 +119,7 @@ public class ImageCalendarAsyncAdapter extends RecyclerView.Adapter<ImageCalenda
                 Utils.loadPoster(mContext, holder.mLeftImg, mItems.get(mItems.size()-2).getImage(), 0, false, false);
                 holder.mLeftImg.setTag(mItems.size()-2);
                 holder.mLeftImg.setOnClickListener(firstOnClickListener);
+                holder.mLeftLay.setVisibility(View.VISIBLE);
                 // Cells with no leftover photo are hidden but keep their space.
                 holder.mRightLay.setVisibility(View.INVISIBLE);
             } else {
@@ -146,6 +147,9 @@ public class ImageCalendarAsyncAdapter extends RecyclerView.Adapter<ImageCalenda
             holder.mBigImg.setOnClickListener(firstOnClickListener);
             holder.mRightImg.setOnClickListener(secondOnClickListener);
             holder.mLeftImg.setOnClickListener(thirdOnClickListener);
+
+            holder.mLeftLay.setVisibility(View.VISIBLE);
+            holder.mRightLay.setVisibility(View.VISIBLE);
 
         }
 
