@@ -60,7 +60,7 @@ public class NewsfeedAdapter extends RecyclerView.Adapter<NewsfeedAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = inflater.inflate(R.layout.item_newsfeed, null);
+        View v = inflater.inflate(R.layout.item_newsfeed, parent, false);
         return new ViewHolder(v);
     }
 
@@ -197,7 +197,8 @@ public class NewsfeedAdapter extends RecyclerView.Adapter<NewsfeedAdapter.ViewHo
     private void openReference(int position) {
 
         // Nothing to open when there is no reference array or its first element is null.
-        if (mItems.get(position).getReference_array() == null || mItems.get(position).getReference_array().get(0) == null)
+        if (mItems.get(position).getReference_array() == null || mItems.get(position).getReference_array().isEmpty()
+                || mItems.get(position).getReference_array().get(0) == null)
             return;
 
         String type = mItems.get(position).getReference_array().get(0).getType();
@@ -263,12 +264,18 @@ public class NewsfeedAdapter extends RecyclerView.Adapter<NewsfeedAdapter.ViewHo
 
         holder.mUserLayout.setVisibility(View.VISIBLE);
         holder.mIcoImage.setImageResource(mItems.get(position).getType() == 20 ? R.drawable.news_friend_lbl : R.drawable.news_friend_del_lbl);
+        if (mItems.get(position).getFriend() == null) {
+            holder.mUserLayout.setVisibility(View.GONE);
+            return;
+        }
         Utils.loadRoundedImage(mContext, (ImageView) holder.mUserLayout.findViewById(R.id.img_avatar), mItems.get(position).getFriend().getAvatar_90x90(), R.drawable.profile_avatar_holder);
         ((TextView) holder.mUserLayout.findViewById(R.id.text_name)).setText(mItems.get(position).getFriend().getName());
         ((TextView) holder.mUserLayout.findViewById(R.id.text_pregnancy)).setText(Utils.getPregnancyText(mContext, mItems.get(position).getFriend()));
-        // City text is set only when the friend has a city.
+        // City text is cleared when the friend has no city.
         if (mItems.get(position).getFriend().getCity() != null)
             ((TextView) holder.mUserLayout.findViewById(R.id.text_geo)).setText(mItems.get(position).getFriend().getCity().getName());
+        else
+            ((TextView) holder.mUserLayout.findViewById(R.id.text_geo)).setText("");
     }
 
     private void addCommunity(ViewHolder holder, int position) {
@@ -441,10 +448,14 @@ public class NewsfeedAdapter extends RecyclerView.Adapter<NewsfeedAdapter.ViewHo
     }
 
     /**
-     * Resets only the optional sections. Title, date and icon are overwritten on every bind, so
-     * they need no reset.
+     * Resets the optional sections and the title and photo tap handlers. Title text, date and icon
+     * are overwritten on every bind, so they need no reset.
      */
     private void setAllInvisible(ViewHolder holder) {
+        holder.mTitleText.setOnClickListener(null);
+        holder.mTitleText.setClickable(false);
+        holder.mPhotoImageView.setOnClickListener(null);
+        holder.mPhotoImageView.setClickable(false);
         holder.mPhotoLayout.setVisibility(View.GONE);
         holder.mPhotoImageView.setVisibility(View.GONE);
         holder.mUserLayout.setVisibility(View.GONE);
