@@ -85,10 +85,10 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final AdxTracker mAdxTracker;
 
     /**
-     * The field is static, so it is shared by every adapter instance. Nothing in this class sets
-     * it back to true, so once the big banner fails or leaves the app, no later adapter shows it.
+     * Each adapter instance has its own flag. Nothing in this class sets it back to true, so once
+     * the big banner fails or leaves the app, this adapter no longer shows it.
      */
-    private static boolean mIsNeedToShowBigBanner = true;
+    private boolean mIsNeedToShowBigBanner = true;
 
     private Context mContext;
 
@@ -227,6 +227,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (eventObject.getType()) {
             case 1:
                 viewHolder.mInfoText.setText(mContext.getString(R.string.leave_comment_to_the_post));
+                viewHolder.mPhotoImg.setVisibility(View.GONE);
                 viewHolder.mTitlePostText.setVisibility(View.VISIBLE);
                 viewHolder.mTitlePostText.setText(eventObject.getData().getTitle());
                 break;
@@ -244,6 +245,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 52:
             case 53:
                 viewHolder.mInfoText.setText(mContext.getString(R.string.leave_comment_to_the_your_comment));
+                viewHolder.mPhotoImg.setVisibility(View.GONE);
                 String title = eventObject.getData().getTitle();
                 if (title != null) {
                     viewHolder.mTitlePostText.setVisibility(View.VISIBLE);
@@ -274,6 +276,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (eventObject.getType()) {
             case 2:
                 viewHolder.mInfoText.setText(mContext.getString(R.string.liked_your_post));
+                viewHolder.mPhotoImg.setVisibility(View.GONE);
                 viewHolder.mTitlePostText.setVisibility(View.VISIBLE);
                 viewHolder.mTitlePostText.setText(eventObject.getData().getTitle());
                 break;
@@ -433,23 +436,22 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // holder constructor.
             PublisherAdView adView = (PublisherAdView) viewHolderDfpBanner.mAdLayout.getChildAt(0);
             adView.pause();
-            adView.destroy();
         } else if (holder instanceof ViewHolderDfpBannerBig) {
             ViewHolderDfpBannerBig viewHolderDfpBannerBig = (ViewHolderDfpBannerBig) holder;
             PublisherAdView adView = (PublisherAdView) viewHolderDfpBannerBig.mAdLayout.getChildAt(0);
             adView.pause();
-            adView.destroy();
         }
     }
 
     /**
-     * position is the adapter position captured when the row was bound. The same position is
-     * passed to removeNotification on success.
+     * position is the adapter position captured when the row was bound. On success the item's
+     * current adapter position is passed to removeNotification.
      */
     public void addToFriend(final int position, final View progress) {
         try {
             progress.setVisibility(View.VISIBLE);
-            UserObject mUserObject = getItem(position).getUser();
+            final EventObject event = getItem(position);
+            UserObject mUserObject = event.getUser();
             // Both callbacks hide the progress view again. On error the row stays and only the
             // server's message is shown.
             mRepository.addToFriend(mUserObject.getId(), new IBooleanObject() {
@@ -459,7 +461,10 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     TrackUtils.addDeleteFriendTrack(mContext, UsersAdapter.class.getSimpleName(),
                             mContext.getString(R.string.find_friends), true);
                     MessageDisplay.snackbar(progress).error(R.string.user_added_in_friends);
-                    removeNotification(position);
+                    int index = mItems.indexOf(event);
+                    if (index >= 0) {
+                        removeNotification(index + index / 8);
+                    }
                 }
 
                 @Override
@@ -480,15 +485,19 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void removeFromFriend(final int position, final View progress) {
         try {
             progress.setVisibility(View.VISIBLE);
-            UserObject mUserObject = getItem(position).getUser();
+            final EventObject event = getItem(position);
+            UserObject mUserObject = event.getUser();
             mRepository.removeFromFriend(mUserObject.getId(), new IBooleanObject() {
                 @Override
                 public void result(Boolean value) {
                     progress.setVisibility(View.INVISIBLE);
                     TrackUtils.addDeleteFriendTrack(mContext, UsersAdapter.class.getSimpleName(),
-                            mContext.getString(R.string.find_friends), true);
+                            mContext.getString(R.string.find_friends), false);
                     MessageDisplay.snackbar(progress).error(R.string.request_decline);
-                    removeNotification(position);
+                    int index = mItems.indexOf(event);
+                    if (index >= 0) {
+                        removeNotification(index + index / 8);
+                    }
                 }
 
                 @Override
@@ -537,6 +546,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private void setGeoText(TextView mGeoText, UserObject user) {
         if (user.getCity() != null) {
+            mGeoText.setVisibility(View.VISIBLE);
             mGeoText.setText(user.getCity().getName());
         } else {
             mGeoText.setVisibility(View.INVISIBLE);
@@ -1048,9 +1058,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
                         mContext.startActivity(intentWeb);
 
                         removeNotification(realPos);
+                    } else {
+                        startProfileActivity(realPos, false);
                     }
-
-                    startProfileActivity(realPos, false);
                     break;
             }
         } catch (Exception e) {
@@ -1149,6 +1159,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
     };
 
     private void fillViewTypeAdxBanner(ViewHolderDfpBanner viewHolderDfpBanner) {
+        viewHolderDfpBanner.itemView.setVisibility(View.VISIBLE);
         PublisherAdView adView = (PublisherAdView) viewHolderDfpBanner.mAdLayout.getChildAt(0);
         // Every bind sends a new ad request and records an impression, so a banner scrolled back
         // into view is requested and counted again.
