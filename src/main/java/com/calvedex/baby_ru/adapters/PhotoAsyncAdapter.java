@@ -318,6 +318,7 @@ public class PhotoAsyncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Utils.loadPoster(mContext, viewHolder.mLeftImg, mItems.get(mItems.size() - 2).getImage_src(), 0, false, false);
                 viewHolder.mLeftImg.setTag(mItems.size() - 2);
                 viewHolder.mLeftImg.setOnClickListener(firstOnClickListener);
+                viewHolder.mBigLay.setVisibility(View.VISIBLE);
                 viewHolder.mRightLay.setVisibility(View.INVISIBLE);
             } else {
                 Utils.loadPoster(mContext, viewHolder.mLeftImg, mItems.get(mItems.size() - 1).getImage_src(), 0, false, false);
@@ -333,6 +334,9 @@ public class PhotoAsyncAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (positionFixed != 0) {
                 positionFixed = 2 + position * 3;
             } else positionFixed = 2;
+
+            viewHolder.mBigLay.setVisibility(View.VISIBLE);
+            viewHolder.mRightLay.setVisibility(View.VISIBLE);
 
             Utils.loadPoster(mContext, viewHolder.mBigImg, mItems.get(positionFixed).getImage_src(), 0, false, false);
             Utils.loadPoster(mContext, viewHolder.mRightImg, mItems.get(positionFixed - 1).getImage_src(), 0, false, false);
