@@ -172,6 +172,7 @@ public class PhotoCommentAdapter extends BaseCommentAdapter {
 
         if (mViewUserObject.getCity() != null) {
             headerHolder.mGeoText.setText(mViewUserObject.getCity().getName());
+            headerHolder.mGeoText.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the row's space, so the layout does not shift when there is no city.
             headerHolder.mGeoText.setVisibility(View.INVISIBLE);
@@ -204,8 +205,8 @@ public class PhotoCommentAdapter extends BaseCommentAdapter {
 
         headerHolder.mLikesText.setText(String.valueOf(mImageObject.getRating_qty()));
 
-        // The initial icon comes from mImageObject. The like callbacks below change only the
-        // views, and mImageObject changes only through setUpdatedData.
+        // The initial icon comes from mImageObject. The like callbacks below update the views
+        // and replace mImageObject with the server's copy.
         if (mImageObject.isIs_liked()) {
             headerHolder.mLikesText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.add_like_checked_in_post, 0, 0, 0);
         } else {
@@ -250,6 +251,7 @@ public class PhotoCommentAdapter extends BaseCommentAdapter {
                 PhotoUpdateItemEvent event = new PhotoUpdateItemEvent(imageObject);
                 event.setIsLikeEvent(true);
                 EventBus.getDefault().post(event);
+                mImageObject = imageObject;
                 headerHolder.mLikesText.setText(String.valueOf(imageObject.getRating_qty()));
                 headerHolder.mLikesText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.add_like_checked_in_post, 0, 0, 0);
 
@@ -280,6 +282,7 @@ public class PhotoCommentAdapter extends BaseCommentAdapter {
                 PhotoUpdateItemEvent event = new PhotoUpdateItemEvent(imageObject);
                 event.setIsLikeEvent(false);
                 EventBus.getDefault().post(event);
+                mImageObject = imageObject;
                 headerHolder.mLikesText.setText(String.valueOf(imageObject.getRating_qty()));
                 headerHolder.mLikesText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.add_like_unchecked_in_post, 0, 0, 0);
             }
