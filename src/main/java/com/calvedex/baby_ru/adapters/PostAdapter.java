@@ -104,7 +104,6 @@ public class PostAdapter extends AdapterBase {
     private final Repository mRepository;
     protected Context mContext;
     private List<? extends PostObjectBase> mItems;
-    private List<CheckBox> mVoteCheckBoxList;
     private List<View> mVoteItemViewList;
     private RelativeLayout progressDialog;
     private POST_FROM_TYPE post_from_type;
@@ -131,7 +130,6 @@ public class PostAdapter extends AdapterBase {
             RelativeLayout progressDialog,
             POST_FROM_TYPE post_from_type) {
         this.mRepository = ServerRepoFactory.getInstance().getRepository();
-        this.mVoteCheckBoxList = new ArrayList<>();
 
         BabyApplication.getComponent().inject(this);
 
@@ -194,6 +192,7 @@ public class PostAdapter extends AdapterBase {
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        if (mDownloadFileDisposable != null) mDownloadFileDisposable.dispose();
     }
 
     @Override
@@ -640,14 +639,14 @@ public class PostAdapter extends AdapterBase {
                 String text = postObject.getText().length() > 150 ? postObject.getText().substring(0, 150) + "..." : postObject.getText();
                 String subject = postObject.getTitle() + "\n" + text + "\n" + postObject.getUrl();
                 intent.putExtra(Intent.EXTRA_TEXT, subject);
-                intent.setType("image/jpeg");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 // The first image is downloaded and attached as EXTRA_STREAM with read permission
                 // granted. The chosen activity starts on the main thread only after the download
                 // reports success.
                 if (postObject.getImages() != null && !postObject.getImages().isEmpty()) {
-
+                    intent.setType("image/jpeg");
+                    if (mDownloadFileDisposable != null) mDownloadFileDisposable.dispose();
                     mDownloadFileDisposable = mDownloadFileUtil.downloadImage(postObject.getImages().get(0).getUrl())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(fileDownloadModel -> {
@@ -656,6 +655,8 @@ public class PostAdapter extends AdapterBase {
                                     mContext.startActivity(intent);
                                 }
                             }, Throwable::printStackTrace);
+                } else {
+                    mContext.startActivity(intent);
                 }
             });
 
@@ -1057,6 +1058,7 @@ public class PostAdapter extends AdapterBase {
     private class ViewHolderPostVote extends ViewHolderPost implements View.OnClickListener {
 
         private LinearLayout mVotesContainer;
+        private List<CheckBox> mVoteCheckBoxList = new ArrayList<>();
 
         /**
          * The vote stub is inflated once per holder. The field then ends up as whatever view has
@@ -1134,6 +1136,7 @@ public class PostAdapter extends AdapterBase {
             mReadMoreText.setVisibility(View.GONE);
             mVotesContainer.setVisibility(View.GONE);
             mVotesContainer.removeAllViews();
+            mVoteCheckBoxList.clear();
 
             List<VoteObject> votes = postObject.getOpros();
             if (votes == null || votes.isEmpty()) return;
@@ -1228,9 +1231,9 @@ public class PostAdapter extends AdapterBase {
         }
 
         /**
-         * Every checkbox built here is added to the adapter-wide mVoteCheckBoxList, which
-         * createResultVoteList scans when a vote is sent. The list is cleared only after a
-         * successful vote.
+         * Every checkbox built here is added to this holder's mVoteCheckBoxList, which
+         * createResultVoteList scans when a vote is sent. The list is cleared on each bind and
+         * after a successful vote.
          */
         private LinearLayout setCheckStyle(Context context, String title, boolean enabled, boolean isChecked, final int questionId, final int answerId, final int type) {
             LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_checkbox, null);
