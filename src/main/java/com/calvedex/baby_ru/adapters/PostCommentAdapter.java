@@ -269,20 +269,18 @@ public class PostCommentAdapter extends BaseCommentAdapter {
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        // Banner ads are paused and destroyed when their holder is recycled. The header's ad view
-        // is not touched here.
+        // Banner ads are paused when their holder is recycled and resumed on the next bind. The
+        // header's ad view is not touched here.
         if (holder instanceof ViewHolderHeader) {
             ViewHolderHeader headerHolder = (ViewHolderHeader) holder;
         } else if (holder instanceof ViewHolderDfpBanner) {
             ViewHolderDfpBanner adHolder = (ViewHolderDfpBanner) holder;
             PublisherAdView adView = (PublisherAdView) adHolder.adLayout.getChildAt(0);
             adView.pause();
-            adView.destroy();
         } else if (holder instanceof ViewHolderDfpBannerBig) {
             ViewHolderDfpBannerBig adHolder = (ViewHolderDfpBannerBig) holder;
             PublisherAdView adView = (PublisherAdView) adHolder.adLayout.getChildAt(0);
             adView.pause();
-            adView.destroy();
         }
     }
 
@@ -385,6 +383,7 @@ public class PostCommentAdapter extends BaseCommentAdapter {
             mholder.mNameText.setText(mPostObject.getUser().getName());
             if (mPostObject.getUser().getCity() != null) {
                 mholder.mGeoText.setText(mPostObject.getUser().getCity().getName());
+                mholder.mGeoText.setVisibility(View.VISIBLE);
             } else {
                 mholder.mGeoText.setVisibility(View.INVISIBLE);
             }
@@ -577,24 +576,22 @@ public class PostCommentAdapter extends BaseCommentAdapter {
         postCalendar.setTimeInMillis(unixtimestamp * 1000L);
 
         String date;
-        // Each delta subtracts a single calendar field in the device time zone; it does not
-        // measure elapsed time. The relative wording depends on every larger field comparing as
-        // equal or lower.
-        int secdelta = curCalendar.get(Calendar.SECOND) - postCalendar.get(Calendar.SECOND);
-        int minutesdelta = curCalendar.get(Calendar.MINUTE) - postCalendar.get(Calendar.MINUTE);
-        int hoursdelta = curCalendar.get(Calendar.HOUR_OF_DAY) - postCalendar.get(Calendar.HOUR_OF_DAY);
-        int daysdelta = curCalendar.get(Calendar.DATE) - postCalendar.get(Calendar.DATE);
-        int mondelta = curCalendar.get(Calendar.MONTH) - postCalendar.get(Calendar.MONTH);
-        int yeardelta = curCalendar.get(Calendar.YEAR) - postCalendar.get(Calendar.YEAR);
+        // Each delta is the whole number of units of elapsed time since the post was created.
+        // The relative wording depends on every larger unit comparing as equal or lower.
+        long elapsedMillis = curCalendar.getTimeInMillis() - postCalendar.getTimeInMillis();
+        int secdelta = (int) (elapsedMillis / 1000L);
+        int minutesdelta = (int) (elapsedMillis / 60000L);
+        int hoursdelta = (int) (elapsedMillis / 3600000L);
+        int daysdelta = (int) (elapsedMillis / 86400000L);
         String plur;
         // The tiers are tried in order: under a minute, then whole minutes, then whole hours.
         // Anything else gets the absolute date from Config.dateFormat.
-        if ((secdelta < 60) && (minutesdelta <= 0) && (hoursdelta <= 0) && (daysdelta <= 0) && (mondelta <= 0) && (yeardelta <= 0)) {
+        if ((secdelta < 60) && (minutesdelta <= 0) && (hoursdelta <= 0) && (daysdelta <= 0)) {
             date = mContext.getString(R.string.less_than_a_minute_ago);
-        } else if ((minutesdelta < 60) && (hoursdelta <= 0) && (daysdelta <= 0) && (mondelta <= 0) && (yeardelta <= 0)) {
+        } else if ((minutesdelta < 60) && (hoursdelta <= 0) && (daysdelta <= 0)) {
             plur = mContext.getResources().getQuantityString(R.plurals.plurals_minutes, minutesdelta, minutesdelta);
             date = plur + " " + mContext.getString(R.string.ago);
-        } else if ((hoursdelta < 24) && (daysdelta <= 0) && (mondelta <= 0) && (yeardelta <= 0)) {
+        } else if ((hoursdelta < 24) && (daysdelta <= 0)) {
             plur = mContext.getResources().getQuantityString(R.plurals.plurals_hours, hoursdelta, hoursdelta);
             date = plur + " " + mContext.getString(R.string.ago);
         } else {
@@ -680,7 +677,7 @@ public class PostCommentAdapter extends BaseCommentAdapter {
                 // resolve to a URL.
                 String url = el.absUrl("src");
                 // Any URL containing ".gif" anywhere is left out, not just those ending in it.
-                if (!url.contains(".gif")) {
+                if (!url.isEmpty() && !url.contains(".gif")) {
                     imagesUrls.add(url);
                 }
             }
