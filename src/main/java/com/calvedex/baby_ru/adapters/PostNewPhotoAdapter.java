@@ -74,6 +74,7 @@ public class PostNewPhotoAdapter extends RecyclerView.Adapter<PostNewPhotoAdapte
             viewHolder.mPhotoDeleteImg.setVisibility(View.GONE);
             viewHolder.mLayContent.setOnClickListener(addPhotoOnClickListener);
         } else {
+            viewHolder.mLayContent.setOnClickListener(null);
             viewHolder.mPhotoDeleteImg.setVisibility(View.VISIBLE);
             viewHolder.mPhotoDeleteImg.setTag(position);
             viewHolder.mPhotoDeleteImg.setOnClickListener(deletePhotoOnClickListener);
