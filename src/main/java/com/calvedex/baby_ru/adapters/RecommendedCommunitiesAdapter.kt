@@ -83,6 +83,8 @@ class RecommendedCommunitiesAdapter(private val context: Context, list: List<Com
                 itemHolder.mPostCountText!!.text = mItems[position].posts_count.toString()
                 if (Validators.isValidUrl(mItems[position].image)) {
                     Utils.loadRoundedImage(context, itemHolder.mAvatarImage, mItems.get(position).image, R.drawable.community_holder)
+                } else {
+                    itemHolder.mAvatarImage?.setImageResource(R.drawable.community_holder)
                 }
                 setImageDrawableForJoinBtn(itemHolder.mJoinStatusButton, mItems[position].isJoined)
                 itemHolder.mJoinStatusButton!!.setOnClickListener { view ->
