@@ -157,6 +157,9 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ChildData childData = new ChildData(getChilds(userObject), userObject != null && userObject.isPregnant(), userObject != null && userObject.isPlanning(), 0, helperChildAge);
 
             helperPostHeader.updateData(avatarUrl, name, city, false, text, childData);
+            boolean added = userObject != null && userObject.getFriendshipStatus() != null
+                    && (userObject.getFriendshipStatus().getIsFriend() || userObject.getFriendshipStatus().getMyInvite());
+            ivAdd.setImageResource(added ? R.drawable.ic_friend_added_56dp : R.drawable.ic_friend_add_56dp);
         }
 
 
@@ -185,14 +188,14 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void result(Boolean value) {
                     // If the other user had invited us, accepting makes us friends at once.
                     // Otherwise only our outgoing invite is recorded.
-                    if (getItem(position).getFriendshipStatus().getInvitedMe()) {
+                    if (userObject.getFriendshipStatus().getInvitedMe()) {
                         MessageDisplay.snackbar(itemView).error(com.calvedex.baby_ru.R.string.user_added_in_friends);
-                        getItem(position).getFriendshipStatus().setInvitedMe(false);
-                        getItem(position).getFriendshipStatus().setIsFriend(true);
+                        userObject.getFriendshipStatus().setInvitedMe(false);
+                        userObject.getFriendshipStatus().setIsFriend(true);
                         ivAdd.setImageResource(R.drawable.ic_friend_added_56dp);
                     } else {
                         MessageDisplay.snackbar(itemView).error(com.calvedex.baby_ru.R.string.request_to_add_a_friend_sent);
-                        getItem(position).getFriendshipStatus().setMyInvite(true);
+                        userObject.getFriendshipStatus().setMyInvite(true);
                         ivAdd.setImageResource(R.drawable.ic_friend_added_56dp);
                     }
                     TrackUtils.addDeleteFriendTrack(mContext, "UsersAdapter", mContext.getString(com.calvedex.baby_ru.R.string.find_friends), true);
@@ -216,17 +219,18 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     ivAdd.setImageResource(R.drawable.ic_friend_add_56dp);
                     // getMyInvite is read before it is cleared below. This is what tells a
                     // cancelled request apart from a removed friend.
-                    if (getItem(position).getFriendshipStatus().getMyInvite()) {
+                    if (userObject.getFriendshipStatus().getMyInvite()) {
                         MessageDisplay.snackbar(itemView).error(com.calvedex.baby_ru.R.string.add_to_friend_request_cancel);
                     } else {
                         MessageDisplay.snackbar(itemView).error(com.calvedex.baby_ru.R.string.user_removed_from_friends);
                     }
 
-                    getItem(position).setIsFriend(false);
-                    getItem(position).getFriendshipStatus().setIsFriend(false);
-                    getItem(position).getFriendshipStatus().setMyInvite(false);
-                    if (isMyProfile)
-                        removeAt(position);
+                    userObject.setIsFriend(false);
+                    userObject.getFriendshipStatus().setIsFriend(false);
+                    userObject.getFriendshipStatus().setMyInvite(false);
+                    int index = mItems.indexOf(userObject);
+                    if (isMyProfile && index >= 0)
+                        removeAt(index);
                     TrackUtils.addDeleteFriendTrack(mContext, "UsersAdapter", mContext.getString(com.calvedex.baby_ru.R.string.find_friends), false);
                 }
 
