@@ -100,8 +100,8 @@ public abstract class ViewHolderYandexBannerNative extends ViewHolderBaseAd impl
             adLoader.loadAd(adRequestConfiguration);
         }
 
-        // The placeholder is applied only when the layout has no item_container view.
-        if (nativeContentAd == null) {
+        // The placeholder is applied only while no ad is held.
+        if (nativeAd == null) {
             setPlaceholder(getPlaceholder(position));
         }
 
