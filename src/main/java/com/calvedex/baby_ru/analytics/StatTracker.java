@@ -114,7 +114,7 @@ public class StatTracker {
     }
 
     public static void trackEvent(int category, int action, int label, Object... objects) {
-        trackEvent(str(category), str(action), str(label, objects), "");
+        trackEvent(DEFAULT_EVENT_SCREEN_TAG, str(category), str(action), str(label, objects));
     }
 
     private static void trackEvent(String screenName, String category, String action, String label, Map<String, String> params) {
