@@ -59,7 +59,12 @@ public class BabyRuInflater extends LayoutInflater {
                 final Typeface typeface = ((TextView) view).getTypeface();
                 // A view with no typeface yet gets the regular face, key 0.
                 if (typeface != null) {
-                    ((TextView) view).setTypeface(TYPEFACES.get(typeface.getStyle()));
+                    final Typeface roboto = TYPEFACES.get(typeface.getStyle());
+                    if (roboto != null) {
+                        ((TextView) view).setTypeface(roboto);
+                    } else {
+                        ((TextView) view).setTypeface(TYPEFACES.get(0), typeface.getStyle());
+                    }
                 } else {
                     ((TextView) view).setTypeface(TYPEFACES.get(0));
                 }
