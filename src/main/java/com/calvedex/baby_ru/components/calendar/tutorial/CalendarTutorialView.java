@@ -86,6 +86,7 @@ public class CalendarTutorialView extends RelativeLayout {
         ButterKnife.bind(this);
         CalendarTutorialTabViewAdapter tabViewAdapter = new CalendarTutorialTabViewAdapter(getContext());
         mViewPager.setAdapter(tabViewAdapter);
+        mCalendarViewPagerIndicator.setViewPager(mViewPager);
         mOnPageChangeListener = new ViewPager.SimpleOnPageChangeListener(){
             @Override
             public void onPageSelected(int position) {
