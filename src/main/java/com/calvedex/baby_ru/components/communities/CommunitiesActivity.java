@@ -249,6 +249,7 @@ public class CommunitiesActivity extends AbstractActivity implements Communities
     public void updateCommunityItem(int position, CommunityObject communityObject) {
         // With section headers present, a data position is shifted by the headers before it.
         int scrollPos = (mSectionedAdapter != null) ? mSectionedAdapter.positionToSectionedPosition(position) : position;
+        mAdapter.updateCommunityItem(communityObject);
         mRecycler.scrollToPosition(scrollPos);
     }
 
