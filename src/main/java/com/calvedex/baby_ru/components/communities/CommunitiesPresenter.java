@@ -83,7 +83,10 @@ public class CommunitiesPresenter implements CommunitiesContract.Presenter {
             public void onResponse(Call<ResponseCommunityList> call, Response<ResponseCommunityList> response) {
                 // The model is replaced even with no bound view, so a later join or leave finds
                 // items from this response.
-                mCommunitiesModel = response.body().getData();
+                ResponseCommunityList body = response.body();
+                if (body != null) {
+                    mCommunitiesModel = body.getData();
+                }
                 if (getView() != null)
                 {
                     getView().hideProgress();
@@ -94,7 +97,11 @@ public class CommunitiesPresenter implements CommunitiesContract.Presenter {
 
             @Override
             public void onFailure(Call<ResponseCommunityList> call, Throwable t) {
-
+                if (getView() != null)
+                {
+                    getView().hideProgress();
+                    getView().showHasData(mCommunitiesModel != null && mCommunitiesModel.size() > 0);
+                }
             }
         });
     }
@@ -241,6 +248,9 @@ public class CommunitiesPresenter implements CommunitiesContract.Presenter {
      * null items are skipped too.
      */
     private CommunityObject getCommunityById(long id) {
+        if (mCommunitiesModel == null) {
+            return null;
+        }
         for (CommunityGroupObject group : mCommunitiesModel) {
             if (group.getItems() == null) {
                 continue;
