@@ -265,6 +265,8 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Comm
             // The image loads only for a valid URL.
             if (Validators.isValidUrl(model.getImage())) {
                 Utils.loadRoundedImage(itemView.getContext(), mAvatarImage, model.getImage(), R.drawable.community_holder);
+            } else {
+                mAvatarImage.setImageResource(R.drawable.community_holder);
             }
 
             setJoinStatus(model.isJoined());
