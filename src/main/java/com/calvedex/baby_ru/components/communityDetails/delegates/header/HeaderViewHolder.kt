@@ -78,13 +78,14 @@ public class HeaderViewHolder : RecyclerView.ViewHolder, HeaderContract.View, It
     override fun fillHeader(communityObject: CommunityObject, searchKey: String) {
         mNameText.text = communityObject.title
 
+        mSearchEdit.removeTextChangedListener(mTextWatcher)
         mSearchEdit.setText(searchKey)
         mSearchEdit.requestFocus()
         // Moves the cursor to the end of the restored key. For example, key "milk" gives selection
         // 4, so typing continues after it.
         mSearchEdit.setSelection(mSearchEdit.text.toString().length)
-        // Registered after setText, so restoring the key above is not reported by this watcher on
-        // a first fill.
+        // Removed before setText and registered again after it, so restoring the key above is not
+        // reported by this watcher and a refill does not add it twice.
         mSearchEdit.addTextChangedListener(mTextWatcher)
         mSearchEdit.setOnClickListener {
             EventBus.getDefault().post(CommunitySearchEditClick())
