@@ -119,9 +119,13 @@ public class PostViewHolder<P extends PostPresenter> extends RecyclerView.ViewHo
         String middleName = postAuthor.getName();
 
         // The single name field is used only when both first and second name are empty. Otherwise
-        // the two are joined with a space, e.g. "Anna Ivanova".
+        // the set ones are joined with a space, e.g. "Anna Ivanova".
         if (Utils.isNullOrEmpty(firstName) && Utils.isNullOrEmpty(secondName)) {
             mNameTextView.setText(middleName);
+        } else if (Utils.isNullOrEmpty(firstName)) {
+            mNameTextView.setText(secondName);
+        } else if (Utils.isNullOrEmpty(secondName)) {
+            mNameTextView.setText(firstName);
         } else {
             mNameTextView.setText(String.format(Locale.US, "%s %s", firstName, secondName));
         }
@@ -177,8 +181,18 @@ public class PostViewHolder<P extends PostPresenter> extends RecyclerView.ViewHo
 
             commentViewHolder.mAvatarImageView.setOnClickListener(v ->
                     onAvatarClicked(commentAuthor, v));
-            commentViewHolder.mNameTextView.setText(commentAuthor.getFirstname() + " " +
-                    commentAuthor.getSecondname());
+            String commentFirstName = commentAuthor.getFirstname();
+            String commentSecondName = commentAuthor.getSecondname();
+            if (Utils.isNullOrEmpty(commentFirstName) && Utils.isNullOrEmpty(commentSecondName)) {
+                commentViewHolder.mNameTextView.setText(commentAuthor.getName());
+            } else if (Utils.isNullOrEmpty(commentFirstName)) {
+                commentViewHolder.mNameTextView.setText(commentSecondName);
+            } else if (Utils.isNullOrEmpty(commentSecondName)) {
+                commentViewHolder.mNameTextView.setText(commentFirstName);
+            } else {
+                commentViewHolder.mNameTextView.setText(commentFirstName + " " +
+                        commentSecondName);
+            }
 
             // Loads <img> tags in the comment HTML into this comment's TextView.
             URLImageParser p = new URLImageParser(commentViewHolder.mContentTextView, itemView
