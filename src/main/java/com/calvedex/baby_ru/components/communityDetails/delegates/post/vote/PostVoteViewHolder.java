@@ -62,6 +62,7 @@ class PostVoteViewHolder extends PostViewHolder<PostVotePresenter>
             mVotesContainer.setVisibility(View.VISIBLE);
             // Drop views from an earlier bind before adding this post's votes.
             mVotesContainer.removeAllViews();
+            clearAnswers();
 
             for(VoteObject vote: votes)
             {
@@ -130,6 +131,7 @@ class PostVoteViewHolder extends PostViewHolder<PostVotePresenter>
     @Override
     public void clearAnswers() {
         mVoteCheckBoxList.clear();
+        checkBoxToQuestion.clear();
     }
 
     @Override
