@@ -55,12 +55,14 @@ class BrandPostViewHolder
 
     @Override
     public void showBrandingPost(PostObject postObject) {
-        // A background with an invalid URL returns early. The click listener and photo from the
-        // previous item bound to this holder then stay in place.
+        // A background with an invalid URL returns early. The photo layout is hidden first, so the
+        // click listener and photo from the previous item bound to this holder are not shown.
         PhotoObject photoObject = postObject.getAdBackground(itemView.getContext());
         if (!Validators.isValidUrl(photoObject.getUrl())) {
+            mPhotoLayout.setVisibility(View.GONE);
             return;
         }
+        mPhotoLayout.setVisibility(View.VISIBLE);
         mPhotoLayout.setImageClickListener(v -> {
             // Covers a tap that arrives before any presenter has been set.
             if (mPresenter != null) {
