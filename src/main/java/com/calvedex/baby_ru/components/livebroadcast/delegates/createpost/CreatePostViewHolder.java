@@ -72,12 +72,14 @@ class CreatePostViewHolder
 
     @Override
     public void showAvatar(String url) {
-        // A null URL skips loading, leaving the image view with whatever it showed before,
-        // possibly a previous row's avatar.
+        // A null URL skips loading and shows the placeholder, so a previous row's avatar
+        // does not remain visible.
         if (url != null) {
             mImageLoader
                     .placeholder(R.drawable.profile_avatar_holder)
                     .loadAvatar(url, mAvatarImageView);
+        } else {
+            mAvatarImageView.setImageResource(R.drawable.profile_avatar_holder);
         }
     }
 
