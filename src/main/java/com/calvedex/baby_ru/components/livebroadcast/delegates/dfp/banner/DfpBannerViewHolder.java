@@ -44,6 +44,7 @@ class DfpBannerViewHolder extends RecyclerView.ViewHolder implements DfpBannerCo
         PublisherAdView adView = (PublisherAdView) mInsertPoint.getChildAt(0);
         adView.pause();
         adView.destroy();
+        mInsertPoint.removeView(adView);
     }
 
     @Override
