@@ -44,6 +44,14 @@ public class DfpBannerBigViewHolder extends RecyclerView.ViewHolder implements D
         PublisherAdView adView = (PublisherAdView) mAdLayout.getChildAt(0);
         adView.pause();
         adView.destroy();
+        for (int i = mAdLayout.getChildCount() - 1; i > 0; i--) {
+            View child = mAdLayout.getChildAt(i);
+            if (child instanceof PublisherAdView) {
+                ((PublisherAdView) child).pause();
+                ((PublisherAdView) child).destroy();
+                mAdLayout.removeViewAt(i);
+            }
+        }
     }
 
     @Override
