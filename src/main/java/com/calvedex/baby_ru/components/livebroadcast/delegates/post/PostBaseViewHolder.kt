@@ -130,7 +130,7 @@ abstract class PostBaseViewHolder(
             } else {
                 // Used only when at least one name part is non-empty. Otherwise the single name
                 // field is shown.
-                mNameTextView.text = String.format(Locale.US, "%s %s", firstname, secondname)
+                mNameTextView.text = String.format(Locale.US, "%s %s", firstname.orEmpty(), secondname.orEmpty()).trim()
             }
             mImageLoader
                     .placeholder(R.drawable.profile_avatar_holder)
@@ -217,7 +217,7 @@ abstract class PostBaseViewHolder(
                         user, it, false
                 )
             }
-            mNameTextView.text = user.firstname + " " + user.secondname
+            mNameTextView.text = (user.firstname.orEmpty() + " " + user.secondname.orEmpty()).trim().ifEmpty { user.name }
             val p = URLImageParser(mContentTextView)
             // Throws if the comment has no text. Paragraph tags are stripped because Html.fromHtml
             // turns them into blank-line spacing inside the short preview.
