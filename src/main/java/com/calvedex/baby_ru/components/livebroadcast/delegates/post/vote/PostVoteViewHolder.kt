@@ -44,6 +44,8 @@ class PostVoteViewHolder(view: View, imageLoader: ImageLoader) :
             mVotesContainer.visibility = View.VISIBLE
             // Cleared so that rebinding a reused holder does not stack earlier votes.
             mVotesContainer.removeAllViews()
+            mVoteCheckBoxList.clear()
+            checkBoxToQuestion.clear()
 
             votes.forEach { vote ->
                 if (canVote) {
