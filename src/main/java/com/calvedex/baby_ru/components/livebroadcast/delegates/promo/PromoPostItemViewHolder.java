@@ -105,9 +105,13 @@ public class PromoPostItemViewHolder extends RecyclerView.ViewHolder implements 
         String secondName = post.getUser().getSecondname();
         String middleName = post.getUser().getName();
         // getName is used only when both first and second name are null or empty. If just one is
-        // set, the other is formatted as is, and a null prints as "null".
+        // set, only that one is shown.
         if (Utils.isNullOrEmpty(firstName) && Utils.isNullOrEmpty(secondName)) {
             mNameTextView.setText(middleName);
+        } else if (Utils.isNullOrEmpty(firstName)) {
+            mNameTextView.setText(secondName);
+        } else if (Utils.isNullOrEmpty(secondName)) {
+            mNameTextView.setText(firstName);
         } else {
             mNameTextView.setText(String.format(Locale.US, "%s %s", firstName, secondName));
         }
@@ -136,13 +140,16 @@ public class PromoPostItemViewHolder extends RecyclerView.ViewHolder implements 
     public void showImage(PostObject object) {
         PhotoObject photo = object.getAdBackground(itemView.getContext());
         // Only a valid URL replaces the photo and mUrlList. Otherwise the layout and mUrlList are
-        // left as they were.
+        // cleared.
         if (Validators.isValidUrl(photo.getUrl())) {
             // Capacity is 1 because a promo shows a single background image.
             mUrlList = new ArrayList<>(1);
             mUrlList.add(photo.getUrl());
             mPhotoLayout.removeAllViews();
             mPhotoLayout.setPhoto(photo);
+        } else {
+            mUrlList = new ArrayList<>();
+            mPhotoLayout.removeAllViews();
         }
     }
 
