@@ -74,7 +74,7 @@ public class SpecProjectPostItemViewHolder
     public void showImage(PostObject post) {
         PhotoObject photo = post.getAdBackground(itemView.getContext());
 
-        // An invalid background URL leaves the layout and mUrlList unchanged.
+        // An invalid background URL clears the layout and mUrlList.
         if (Validators.isValidUrl(photo.getUrl())) {
             mUrlList = new ArrayList<>(1);
             mUrlList.add(photo.getUrl());
@@ -83,6 +83,9 @@ public class SpecProjectPostItemViewHolder
             // Earlier child views are cleared before setPhoto adds the new one.
             mPhotoLayout.removeAllViews();
             mPhotoLayout.setPhoto(photo);
+        } else {
+            mUrlList = new ArrayList<>();
+            mPhotoLayout.removeAllViews();
         }
     }
 
@@ -104,6 +107,10 @@ public class SpecProjectPostItemViewHolder
         // getName() is used only when both the first and second names are null or empty.
         if (Utils.isNullOrEmpty(firstName) && Utils.isNullOrEmpty(secondName)) {
             mNameTextView.setText(middleName);
+        } else if (Utils.isNullOrEmpty(firstName)) {
+            mNameTextView.setText(secondName);
+        } else if (Utils.isNullOrEmpty(secondName)) {
+            mNameTextView.setText(firstName);
         } else {
             mNameTextView.setText(String.format(Locale.US, "%s %s", firstName, secondName));
         }
@@ -151,12 +158,12 @@ public class SpecProjectPostItemViewHolder
         return mAvatarImageView;
     }
 
-    @OnClick
+    @OnClick(R.id.text_open)
     public void onGoClicked() {
         mPresenter.onGoClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.img_avatar)
     public void onAvatarClicked() {
         mPresenter.onAvatarClicked();
     }
