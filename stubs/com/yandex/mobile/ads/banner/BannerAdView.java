@@ -30,4 +30,8 @@ public class BannerAdView extends FrameLayout {
         if (listener != null)
             listener.onAdFailedToLoad(new AdRequestError(4, "No ad"));
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

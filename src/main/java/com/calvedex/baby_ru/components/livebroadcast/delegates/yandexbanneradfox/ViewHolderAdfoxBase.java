@@ -37,6 +37,7 @@ public abstract class ViewHolderAdfoxBase extends ViewHolder {
                 .build();
 
         String adId = getAdId();
+        clearBanner();
         if (TextUtils.isEmpty(adId)) return;
 
         BannerAdView banner = new BannerAdView(itemView.getContext());
@@ -48,6 +49,14 @@ public abstract class ViewHolderAdfoxBase extends ViewHolder {
         banner.setBannerAdEventListener(bannerListener);
         banner.setAdUnitId(adId);
         banner.loadAd(adRequest);
+    }
+
+    private void clearBanner() {
+        for (int i = vBannerContainer.getChildCount() - 1; i >= 0; i--) {
+            View child = vBannerContainer.getChildAt(i);
+            if (child instanceof BannerAdView) ((BannerAdView) child).destroy();
+        }
+        vBannerContainer.removeAllViews();
     }
 
     public abstract Map<String, String> getParameters();
