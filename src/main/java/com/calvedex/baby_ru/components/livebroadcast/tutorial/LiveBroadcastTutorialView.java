@@ -241,7 +241,7 @@ public class LiveBroadcastTutorialView extends RelativeLayout {
                 mBottomLeftArrow.setVisibility(VISIBLE);
                 mBottomLeftArrow.setX(findFriendsRect.left + (findFriendsRect.width() / 2));
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                    mBottomLeftArrow.setY(findFriendsRect.top - mTopLeftArrow.getHeight());
+                    mBottomLeftArrow.setY(findFriendsRect.top - mBottomLeftArrow.getHeight());
                 } else {
                     mBottomLeftArrow.setY(findFriendsRect.top - mBottomLeftArrow.getHeight() - getStatusBarHeight());
                 }
