@@ -152,10 +152,13 @@ public class GeoBindingSettingsActivity extends AbstractActivityNoMenu implement
             mLocationOnImageView.setVisibility(View.VISIBLE);
             mLocationOffImageView.setVisibility(View.INVISIBLE);
             mExplanationTextView.setText(R.string.edit_geo_binding_spotting_enabled_has_location);
+            mCurrentLocationTextView.setText(description);
+            mCurrentLocationTextView.setVisibility(View.VISIBLE);
         } else {
             mLocationOnImageView.setVisibility(View.INVISIBLE);
             mLocationOffImageView.setVisibility(View.VISIBLE);
             mExplanationTextView.setText(R.string.edit_geo_binding_spotting_enabled_no_location);
+            mCurrentLocationTextView.setVisibility(View.GONE);
         }
     }
 
