@@ -23,8 +23,9 @@ public class ControllerStorage {
             context.deleteFile(fileName);
         } else {
             ObjectOutputStream objectOut = null;
+            FileOutputStream fileOut = null;
             try {
-                FileOutputStream fileOut = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+                fileOut = context.openFileOutput(fileName, Context.MODE_PRIVATE);
                 objectOut = new ObjectOutputStream(fileOut);
                 objectOut.writeObject(obj);
                 fileOut.getFD().sync();
@@ -34,6 +35,11 @@ public class ControllerStorage {
                 if (objectOut != null) {
                     try {
                         objectOut.close();
+                    } catch (IOException ex) {
+                    }
+                } else if (fileOut != null) {
+                    try {
+                        fileOut.close();
                     } catch (IOException ex) {
                     }
                 }
@@ -49,8 +55,9 @@ public class ControllerStorage {
         Object obj = null;
 
         ObjectInputStream objectIn = null;
+        FileInputStream fileIn = null;
         try {
-            FileInputStream fileIn = context.getApplicationContext().openFileInput(fileName);
+            fileIn = context.getApplicationContext().openFileInput(fileName);
             objectIn = new ObjectInputStream(fileIn);
             obj = objectIn.readObject();
         } catch (FileNotFoundException ex) {
@@ -60,6 +67,11 @@ public class ControllerStorage {
             if (objectIn != null) {
                 try {
                     objectIn.close();
+                } catch (IOException ex) {
+                }
+            } else if (fileIn != null) {
+                try {
+                    fileIn.close();
                 } catch (IOException ex) {
                 }
             }
