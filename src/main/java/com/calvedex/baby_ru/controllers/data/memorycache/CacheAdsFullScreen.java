@@ -126,6 +126,9 @@ public class CacheAdsFullScreen implements ICacheAdsFullScreen {
             return;
         }
 
+        if (mDownloadMediaDisposable != null) {
+            mDownloadMediaDisposable.dispose();
+        }
         // Both fixed files are removed first, so at most one media file remains on disk.
         deleteMedia();
 
