@@ -2,6 +2,7 @@ package com.calvedex.baby_ru.controllers.data.memorycache;
 
 import com.calvedex.baby_ru.controllers.data.memorycache.listener.ICacheFriendsListener;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.WeakHashMap;
@@ -13,7 +14,7 @@ import org.alrirex.model.User;
  */
 public class CacheFriends implements ICacheFriends {
 
-    private WeakHashMap<String, ICacheFriendsListener> listeners;
+    private WeakHashMap<String, WeakReference<ICacheFriendsListener>> listeners;
     private ArrayList<User> data;
     private long lastId = 0;
     private String query;
@@ -26,7 +27,7 @@ public class CacheFriends implements ICacheFriends {
             listeners = new WeakHashMap<>();
         }
         // Keyed by listener class name, so a second listener of the same class replaces the first.
-        listeners.put(listener.getClass().getName(), listener);
+        listeners.put(listener.getClass().getName(), new WeakReference<>(listener));
     }
 
     @Override
@@ -169,7 +170,10 @@ public class CacheFriends implements ICacheFriends {
         }
 
         for (String key : listeners.keySet()) {
-            listeners.get(key).onUpdate();
+            ICacheFriendsListener listener = listeners.get(key).get();
+            if (listener != null) {
+                listener.onUpdate();
+            }
         }
     }
 
