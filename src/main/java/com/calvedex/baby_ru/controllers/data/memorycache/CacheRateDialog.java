@@ -5,7 +5,9 @@ import com.calvedex.baby_ru.controllers.data.memorycache.listener.ICacheRateDial
 import com.calvedex.baby_ru.model.ModelRateAppDialog;
 import com.calvedex.baby_ru.model.RateAppDialogMeta;
 
-import java.util.WeakHashMap;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Iterator;
 
 import javax.inject.Inject;
 
@@ -21,7 +23,7 @@ public class CacheRateDialog implements ICacheRateDialog {
     @Inject
     ICacheStorage storageHelper;
 
-    private WeakHashMap<String, ICacheRateDialogListener> listeners;
+    private HashMap<String, WeakReference<ICacheRateDialogListener>> listeners;
     private ModelRateAppDialog data;
 
 
@@ -63,7 +65,13 @@ public class CacheRateDialog implements ICacheRateDialog {
     private void notifyListeners() {
         if (listeners == null) return;
 
-        for (ICacheRateDialogListener listener : listeners.values()){
+        Iterator<WeakReference<ICacheRateDialogListener>> it = listeners.values().iterator();
+        while (it.hasNext()){
+            ICacheRateDialogListener listener = it.next().get();
+            if (listener == null) {
+                it.remove();
+                continue;
+            }
             listener.onDataUpdate();
         }
     }
@@ -72,8 +80,8 @@ public class CacheRateDialog implements ICacheRateDialog {
     public void addListener(ICacheRateDialogListener listener) {
         // Listeners are keyed by class name, so adding a second listener of the same class
         // replaces the first.
-        if (listeners == null) listeners = new WeakHashMap<>();
-        listeners.put(listener.getClass().getName(), listener);
+        if (listeners == null) listeners = new HashMap<>();
+        listeners.put(listener.getClass().getName(), new WeakReference<>(listener));
     }
 
     @Override
