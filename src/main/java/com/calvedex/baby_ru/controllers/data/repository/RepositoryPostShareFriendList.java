@@ -78,7 +78,9 @@ public class RepositoryPostShareFriendList implements IRepositoryPostShareFriend
 
         @Override
         public void onFailure(Call<ResponseFriendList> call, Throwable t) {
-            isRequesting = false;
+            if (call == request) {
+                isRequesting = false;
+            }
         }
     }
 }
