@@ -71,12 +71,12 @@ public class RepositoryPostShareFriendsAll implements IRepositoryPostShareFriend
     private class ListenerRequest implements Callback<ResponseBase> {
         @Override
         public void onResponse(Call<ResponseBase> call, Response<ResponseBase> response) {
-            if(response.isSuccessful()) {
-                // Success needs a successful HTTP status and a body that reports success. Any
-                // other response shows no message.
-                if (response.body().isSuccess()) {
-                    notifySuccess();
-                }
+            // Success needs a successful HTTP status and a body that reports success. Any
+            // other response shows an error message.
+            if (response.isSuccessful() && response.body().isSuccess()) {
+                notifySuccess();
+            } else {
+                notifyError();
             }
         }
 
