@@ -57,8 +57,8 @@ public class CommentObject extends PostObjectBase implements Serializable {
 
     /**
      * Gson leaves text_array as Object[], and its elements may be plain strings or a nested list.
-     * The result has the outer array's length, and null is returned if neither shape fits or the
-     * array is null.
+     * The result has the outer array's length for plain strings, or the nested list's length otherwise,
+     * and null is returned if neither shape fits or the array is null.
      */
     public String[] getText_array() {
         try {
@@ -67,10 +67,8 @@ public class CommentObject extends PostObjectBase implements Serializable {
             return Arrays.copyOf(text_array, text_array.length, String[].class);
         } catch (ArrayStoreException ae) {
             try {
-                // Reads the first element as a list and copies its items. Arrays.copyOf truncates
-                // or pads with nulls to text_array.length; for example, an outer array of 1
-                // holding a list of 3 yields only the first item.
-                return Arrays.copyOf(((ArrayList) text_array[0]).toArray(), text_array.length, String[].class);
+                // Reads the first element as a list and copies all of its items.
+                return Arrays.copyOf(((ArrayList) text_array[0]).toArray(), ((ArrayList) text_array[0]).size(), String[].class);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
