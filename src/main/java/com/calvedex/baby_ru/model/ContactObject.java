@@ -108,19 +108,25 @@ public class ContactObject implements Serializable, Comparable<ContactObject> {
     }
 
     /**
-     * Orders by name, then phone number, then contact id. Returns 0 whenever this name is null or
-     * the other object is null.
+     * Orders by name, then phone number, then contact id; a null value comes before any other.
+     * Returns 0 when the other object is null.
      */
     @Override
     public int compareTo(ContactObject another) {
-        if (nameIdx == null || another == null) return 0;
-        int i = nameIdx.compareTo(another.nameIdx);
+        if (another == null) return 0;
+        int i = compareNullable(nameIdx, another.nameIdx);
         if (i != 0) return i;
-        i = phoneNumberIdx.compareTo(another.phoneNumberIdx);
+        i = compareNullable(phoneNumberIdx, another.phoneNumberIdx);
         if (i != 0) return i;
-        i = contactIdIdx.compareTo(another.contactIdIdx);
+        i = compareNullable(contactIdIdx, another.contactIdIdx);
         if (i != 0) return i;
         return 0;//equals
+    }
+
+    private static int compareNullable(String a, String b) {
+        if (a == null) return b == null ? 0 : -1;
+        if (b == null) return 1;
+        return a.compareTo(b);
     }
 
     public String getContactIdIdx() {
