@@ -63,7 +63,9 @@ public class ModelInterstitialAd implements Serializable {
         }
 
         for (String key : params.keySet()){
-            if (!obj.params.containsKey(key) || !this.params.get(key).equals(obj.params.get(key))){
+            if (!obj.params.containsKey(key) || !(this.params.get(key) == null
+                    ? obj.params.get(key) == null
+                    : this.params.get(key).equals(obj.params.get(key)))){
                 return false;
             }
         }
