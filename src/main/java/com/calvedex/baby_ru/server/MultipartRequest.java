@@ -88,9 +88,9 @@ public class MultipartRequest extends Request<JSONObject> {
             // write all the data to a byte array:
             httpEntity.writeTo(bos);
         } catch (IOException e) {
-            // On failure the error is only logged, and whatever bytes were written so far are
-            // still returned as the body.
+            // On failure the error is logged and the request fails instead of sending a partial body.
             VolleyLog.e("IOException writing to ByteArrayOutputStream");
+            throw new RuntimeException(e);
         }
 
         return bos.toByteArray();
