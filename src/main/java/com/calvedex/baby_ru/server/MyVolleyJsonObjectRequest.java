@@ -76,11 +76,15 @@ public class  MyVolleyJsonObjectRequest extends JsonRequest<JSONObject> {
                         callbacks.onError(message, error.networkResponse.statusCode);
                         TrackUtils.trackError(context, message);
                     } else {
-                        // When there is neither a network response nor a message, no callback is
-                        // made.
+                        // When there is neither a network response nor a message, code 999 is
+                        // reported without the message.
                         if (error.getMessage() != null) {
                             String errorPrior = error.getMessage() == null ? "" : error.getMessage();
                             String errorAfter = Errors.getError(999, context) + " (" + errorPrior + ")";
+                            callbacks.onError(errorAfter, 999);
+                            TrackUtils.trackError(context, errorAfter);
+                        } else {
+                            String errorAfter = Errors.getError(999, context);
                             callbacks.onError(errorAfter, 999);
                             TrackUtils.trackError(context, errorAfter);
                         }
