@@ -24,7 +24,6 @@ import retrofit2.Response;
 public class PixelUrlTracker implements IPixelUrlTracker {
     private final ApiHappymama apiHappymama;
     private final WeakReference<Context> refContext;
-    private final Callback<ResponseBase> requestCallback;
     private final Callback<ResponseBase> requestCheckCallback;
     private static final String GOOGLE_ADVERTISE_ID = "idfa";
     private String advertiseId;
@@ -34,7 +33,6 @@ public class PixelUrlTracker implements IPixelUrlTracker {
     public PixelUrlTracker(Context context, ApiHappymama apiHappymama) {
         this.apiHappymama = apiHappymama;
         this.refContext = new WeakReference<>(context);
-        requestCallback = new RequestCallback();
         requestCheckCallback = new RequestCheckCallback();
         // The advertising ID is fetched off the calling thread. Until that finishes, advertiseId
         // is null and URLs get no "idfa" parameter.
@@ -47,7 +45,7 @@ public class PixelUrlTracker implements IPixelUrlTracker {
             return;
         }
 
-        // Each call overwrites url, and the result callbacks read it whenever they fire.
+        // Each call overwrites url; each pixel request's result callback keeps its own copy.
         if (advertiseId != null && !advertiseId.isEmpty()) {
             Uri uri = Uri.parse(urlToTrack);
             Uri.Builder builder = uri.buildUpon();
@@ -59,7 +57,7 @@ public class PixelUrlTracker implements IPixelUrlTracker {
 
         String userAgent = getUserAgent();
 
-        apiHappymama.requestPixelTracking(userAgent, urlToTrack).enqueue(requestCallback);
+        apiHappymama.requestPixelTracking(userAgent, url).enqueue(new RequestCallback(url));
         // A result entry with code 0 and an empty message is enqueued right away, before the pixel
         // request completes.
         apiHappymama.requestPixelTrackingResult(userAgent, "user_adfoxlog", urlToTrack, 0, "").enqueue(requestCheckCallback);
@@ -102,6 +100,12 @@ public class PixelUrlTracker implements IPixelUrlTracker {
      * with the exception message.
      */
     private class RequestCallback implements Callback<ResponseBase> {
+        private final String url;
+
+        RequestCallback(String url) {
+            this.url = url;
+        }
+
         @Override
         public void onResponse(Call<ResponseBase> call, Response<ResponseBase> response) {
             apiHappymama.requestPixelTrackingResult(
