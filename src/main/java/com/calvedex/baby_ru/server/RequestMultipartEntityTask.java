@@ -58,7 +58,7 @@ public class RequestMultipartEntityTask extends AsyncTask<String, String, String
             // A part that fails to build is printed and skipped, and the other parts are still
             // sent.
             try {
-                entityM.addPart(key, new StringBody(param.get(key), ContentType.MULTIPART_FORM_DATA.getMimeType(),
+                entityM.addPart(key, new StringBody(param.get(key), ContentType.TEXT_PLAIN.getMimeType(),
                         Charset.forName("utf-8")));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -86,7 +86,7 @@ public class RequestMultipartEntityTask extends AsyncTask<String, String, String
 
         for (String key : param.keySet()) {
             try {
-                entityM.addPart(key, new StringBody(param.get(key), ContentType.MULTIPART_FORM_DATA.getMimeType(),
+                entityM.addPart(key, new StringBody(param.get(key), ContentType.TEXT_PLAIN.getMimeType(),
                         Charset.forName("utf-8")));
             } catch (Exception e) {
                 e.printStackTrace();
