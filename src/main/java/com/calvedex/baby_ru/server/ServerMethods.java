@@ -313,9 +313,7 @@ class ServerMethods {
             params.put("districtId", String.valueOf(districtId));
         }
 
-        if (secondname != null) {
-            params.put("birthday", String.valueOf(birthday));
-        }
+        params.put("birthday", String.valueOf(birthday));
 
         // Sent as "true" or "false".
         params.put("chat_join", String.valueOf(isChatJoin));
@@ -732,9 +730,10 @@ class ServerMethods {
         // sent in the part named "avatar".
         MultipartRequest request = new MultipartRequest(SERVER_URL, new File(imageUri), "avatar", params, json -> {
             try {
-                // Both sizes must be present in the reply for the callback to be called.
+                // Both sizes must be present in the reply; otherwise the error callback is called.
                 pictureShowCallback.add_photo_result(json.getString("size_90x90"), json.getString("size_30x30"));
             } catch (JSONException e) {
+                pictureShowCallback.error(e.getMessage());
             }
         }, error -> pictureShowCallback.error(error.getMessage()));
 
@@ -758,6 +757,7 @@ class ServerMethods {
                 // string.
                 pictureShowCallback.add_photo_result(json.getString("background"), "");
             } catch (JSONException e) {
+                pictureShowCallback.error(e.getMessage());
             }
         }, error -> pictureShowCallback.error(error.getMessage()));
         
@@ -1405,6 +1405,7 @@ class ServerMethods {
                 // singleResult.
                 iCalendarPhotoObject.singleResult(gson.fromJson(json.getJSONObject("photo").toString(), CalendarPhotoObject.class));
             } catch (JSONException e) {
+                iCalendarPhotoObject.error(e.getMessage());
             }
         }, error -> iCalendarPhotoObject.error(error.getMessage()));
 
