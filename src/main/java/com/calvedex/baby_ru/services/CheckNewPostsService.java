@@ -50,6 +50,7 @@ public class CheckNewPostsService extends Service {
         super.onCreate();
         initCheckNewPostsHandler();
         initCheckNewPostsRunnable();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -76,6 +77,8 @@ public class CheckNewPostsService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        EventBus.getDefault().unregister(this);
 
         if (mCheckNewPostsHandler != null) {
             mCheckNewPostsHandler.removeCallbacks(mCheckNewPostsRunnable);
