@@ -115,6 +115,11 @@ public class SetUserLocationService
 		{
 			LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
 		}
+		else
+		{
+			disconnect();
+			stopSelf();
+		}
 	}
 
 	@Override
@@ -196,7 +201,14 @@ public class SetUserLocationService
 			@Override
 			public void error(String error, int code)
 			{
-				// Errors raise the attempt count but never stop the service by themselves.
+				// Errors raise the attempt count and stop the service once the limit is exceeded.
+				if (attemptsCount > ATTEMPT_COUNT_MAX && mGoogleApiClient != null
+						&& mGoogleApiClient.isConnected())
+				{
+					LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, SetUserLocationService.this);
+					disconnect();
+					stopSelf();
+				}
 				++attemptsCount;
 			}
 		});
