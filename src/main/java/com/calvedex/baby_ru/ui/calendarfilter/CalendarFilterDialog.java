@@ -331,8 +331,8 @@ public class CalendarFilterDialog extends AppCompatActivity {
 
         View cancelButton = findViewById(R.id.text_cancel);
         cancelButton.setOnClickListener(v -> {
-            // Cancel reports RESULT_OK with no data intent, unlike a tap outside.
-            setResult(RESULT_OK);
+            // Cancel reports RESULT_CANCELED with no data intent, like a tap outside.
+            setResult(RESULT_CANCELED);
             finish();
         });
 
