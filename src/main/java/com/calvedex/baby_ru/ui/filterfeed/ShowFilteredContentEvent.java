@@ -26,4 +26,20 @@ public class ShowFilteredContentEvent {
     public void setCommunityName(String communityName) {
         this.communityName = communityName;
     }
+
+    public int getFilterType() {
+        return filterType;
+    }
+
+    public boolean isFriends() {
+        return friends;
+    }
+
+    public int getCommunityId() {
+        return communityId;
+    }
+
+    public String getCommunityName() {
+        return communityName;
+    }
 }
