@@ -138,9 +138,9 @@ public class LocationDetectService extends IntentService {
 
         }
 
-        // IntentService's own start hands the intent on to onHandleIntent. The service is not
-        // restarted after the system kills it.
-        super.onStartCommand(intent, flags, startId);
+        // The intent is handled here directly so the service keeps running until a location
+        // callback stops it. The service is not restarted after the system kills it.
+        onHandleIntent(intent);
         return Service.START_NOT_STICKY;
     }
 
