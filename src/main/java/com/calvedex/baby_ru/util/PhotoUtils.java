@@ -17,6 +17,7 @@ import com.calvedex.baby_ru.app.Config;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.UUID;
 
 import org.alrirex.appshareddata.network.UrlsBase;
@@ -33,7 +34,9 @@ public class PhotoUtils {
     public static Bitmap decodeUri(Context context, Uri uri, int requiredSize) throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, bounds);
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, bounds);
+        }
 
         int width = bounds.outWidth;
         int height = bounds.outHeight;
@@ -46,7 +49,9 @@ public class PhotoUtils {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = scale;
-        return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
     }
 
     /**
