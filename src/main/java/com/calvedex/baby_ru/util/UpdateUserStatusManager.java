@@ -93,6 +93,7 @@ public class UpdateUserStatusManager {
                         // The pending-update flag is cleared only on success. After an error it
                         // stays set.
                         Preference.setFlagNeedToUpdateUser(false);
+                        UpdateUserStatusManager.this.needToUpdate = false;
 
                         Config.setCurrentUser(resultObj);
                         if (mCallback != null) {
@@ -215,7 +216,10 @@ public class UpdateUserStatusManager {
 
     public void restoreState() {
         if (isAuthorized()) {
-            Config.getUserStatusTemp();
+            UserStatusModel savedStatus = Config.getUserStatusTemp();
+            if (savedStatus != null) {
+                mUserStatus = savedStatus;
+            }
         } else if (mUserStatus == null) {
             UserStatusModel statusTemp = Config.getUserStatusTemp();
             if (statusTemp != null) {
