@@ -53,10 +53,10 @@ public class Utils {
     private static final int METERS_IN_KM = 1000;
 
     /**
-     * Scales by xdpi / 160 (DENSITY_DEFAULT), so 10 dp at an xdpi of 320 becomes 20 px.
+     * Scales by densityDpi / 160 (DENSITY_DEFAULT), so 10 dp at a densityDpi of 320 becomes 20 px.
      */
     public static int dpToPx(int dp, Context context) {
-        return Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
 
@@ -612,7 +612,7 @@ public class Utils {
 
                     @Override
                     public void onError(Exception e) {
-                        Log.i("happymama", e.getMessage());
+                        Log.i("happymama", String.valueOf(e.getMessage()));
                     }
                 };
                 if (isCached) {
@@ -645,25 +645,24 @@ public class Utils {
     }
 
     /**
-     * The date is in seconds. Recency is judged by subtracting each calendar field separately, not
-     * by elapsed millis, and anything past the hour branch is formatted with se.
+     * The date is in seconds. Recency is judged by the whole units of elapsed time, and anything
+     * past the hour branch is formatted with se.
      */
     public static String getDate(Context context, long date, SimpleDateFormat se) {
         Calendar calendar = Calendar.getInstance();
         Calendar c = Calendar.getInstance();
         date = date * 1000;
         c.setTimeInMillis(date);
-        int second = calendar.get(Calendar.SECOND) - c.get(Calendar.SECOND);
-        int minutes = calendar.get(Calendar.MINUTE) - c.get(Calendar.MINUTE);
-        int hour = calendar.get(Calendar.HOUR_OF_DAY) - c.get(Calendar.HOUR_OF_DAY);
-        int day = calendar.get(Calendar.DAY_OF_MONTH) - c.get(Calendar.DAY_OF_MONTH);
-        int month = calendar.get(Calendar.MONTH) - c.get(Calendar.MONTH);
-        int year = calendar.get(Calendar.YEAR) - c.get(Calendar.YEAR);
-        if (second < 60 && (minutes <= 0 && hour <= 0 && day <= 0 && month <= 0 && year <= 0))
+        long elapsedMillis = calendar.getTimeInMillis() - c.getTimeInMillis();
+        int second = (int) (elapsedMillis / 1000L);
+        int minutes = (int) (elapsedMillis / 60000L);
+        int hour = (int) (elapsedMillis / 3600000L);
+        int day = (int) (elapsedMillis / 86400000L);
+        if (second < 60 && (minutes <= 0 && hour <= 0 && day <= 0))
             return context.getString(R.string.less_than_a_minute_ago);
-        else if (minutes < 60 && (hour <= 0 && day <= 0 && month <= 0 && year <= 0))
+        else if (minutes < 60 && (hour <= 0 && day <= 0))
             return context.getResources().getQuantityString(ru.babyk.android.R.plurals.plurals_minutes, minutes, minutes) + " " + context.getString(R.string.ago);
-        else if (hour < 24 && (day <= 0 && month <= 0 && year <= 0))
+        else if (hour < 24 && (day <= 0))
             return context.getResources().getQuantityString(ru.babyk.android.R.plurals.plurals_hours, hour, hour) + " " + context.getString(R.string.ago);
         return se.format(new Date(date));
     }
