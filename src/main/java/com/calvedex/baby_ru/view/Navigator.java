@@ -678,7 +678,7 @@ public class Navigator implements INavigator {
     private void showNotifications() {
         if (refContext != null && refContext.get() instanceof ActivityPageMain) {
             ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(7));
-        } else {
+        } else if (refContext != null && refContext.get() != null) {
             ActivityPageMain.start(refContext.get(), DeepLinkHelper.getLinkNotifications());
         }
     }
@@ -802,7 +802,8 @@ public class Navigator implements INavigator {
             public void onSuccess(String[] path) {
                 // Arrays.asList is a fixed-size view over the array, so it is copied into a
                 // resizable ArrayList.
-                refListenerLibImages.get().onSelect(new ArrayList<>(Arrays.asList(path)));
+                if (refListenerLibImages != null && refListenerLibImages.get() != null)
+                    refListenerLibImages.get().onSelect(new ArrayList<>(Arrays.asList(path)));
             }
 
             @Override
@@ -811,7 +812,8 @@ public class Navigator implements INavigator {
                 // same way.
                 ArrayList<String> list = new ArrayList<>();
                 list.add(path);
-                refListenerLibImages.get().onSelect(list);
+                if (refListenerLibImages != null && refListenerLibImages.get() != null)
+                    refListenerLibImages.get().onSelect(list);
             }
         }
     }
@@ -874,7 +876,7 @@ public class Navigator implements INavigator {
         @Override
         public Context getContext() {
             // Returns null when no screen is set or the activity has been collected.
-            return refContext.get();
+            return refContext == null ? null : refContext.get();
         }
 
         @Override
@@ -1066,7 +1068,7 @@ public class Navigator implements INavigator {
         @Override
         public Activity getActivity() {
             // Returns null when no screen is set.
-            return (AppCompatActivity) refContext.get();
+            return refContext == null ? null : (AppCompatActivity) refContext.get();
         }
 
         /**
