@@ -164,12 +164,6 @@ public class OnePhotoActivity extends Activity {
             mLikesText.setVisibility(View.GONE);
             mCommentsText.setVisibility(View.GONE);
         }
-
-        onePhotoViewModel = new OnePhotoViewModel(this, mPhotoImg, mBackImg,
-                mMoreImg, mTitlePhoto, mDescriptionPhoto, mLikesText, mCommentsText,
-                findViewById(R.id.my_progress), mLayContainer, mProgressLoadImg,
-                mPosition, fromCalendar, mPeriodId, mBlock, mOwnerId,
-                mAlbumId, mRepository);
     }
 
     private void getDataFromIntent(Bundle bundle) {
