@@ -28,7 +28,7 @@ import timber.log.Timber;
  */
 public class PhotoLayout extends LinearLayout {
 
-    private static int mDividerColor;
+    private int mDividerColor;
     private static final String TAG = "PhotoLayout";
     private final ArrayList<View> mDividers = new ArrayList<>();
     private int mDividerThickness = 3;
@@ -134,7 +134,9 @@ public class PhotoLayout extends LinearLayout {
             for (Pair<PhotoObject, PhotoObject> photos : pairsPhotoObjs) {
                 addPairLayout(index, photos);
 
-                addNewHorDivider();
+                if (index + 2 < photoObjects.size()) {
+                    addNewHorDivider();
+                }
 
                 index += 2;
             }
