@@ -92,7 +92,8 @@ class ProfileEditActivity : AbstractActivityNoMenu() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        profileEditViewModel!!.onActivityResult(requestCode, resultCode, data!!)
+        // A cancelled screen may hand back no intent; the view model still hears of the result.
+        profileEditViewModel!!.onActivityResult(requestCode, resultCode, data ?: Intent())
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
