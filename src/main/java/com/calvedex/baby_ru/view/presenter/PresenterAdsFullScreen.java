@@ -84,6 +84,10 @@ public class PresenterAdsFullScreen implements IPresenterAdsFullScreen {
 
     @Override
     public void onDestroy() {
+        if (mSkipTimer != null) {
+            mSkipTimer.cancel();
+            mSkipTimer = null;
+        }
         trackWatchedVideoPercent();
     }
 
