@@ -80,11 +80,12 @@ public class DialogComment implements IDialog, View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tvCommentDelete) {
-            refListener.get().onClickDelete(postId, userId, commentId, parentId);
+        ICommentMenuOtherListener listener = refListener.get();
+        if (listener != null && v.getId() == R.id.tvCommentDelete) {
+            listener.onClickDelete(postId, userId, commentId, parentId);
         }
-        if (v.getId() == R.id.tvCommentEdit) {
-            refListener.get().onClickEdit();
+        if (listener != null && v.getId() == R.id.tvCommentEdit) {
+            listener.onClickEdit();
         }
         // Every tap closes the sheet after the listener call.
         cancel();
