@@ -59,17 +59,20 @@ public class DialogPostNew implements IDialog, View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // If the listener has been collected, the click does nothing and returns before cancel(),
-        // so the sheet stays open.
-        if (refListener == null || refListener.get() == null) return;
+        // If the listener has been collected, the click only closes the sheet.
+        IDialogPostNewListener listener = refListener == null ? null : refListener.get();
+        if (listener == null) {
+            cancel();
+            return;
+        }
 
         if (v.getId() == R.id.tvShare) {
-            refListener.get().onClickShare(postId, userId, text, postUrl);
+            listener.onClickShare(postId, userId, text, postUrl);
             StatTracker.trackYandex(R.string.type_post_invite, R.string.type_post, R.string.type_read);
         }
 
         if (v.getId() == R.id.tvCancel) {
-            refListener.get().onClickCancel();
+            listener.onClickCancel();
         }
 
         // Reached after either action, so both buttons close the sheet once the listener has run.
