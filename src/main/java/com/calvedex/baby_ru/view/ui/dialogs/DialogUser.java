@@ -45,12 +45,13 @@ public class DialogUser implements IDialog, View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tvMessage) {
-            refListener.get().onClickMessage(id);
+        IDialogUserListener listener = refListener.get();
+        if (listener != null && v.getId() == R.id.tvMessage) {
+            listener.onClickMessage(id);
         }
 
-        if (v.getId() == R.id.tvRemove) {
-            refListener.get().onClickRemove(id);
+        if (listener != null && v.getId() == R.id.tvRemove) {
+            listener.onClickRemove(id);
         }
 
         // Runs after any click, so each action closes the sheet.
