@@ -69,11 +69,9 @@ public class BookmarksHelper {
 
                 // The reply can arrive after release, so the activity is checked again before
                 // touching the UI.
-                if (activity == null) {
-                    return;
+                if (activity != null) {
+                    activity.hideProgress();
                 }
-
-                activity.hideProgress();
 
                 // The local flag is cleared only on success; other screens learn of it through
                 // PostRemoveFromBookmarksEvent.
