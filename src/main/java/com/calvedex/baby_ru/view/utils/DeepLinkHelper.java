@@ -207,10 +207,12 @@ public class DeepLinkHelper {
             return true;
         }
 
-        // Unlike checkPost, this dereferences refListener without checks, so setListener must run
-        // first.
+        // Like checkPost, the link counts as handled even when no listener remains.
         if (url.contains("post") && url.contains(SCHEME_NEW)) {
-            refListener.get().navigatePostCreate();
+            IDeepLinkHelperListener listener = refListener != null ? refListener.get() : null;
+            if (listener != null) {
+                listener.navigatePostCreate();
+            }
             return true;
         }
 
