@@ -200,6 +200,9 @@ public class HelperInterstitial implements IHelperInterstitial {
             listenerInterstitialAd = new ListenerInterstitialAd();
             interstitialAd.setAdEventListener(listenerInterstitialAd);
             interstitialAd.show(activity);
+        } else {
+            notifyCloseScreen();
+            return;
         }
 
         StatTracker.trackEvent(R.string.category_interstitial, R.string.action_impression);
