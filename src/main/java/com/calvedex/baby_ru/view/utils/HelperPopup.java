@@ -65,11 +65,15 @@ public class HelperPopup implements IHelperPopup {
                 ? refContext.get()
                 : null;
 
+        if (!(context instanceof ActivityBase)) {
+            return;
+        }
+
         if (refDialog != null && refDialog.get() != null) {
             refDialog.get().cancel();
         }
 
-        IDialogBase dialog = new DialogAuthError((ActivityBase)refContext.get(), code, description, listener);
+        IDialogBase dialog = new DialogAuthError((ActivityBase) context, code, description, listener);
         dialog.show();
 
         refDialog = new WeakReference<>(dialog);
