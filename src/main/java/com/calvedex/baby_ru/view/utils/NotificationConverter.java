@@ -270,7 +270,7 @@ public class NotificationConverter {
 						);
 			} else if ((intent.getStringExtra("ARG_PAGE_EXTERNAL").equals("photo"))) {
 				navigator.navigatePhoto(
-						intent.getStringExtra("photo"));
+						String.valueOf(intent.getLongExtra("photo", 0)));
 			}
 			return true;
 		} else {
