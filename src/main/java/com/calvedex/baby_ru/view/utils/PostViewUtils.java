@@ -16,7 +16,7 @@ public class PostViewUtils {
         int color = view.getContext().getResources().getColor(selected
                 ? R.color.blush : R.color.happy_mama_gray);
         final Drawable drawable = view.getContext().getResources()
-                .getDrawable(imgRes);
+                .getDrawable(imgRes).mutate();
 
         // SRC_IN keeps the drawable's shape and replaces its colors with the tint.
         drawable.setColorFilter(
