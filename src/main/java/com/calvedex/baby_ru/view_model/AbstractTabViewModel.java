@@ -122,6 +122,7 @@ public abstract class AbstractTabViewModel {
 					shadow.setVisibility(View.VISIBLE);
 				}
 			});
+			fakeToolbar.setVisibility(View.VISIBLE);
 			fakeToolbar.startAnimation(hyperspaceJumpAnimation);
 			return true;
 		}
