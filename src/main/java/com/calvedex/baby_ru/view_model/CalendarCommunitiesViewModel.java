@@ -115,6 +115,7 @@ public class CalendarCommunitiesViewModel {
 			public void error(String error) {
 				// On error the previous list and adapter stay in place.
 				hideProgress();
+				mSwipeRefreshLayout.setRefreshing(false);
 				MessageDisplay.dialog(mContext).error(error);
 				
 			}
