@@ -92,6 +92,8 @@ public class CalendarDeviationsViewModel {
 				mSovietList.add(sovet);
 			}
 			fillListByValue();
+		} else {
+			mSwipeRefreshLayout.setRefreshing(false);
 		}
 	}
 	
