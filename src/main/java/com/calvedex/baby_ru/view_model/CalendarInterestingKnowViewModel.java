@@ -83,7 +83,9 @@ public class CalendarInterestingKnowViewModel {
                 }
             }
         }
-        mPostAdapter.notifyDataSetChanged();
+        if (mPostAdapter != null) {
+            mPostAdapter.notifyDataSetChanged();
+        }
     }
 
     SwipeRefreshLayout.OnRefreshListener swipeListener = new SwipeRefreshLayout.OnRefreshListener() {
@@ -108,6 +110,7 @@ public class CalendarInterestingKnowViewModel {
             @Override
             public void result(List<PostObject> posts) {
                 hideProgress();
+                mSwipeRefreshLayout.setRefreshing(false);
                 // A non-empty result replaces the list with a copy and builds a new adapter. An
                 // empty one shows the no-data message instead. mContext must be an
                 // AbstractActivityNoMenu for these casts.
@@ -132,6 +135,7 @@ public class CalendarInterestingKnowViewModel {
             @Override
             public void error(String msg, int c) {
                 hideProgress();
+                mSwipeRefreshLayout.setRefreshing(false);
                 MessageDisplay.dialog(mContext).error(msg);
             }
         });
