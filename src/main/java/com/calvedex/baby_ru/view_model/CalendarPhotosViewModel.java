@@ -116,6 +116,7 @@ public class CalendarPhotosViewModel {
             mLayoutManager.scrollToPosition(0);
             mPhotoRecyclerView.removeAllViews();
             mPhotoList.clear();
+            mLastId = 0;
             loadPhotos(false);
         }
     };
@@ -138,6 +139,9 @@ public class CalendarPhotosViewModel {
                 if (photos.size() > 0) {
                     mPhotoList.addAll(photos);
                     fillListByValue();
+                } else {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    if (mPhotoList.isEmpty()) ((AbstractActivityNoMenu) mContext).showNoData();
                 }
 
             }
@@ -151,6 +155,7 @@ public class CalendarPhotosViewModel {
             public void error(String msg) {
                 hideProgress();
                 mTaskComplete = true;
+                mSwipeRefreshLayout.setRefreshing(false);
                 MessageDisplay.dialog(mContext).error(msg);
             }
         });
