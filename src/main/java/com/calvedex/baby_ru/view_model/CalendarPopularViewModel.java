@@ -181,8 +181,8 @@ public class CalendarPopularViewModel {
     private class RequestListener implements Callback<ResponseCalendarPostList> {
         @Override
         public void onResponse(Call<ResponseCalendarPostList> call, Response<ResponseCalendarPostList> response) {
-            // A failed or empty response leaves the list and adapter untouched. onComplete still
-            // runs, so scrolling can trigger another page.
+            // A failed or empty response adds nothing to the list. onComplete still runs, so
+            // scrolling can trigger another page.
             if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
 
                 ArrayList<PostObjectBase> data = response.body().getData();
@@ -203,6 +203,10 @@ public class CalendarPopularViewModel {
 
         private void onComplete() {
             hideProgress();
+            if (mPostsList.isEmpty()) {
+                fillListByValue(mPostsList);
+            }
+            mSwipeRefreshLayout.setRefreshing(false);
             mTaskComplete = true;
         }
     }
