@@ -102,6 +102,7 @@ public class CalendarSovietsViewModel {
             @Override
             public void error(String text_error) {
                 hideProgress();
+                mSwipeRefreshLayout.setRefreshing(false);
                 MessageDisplay.dialog(mContext).error(text_error);
             }
         });
