@@ -118,9 +118,9 @@ public class CalendarUsersViewModel {
             @Override
             public void result(List<UserObject> object) {
                 hideProgress();
-                // An empty page skips fillListByValue. mTaskComplete then stays false, so
-                // scrolling asks for no further pages.
-                if (object.size() > 0) {
+                // An empty page after earlier pages skips fillListByValue. mTaskComplete then
+                // stays false, so scrolling asks for no further pages.
+                if (object.size() > 0 || mUserList.isEmpty()) {
                     mUserList.addAll(object);
                     fillListByValue();
                 }
@@ -129,6 +129,7 @@ public class CalendarUsersViewModel {
             @Override
             public void error(String text_error, int code) {
                 hideProgress();
+                mSwipeRefreshLayout.setRefreshing(false);
                 // Re-enables paging after an error, so the next scroll to the end retries.
                 mTaskComplete = true;
                 MessageDisplay.dialog(mContext).error(text_error);
