@@ -461,6 +461,7 @@ public class CalendarViewModel implements View.OnClickListener {
     private void getCalendar() {
         showProgress();
         updateFilterIcon();
+        final int requestedPosition = currentSectionPosition;
         try {
             ServerRepoFactory.getInstance().getRepository().calendarInfo(
                     sectionsList.get(currentSectionPosition).getArea(),
@@ -468,6 +469,7 @@ public class CalendarViewModel implements View.OnClickListener {
                     new ICalendarObject() {
                         @Override
                         public void result(ArticleObject list, String cover, List<SovetObject> sovetObjects, List<PostObject> postObjects, List<CommunityObject> communityObjects, List<PostObject> postObjects1, List<UserObject> userObjects, List<CalendarPhotoObject> calendarPhotoObjects, List<CalendarAdditionalObject> additionalObjects) {
+                            if (requestedPosition != currentSectionPosition) return;
                             mainArticle = list;
                             mAdditionalBlocks = additionalObjects;
                             mCover = cover;
@@ -481,12 +483,13 @@ public class CalendarViewModel implements View.OnClickListener {
                         }
                     });
         } catch (Exception e) {
+            hideProgress();
             if (sectionsList == null) {
-                new BabyRuException("Exception while trying getCalendar, sectionList = null", e);
-            } else if (sectionsList.get(currentSectionPosition) == null) {
-                new BabyRuException("Exception while trying upload photos, sectionsList.get(currentSectionPosition) = null", e);
+                Log.w(TAG, new BabyRuException("Exception while trying getCalendar, sectionList = null", e));
+            } else if (currentSectionPosition >= sectionsList.size() || sectionsList.get(currentSectionPosition) == null) {
+                Log.w(TAG, new BabyRuException("Exception while trying upload photos, sectionsList.get(currentSectionPosition) = null", e));
             } else {
-                new BabyRuException(e);
+                Log.w(TAG, new BabyRuException(e));
             }
         }
     }
@@ -1067,6 +1070,7 @@ public class CalendarViewModel implements View.OnClickListener {
      * for any response.
      */
     private void getCalendarData() {
+        if (sectionsList == null) return;
         getCalendar();
         loadUsers();
         loadPhotos();
