@@ -401,8 +401,8 @@ public class ChatViewModel implements View.OnClickListener, MessagesAdapter.Mess
             // older page moves where the day boundaries fall.
             message.setIsDatePart(false);
             tempDate.setTimeInMillis(message.getCreateTime() * 1000L);
-            int tempDay = tempDate.get(Calendar.DAY_OF_YEAR);
-            int lastDay = lastDate.get(Calendar.DAY_OF_YEAR);
+            int tempDay = tempDate.get(Calendar.YEAR) * 1000 + tempDate.get(Calendar.DAY_OF_YEAR);
+            int lastDay = lastDate.get(Calendar.YEAR) * 1000 + lastDate.get(Calendar.DAY_OF_YEAR);
             if (lastDay > tempDay) {
                 int pos = mMessageItems.indexOf(message);
                 if (pos > 0) {
@@ -496,9 +496,10 @@ public class ChatViewModel implements View.OnClickListener, MessagesAdapter.Mess
      * Remove chosen message
      */
     private void removeMessage() {
-        // The id is read now, but the row removed on success is whatever selectedPosition holds
+        // The message is read now, and the row removed on success is wherever that message sits
         // when the response arrives.
-        int idMessage = mMessageItems.get(selectedPosition).getId();
+        final MessageObject selectedMessage = mMessageItems.get(selectedPosition);
+        int idMessage = selectedMessage.getId();
         showProgress();
         mRepository.deleteMessage(idMessage, new IBooleanObject() {
             @Override
@@ -506,7 +507,10 @@ public class ChatViewModel implements View.OnClickListener, MessagesAdapter.Mess
                 hideProgress();
                 hideFakeToolbar();
                 MessageDisplay.snackbar(mAddPhotoBtn).error(R.string.message_removed);
-                adapter.removeAt(selectedPosition);
+                int position = mMessageItems.indexOf(selectedMessage);
+                if (position >= 0) {
+                    adapter.removeAt(position);
+                }
             }
 
             @Override
@@ -675,6 +679,7 @@ public class ChatViewModel implements View.OnClickListener, MessagesAdapter.Mess
                 messageObject.setId(id);
                 messageObject.setText_array(messageObject1.getText_array());
                 messageObject.setShowProgress(false);
+                messageObject.setShowError(false);
                 adapter.notifyDataSetChanged();
                 StatTracker.trackEvent(null, mContext.getString(R.string.event_send_message));
             }
@@ -718,6 +723,9 @@ public class ChatViewModel implements View.OnClickListener, MessagesAdapter.Mess
     }
 
     private void unselectedItem() {
+        if (selectedPosition >= mMessageItems.size()) {
+            return;
+        }
         MessageObject messageObject = mMessageItems.get(selectedPosition);
         if (messageObject != null) {
             messageObject.setSelected(false);
@@ -854,16 +862,17 @@ public class ChatViewModel implements View.OnClickListener, MessagesAdapter.Mess
     }
 
     private void addBitmapToList(List<String> pathes) {
-        try {
-            for (String path : pathes) {
+        for (String path : pathes) {
+            try {
                 File imgFile = new File(path);
                 Uri uri = Uri.fromFile(imgFile);
                 Bitmap photo = PhotoUtils.decodeUri(mContext, uri, 300);
                 mPhotos.add(0, Utils.rotateBitmapIfRequired(photo, path));
+            } catch (Exception e) {
+                mPathToPhotos.remove(path);
+                e.printStackTrace();
+                MessageDisplay.snackbar(mAddPhotoBtn).error(R.string.photo_load_error);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-            MessageDisplay.snackbar(mAddPhotoBtn).error(R.string.photo_load_error);
         }
     }
 
