@@ -68,8 +68,8 @@ public class ChildAddOrEditViewModel implements View.OnClickListener, DatePicker
     private static final String TAG = "ChildAddOrEditViewModel";
     /**
      * Formats the birth text and parses it back in editChild/addChild, so formatting and parsing
-     * must keep the same pattern. Month names follow the default locale. editChild switches this
-     * shared instance to UTC, and that setting stays for every later format and parse.
+     * must keep the same pattern. Month names follow the default locale. fillChild and editChild
+     * set this shared instance to UTC, so formatting and parsing use the same zone.
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy");
 
@@ -169,6 +169,7 @@ public class ChildAddOrEditViewModel implements View.OnClickListener, DatePicker
 
         long time = mChildObject.getBirthday();
         Date d = new Date(time * 1000);
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String start = dateFormat.format(d);
         // The suffix appended here is stripped again before parsing, so both places must use the
         // same string resource.
@@ -188,7 +189,8 @@ public class ChildAddOrEditViewModel implements View.OnClickListener, DatePicker
         // When there is no server avatar, the placeholder is drawn only if no photo has been
         // picked. Otherwise a re-fill after a date or sex change would hide the picked image.
         if (mChildObject.getHas_avatar() != 0) {
-            Utils.loadRoundedImage(mContext, mAvatarImg, mChildObject.getAvatar_90x90(), id);
+            if (mPath == null)
+                Utils.loadRoundedImage(mContext, mAvatarImg, mChildObject.getAvatar_90x90(), id);
         } else {
             if (mPath == null && id != 0) {
                 Drawable res = ContextCompat.getDrawable(mContext, id);
@@ -427,16 +429,17 @@ public class ChildAddOrEditViewModel implements View.OnClickListener, DatePicker
     }
 
     /**
-     * Opens the picker on the stored birthday. Date.getYear() is offset by 1900 and getMonth() is
-     * 0-based, which is the form DatePickerDialog expects.
+     * Opens the picker on the stored birthday, read in UTC. Calendar.MONTH is 0-based, which is
+     * the form DatePickerDialog expects.
      */
     private void showDateSetDialog() {
         long milliseconds = mChildObject.getBirthday();
-        Date date = new Date(milliseconds * 1000);
+        Calendar date = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        date.setTimeInMillis(milliseconds * 1000);
 
-        int year = date.getYear() + 1900;
-        int month = date.getMonth();
-        int day = date.getDate();
+        int year = date.get(Calendar.YEAR);
+        int month = date.get(Calendar.MONTH);
+        int day = date.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog builder = new DatePickerDialog(mContext, this, year, month, day);
 
@@ -457,7 +460,7 @@ public class ChildAddOrEditViewModel implements View.OnClickListener, DatePicker
      */
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.YEAR, year);
