@@ -168,12 +168,13 @@ public class CommunityDetailsViewModel implements CommunityPostAdapter.CallbackV
     }
 
     /**
-     * The depth is recorded before reloading. The list is cleared, but the cursor is left as it
-     * is.
+     * The depth is recorded before reloading. The list is cleared and the cursor is reset to the
+     * first page.
      */
     private SwipeRefreshLayout.OnRefreshListener swipeListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
+            mLastId = 0;
             mLayoutManager.scrollToPosition(0);
             mPostRecycleView.removeAllViews();
             mPosts.clear();
