@@ -74,6 +74,8 @@ public class CommunityMembersViewModel {
     private FilterFindFriendsObject mFilterObject = new FilterFindFriendsObject();
     private long mCommunityId;
     private final Repository mRepository;
+    private String mSearchedText;
+    private int mRequestId = 0;
 
     public CommunityMembersViewModel(Context context,
                                RelativeLayout progressDialog,
@@ -104,11 +106,12 @@ public class CommunityMembersViewModel {
             @Override
             public boolean handleMessage(Message msg) {
                 // The list is cleared so the new search starts again at offset 0.
-                mUserList.clear();
                 // The text is checked again because it may have changed during the delay.
                 if (Utils.checkLengthSearchedText(mSearchEdit, MIN_LENGTH_INPUT_TEXT_FOR_QUERY)) {
+                    mUserList.clear();
                     loadUsers(mSearchEdit.getText().toString());
                 } else if (Utils.isEmpty(mSearchEdit)) {
+                    mUserList.clear();
                     loadUsers(null);
                 }
                 return true;
@@ -179,6 +182,8 @@ public class CommunityMembersViewModel {
             searchedText = null;
         }
 
+        mSearchedText = searchedText;
+        final int requestId = ++mRequestId;
         mTaskComplete = false;
         mRepository.searchUsers(curCountryId, curRegionId, curCityId, getDistrictValue(), getStatusValue(),
                 mFilterObject.getEko(), null, searchedText, mUserList.size(), mCommunityId, new IFindUserObject() {
@@ -188,6 +193,10 @@ public class CommunityMembersViewModel {
 
                     @Override
                     public void result(List<UserObject> users, int countRecords) {
+
+                        if (requestId != mRequestId) {
+                            return;
+                        }
 
                         hideProgress();
 
@@ -205,6 +214,10 @@ public class CommunityMembersViewModel {
 
                     @Override
                     public void error(String error) {
+
+                        if (requestId != mRequestId) {
+                            return;
+                        }
 
                         hideProgress();
                         // Setting the flag on error lets a later scroll retry the load.
@@ -346,7 +359,7 @@ public class CommunityMembersViewModel {
                 // The flag is cleared at once so further scroll events do not fire duplicate
                 // loads.
                 mTaskComplete = false;
-                loadUsers(mSearchEdit.getText().toString());
+                loadUsers(mSearchedText);
             }
         }
 
