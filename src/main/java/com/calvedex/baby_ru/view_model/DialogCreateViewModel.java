@@ -74,6 +74,7 @@ public class DialogCreateViewModel implements View.OnClickListener {
      * the result or an error arrives.
      */
     private boolean mTaskComplete = false;
+    private int mQueryVersion = 0;
 
     public DialogCreateViewModel(Context mContext, TextView mFindFriendsText,
                                  RelativeLayout mNotDataLay, TextView mNoDataTextView,
@@ -125,8 +126,8 @@ public class DialogCreateViewModel implements View.OnClickListener {
         MenuItem searchItem = menu.findItem(R.id.action_search);
 
         mSearchView = (SearchView) MenuItemCompat.getActionView(searchItem);
-        // Both capitalisation flags are set without a text class bit.
-        mSearchView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        // The text class with both capitalisation flags.
+        mSearchView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         mSearchView.setOnQueryTextListener(onQueryTextListener);
 
         MenuItemCompat.setOnActionExpandListener(searchItem, onActionExpandListener);
@@ -196,6 +197,9 @@ public class DialogCreateViewModel implements View.OnClickListener {
         @Override
         public boolean onQueryTextChange(String s) {
             mItems.clear();
+            adapter.notifyDataSetChanged();
+            mLastId = 0;
+            mQueryVersion++;
             //check than our search field is not empty
             if (!isEmpty(mSearchView.getQuery().toString())) {
                 //check than our search text length more than 1 character
@@ -208,6 +212,7 @@ public class DialogCreateViewModel implements View.OnClickListener {
                 }
             }else {
                 // Clearing the field reloads the unfiltered list at once, without the delay.
+                mHandler.removeMessages(MESSAGE_TEXT_CHANGED);
                 getFriends(null);
             }
             return true;
@@ -236,7 +241,7 @@ public class DialogCreateViewModel implements View.OnClickListener {
                         mTaskComplete = false;
                         //the last loaded user id is the paging param
                         mLastId = mItems.get(mItems.size() - 1).getId();
-                        getFriends(mSearchView.getQuery().toString());
+                        getFriends(isEmpty(mSearchView.getQuery().toString()) ? null : mSearchView.getQuery().toString());
                     }
                 }
             }
@@ -255,6 +260,7 @@ public class DialogCreateViewModel implements View.OnClickListener {
      */
     private void getFriends(final String text) {
         showProgress();
+        final int version = mQueryVersion;
         mTaskComplete = false;
         mRepository.getFriendsList(
                 "all",
@@ -269,6 +275,7 @@ public class DialogCreateViewModel implements View.OnClickListener {
                         // after a failure.
                         mTaskComplete = true;
                         hideProgress();
+                        if (version != mQueryVersion) return;
                         if (list.size() > 0) {
                             mItems.addAll(list);
                             // Restores the first visible row remembered in onScrolled after the
