@@ -98,6 +98,7 @@ public class DialogsViewModel implements DialogsAdapter.DialogActionsListener {
      */
     private void updateDialogList() {
         mLastId = 0;
+        allDialogsIsLoaded = false;
         getDialogs();
     }
 
@@ -137,6 +138,7 @@ public class DialogsViewModel implements DialogsAdapter.DialogActionsListener {
     private void getDialogs() {
         showProgress();
         mTaskComplete = false;
+        final int requestLastId = mLastId;
         mRepository.getDialogs(
                 mLastId,
                 new IMessagesChatObject() {
@@ -145,8 +147,8 @@ public class DialogsViewModel implements DialogsAdapter.DialogActionsListener {
                     public void result(List<MessagesChatObject> list, int countAll) {
                         hideProgress();
                         if (list.size() > 0) {
-                            if (countAll > mItems.size()) {
-                                mItems.clear();
+                            if (requestLastId == 0 || countAll > mItems.size()) {
+                                if (requestLastId == 0) mItems.clear();
                                 mItems.addAll(list);
                                 adapter.notifyDataSetChanged();
                                 mLayoutManager.scrollToPosition(mScrollPosition);
