@@ -64,18 +64,20 @@ public class EditBookmarksViewModel implements BookmarksFolderEditingAdapter.IBo
     public void editFolders() {
 
         HashMap<String, String> editedNames = new HashMap<String, String>();
-        // The last item is left out. Index i is used both for the child view and for
-        // filteredFoldersList, so child i must show folder i.
+        // The last item is left out. Index i is the adapter position, used both for the item view
+        // and for filteredFoldersList. Items that are not currently laid out are skipped.
         for (int i = 0; i < mLayoutManager.getItemCount() - 1; i++) {
-            View view = mLayoutManager.getChildAt(i);
+            View view = mLayoutManager.findViewByPosition(i);
+            if (view == null) {
+                continue;
+            }
             EditText nameTxt = view.findViewById(R.id.edit_name_folder);
 
-            // The first empty name shows an error, drops every name collected so far and stops the
-            // loop.
+            // The first empty name shows an error and stops without saving, keeping the screen
+            // open.
             if (Utils.isEmpty(nameTxt)) {
                 MessageDisplay.snackbar(view).error(R.string.enter_name_folder);
-                editedNames.clear();
-                break;
+                return;
             } else {
                 // The key is the folder id as text and the value is the typed name. If an id
                 // repeats, the later name wins.
