@@ -53,7 +53,7 @@ public class FeedsFilterViewModel {
     private CustomLinearLayoutManagerFixSize linearLayoutManager;
     private FeedsFilterAdapter adapter;
     private RelativeLayout mNotFoundContainer;
-    RecyclerItemClickListener itemClickListener = new RecyclerItemClickListener(mContext,
+    RecyclerItemClickListener.OnItemClickListener itemClickListener =
             new RecyclerItemClickListener.OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
@@ -76,13 +76,13 @@ public class FeedsFilterViewModel {
                     intent.putExtra("community_name", communityName);
                     intent.putExtra("position", FEEDS_COMMUNITY);
                 } else {
-                    intent.putExtra("position", position);
+                    intent.putExtra("position", localPos >= FEEDS_PHOTO ? localPos : position);
                 }
                 ((Activity) mContext).setResult(Activity.RESULT_OK, intent);
                 ((Activity) mContext).finish();
             }
         }
-    });
+    };
     private ArrayList<FeedFilterObject> mItems = new ArrayList<>();
     private ArrayList<CommunityObject> mCommunities = new ArrayList<>();
 
@@ -100,7 +100,7 @@ public class FeedsFilterViewModel {
         adapter = new FeedsFilterAdapter(context, mItems);
         mFeedsRecyclerView.setLayoutManager(linearLayoutManager);
         mFeedsRecyclerView.setAdapter(adapter);
-        mFeedsRecyclerView.addOnItemTouchListener(itemClickListener);
+        mFeedsRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, itemClickListener));
         fillView();
         // Listens for CloseFeedsDialogEvent. onDestroy must be called so the bus drops this
         // object.
