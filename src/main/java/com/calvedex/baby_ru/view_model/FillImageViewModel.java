@@ -74,6 +74,18 @@ public class FillImageViewModel implements View.OnClickListener {
         initSwipeDetector();
 
         linearLayContainer.setOnTouchListener(mSwipeDetector);
+        linearLayContainer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mDownloadFileDisposable != null) {
+                    mDownloadFileDisposable.dispose();
+                }
+            }
+        });
     }
 
     private void showMoreAlert() {
