@@ -363,7 +363,7 @@ public class FindFriendsFilterViewModel implements View.OnClickListener {
     }
 
     /**
-     * On error the progress bar hides and the previous district list and array are kept.
+     * On error the progress bar hides and the district list and array are cleared.
      */
     private void getDistrictsFromServer() {
         long cityId = getCityId();
@@ -382,7 +382,8 @@ public class FindFriendsFilterViewModel implements View.OnClickListener {
             @Override
             public void error(String error) {
                 mDistrictLoadProgress.setVisibility(View.GONE);
-
+                districtsList = new ArrayList<>();
+                districtArray = null;
             }
         });
     }
@@ -434,9 +435,9 @@ public class FindFriendsFilterViewModel implements View.OnClickListener {
                 showAgeDialog();
                 break;
             case R.id.text_district:
-                // districtArray stays null until the first district response, so the city picker
-                // opens instead.
-                if (districtArray != null && districtArray.length > 0) {
+                // Without a city, or while districtArray is null (before a district response or
+                // after a failed one), the city picker opens instead.
+                if (checkDistrictEnabled() && districtArray != null && districtArray.length > 0) {
                     showDistrictDialog();
                 } else {
                     showCityActivity();
