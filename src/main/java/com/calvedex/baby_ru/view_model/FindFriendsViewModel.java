@@ -99,7 +99,7 @@ public class FindFriendsViewModel implements Alerts.NearbyUsersInfoDialogCallbac
         MenuItem searchItem = menu.findItem(R.id.action_search);
         mSearchView = (SearchView) MenuItemCompat.getActionView(searchItem);
 
-        mSearchView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        mSearchView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         mSearchView.setOnQueryTextListener(onQueryTextListener);
 
         MenuItemCompat.setOnActionExpandListener(searchItem, onActionExpandListener);
@@ -246,10 +246,11 @@ public class FindFriendsViewModel implements Alerts.NearbyUsersInfoDialogCallbac
         mHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                mUsersList.clear();
                 if (checkLengthSearchedText(mSearchView.getQuery().toString())) {
+                    mUsersList.clear();
                     loadUsers(mSearchView.getQuery().toString(), true);
                 } else if(isEmpty(mSearchView.getQuery().toString())) {
+                    mUsersList.clear();
                     loadUsers(null, true);
                 }
                 return true;
@@ -299,7 +300,7 @@ public class FindFriendsViewModel implements Alerts.NearbyUsersInfoDialogCallbac
 
         @Override
         public int compare(UserObject lhs, UserObject rhs) {
-            return lhs.getOnline() > rhs.getOnline() ? 1 : 0;
+            return lhs.getOnline() > rhs.getOnline() ? 1 : (lhs.getOnline() < rhs.getOnline() ? -1 : 0);
         }
 
         @Override
