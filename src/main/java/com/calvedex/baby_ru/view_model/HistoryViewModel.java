@@ -257,8 +257,12 @@ public class HistoryViewModel {
                 }
             }
 
+            View firstChild = mLayoutManager.getChildAt(0);
+            if (firstChild == null) {
+                return;
+            }
             Rect r = new Rect();
-            mLayoutManager.getChildAt(0).getHitRect(r);
+            firstChild.getHitRect(r);
 
             if (r.bottom < mLayoutManager.getChildAt(0).getHeight()) {
                 if (!scroll_down) {
@@ -303,7 +307,9 @@ public class HistoryViewModel {
         public void onCompleted(String uploadId, int serverResponseCode, String serverResponseMessage) {
             Log.i("happymama", String.format("Photo upload: Upload with ID %s has been completed with HTTP %d. Response from server: %s", uploadId, serverResponseCode,
                     serverResponseMessage));
-            // Appends from the current mLastId; the list is not cleared after an upload.
+            // Clears the list and resets the cursor so the first page, with the new photo, is fetched again.
+            mNewsList.clear();
+            mLastId = 0;
             loadActions(true);
         }
     }
