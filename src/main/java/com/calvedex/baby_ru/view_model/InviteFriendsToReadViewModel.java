@@ -151,7 +151,9 @@ public class InviteFriendsToReadViewModel implements View.OnClickListener, Compo
                         // chosen friends.
                         if (curTypePosition == 3) {
                             mItems.clear();
+                            adapter.notifyDataSetChanged();
                             mLastId = 0;
+                            mAllFriendsLoaded = false;
 
                             getFriends();
                             if (mFriendsList != null) {
