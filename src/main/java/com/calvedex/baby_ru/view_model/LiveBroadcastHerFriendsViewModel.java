@@ -190,6 +190,7 @@ public class LiveBroadcastHerFriendsViewModel extends AbstractLiveBroadcastViewM
             @Override
             public void error(String message) {
                 hideProgress();
+                mSwipeRefreshLayout.setRefreshing(false);
                 mTaskComplete = true;
                 MessageDisplay.snackbar(progressDialog).error(message, MessageDisplay.Length.LONG);
             }
