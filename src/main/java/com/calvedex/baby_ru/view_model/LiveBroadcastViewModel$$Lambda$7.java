@@ -3,8 +3,6 @@ package com.calvedex.baby_ru.view_model;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.util.Alerts;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Sharing-only menu callback bound at creation to one post, so onSharing always shares that post
  * through shareUnAuthPost, whatever the screen shows later.
@@ -26,7 +24,6 @@ final class LiveBroadcastViewModel$$Lambda$7 implements Alerts.OnlySharingMenuDi
     return new LiveBroadcastViewModel$$Lambda$7(arg$1, arg$2);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void onSharing() {
     arg$1.shareUnAuthPost(arg$2);
