@@ -3,8 +3,6 @@ package com.calvedex.baby_ru.view_model;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.util.DialogUtils;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Confirmation callback bound to one post. The answer goes to deletePost unchanged, so deletePost
  * is called on decline too, with false.
@@ -26,7 +24,6 @@ final class LiveBroadcastViewModel$$Lambda$8 implements DialogUtils.ConfirmCallb
     return new LiveBroadcastViewModel$$Lambda$8(arg$1, arg$2);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void onConfirm(boolean result) {
     arg$1.deletePost(arg$2, result);
