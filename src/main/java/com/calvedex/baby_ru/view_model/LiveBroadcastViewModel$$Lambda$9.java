@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import com.calvedex.baby_ru.adapters.ShareIntentListAdapter;
 import com.calvedex.baby_ru.model.PostObject;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Dialog click listener holding the share adapter and the post; it passes both to showShareDialog
  * with the dialog and the clicked value.
@@ -30,7 +28,6 @@ final class LiveBroadcastViewModel$$Lambda$9 implements DialogInterface.OnClickL
     return new LiveBroadcastViewModel$$Lambda$9(arg$1, arg$2, arg$3);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
     arg$1.showShareDialog(arg$2, arg$3, dialogInterface, i);
