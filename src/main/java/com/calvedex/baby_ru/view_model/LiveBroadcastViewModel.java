@@ -992,9 +992,10 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
         }
         if (removedPostIndex >= 0) {
             // Removed from the mirror and the adapter at the same index so the two stay aligned.
-            // mPostsList is left as it is.
+            // The post is also dropped from mPostsList so a later recompose leaves it out.
             mComposedItems.remove(removedPostIndex);
             mMadMixAdapter.removeItem(removedPostIndex);
+            mPostsList.remove(post);
         }
     }
 
@@ -1053,18 +1054,26 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
         }
         share.putExtra(Intent.EXTRA_TEXT, post.getTitle() + "\n" + text + "\n" + post.getUrl());
         if (post.getImages() != null && !post.getImages().isEmpty()) {
-            // get() blocks until the first image has downloaded. If it is interrupted or fails, no
-            // stream is attached, but the type below still becomes image/jpeg.
-            try {
-                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(
-                        new DownloadImageFileTask(mContext).execute(post.getImages().get(0).getUrl()).get()));
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
-            share.setType("image/jpeg");
-            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            // get() waits on a worker thread until the first image has downloaded; the share then
+            // starts on the main thread. If it is interrupted or fails, no stream is attached and
+            // the text is shared as text/plain.
+            final DownloadImageFileTask task = new DownloadImageFileTask(mContext);
+            task.execute(post.getImages().get(0).getUrl());
+            new Thread(() -> {
+                try {
+                    if (task.get() != null) {
+                        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(task.get()));
+                        share.setType("image/jpeg");
+                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    }
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                } catch (ExecutionException e) {
+                    e.printStackTrace();
+                }
+                mHandler.post(() -> mContext.startActivity(share));
+            }).start();
+            return;
         }
         mContext.startActivity(share);
     }
@@ -1144,6 +1153,7 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
                             mLastId = last_id;
                             fillListByValue();
                         }
+                        enableScrollListener(true);
                         enableSwipeToRefreshView(true);
                         checkVisibleNoDataHolder();
                     }
@@ -1180,6 +1190,7 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
                     mLastId = list.get(list.size() - 1).getId();
                     fillListByValue();
                 }
+                enableScrollListener(true);
                 enableSwipeToRefreshView(true);
                 checkVisibleNoDataHolder();
             }
@@ -1410,10 +1421,9 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
     }
 
     private void enableScrollListener(boolean enable) {
+        mRecyclerView.removeOnScrollListener(scrollListener);
         if (enable) {
-            mRecyclerView.setOnScrollListener(scrollListener);
-        } else {
-            mRecyclerView.setOnScrollListener(null);
+            mRecyclerView.addOnScrollListener(scrollListener);
         }
     }
 
