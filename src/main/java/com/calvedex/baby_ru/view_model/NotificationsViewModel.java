@@ -138,7 +138,6 @@ public class NotificationsViewModel implements NotificationsAdapter.Notification
     }
 
     public void refreshNotifications() {
-        items.clear();
         getNotificationsFromServer();
     }
 
