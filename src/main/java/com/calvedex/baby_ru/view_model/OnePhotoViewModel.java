@@ -260,6 +260,9 @@ public class OnePhotoViewModel implements View.OnClickListener {
 
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mDownloadFileDisposable != null) {
+            mDownloadFileDisposable.dispose();
+        }
     }
 
     /**
@@ -437,7 +440,10 @@ public class OnePhotoViewModel implements View.OnClickListener {
 
             intent.setClassName(res.activityInfo.packageName, res.activityInfo.name);
 
-            // Reads the object of the current mode, so a null current photo fails here.
+            // Reads the object of the current mode; nothing is shared without a current photo.
+            if (fromCalendar ? mCalendarPhotoObject == null : mImageObject == null) {
+                return;
+            }
             String name = fromCalendar ? mCalendarPhotoObject.getTitle() : mImageObject.getName();
             String url = fromCalendar ? mCalendarPhotoObject.getImage() : mImageObject.getImage_src();
 
@@ -446,8 +452,11 @@ public class OnePhotoViewModel implements View.OnClickListener {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             // The intent is started only after the image is downloaded and the result reports
-            // isDownload. A failed download only prints the stack trace. Each pick replaces the
-            // stored Disposable.
+            // isDownload. A failed download only prints the stack trace. Each pick disposes and
+            // replaces the stored Disposable.
+            if (mDownloadFileDisposable != null) {
+                mDownloadFileDisposable.dispose();
+            }
             mDownloadFileDisposable = mDownloadFileUtil.downloadImage(url)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
@@ -469,7 +478,7 @@ public class OnePhotoViewModel implements View.OnClickListener {
                 ((OnePhotoActivity) mContext).onBackPressed();
                 break;
             case R.id.img_more:
-                showMoreDialog();
+                moreClick();
                 break;
             case R.id.text_likes:
             case R.id.text_comments:
@@ -480,7 +489,7 @@ public class OnePhotoViewModel implements View.OnClickListener {
                 } else {
                     if (Config.getViewUser() == null) {
                         MessageDisplay.snackbar(progressDialog).error(R.string.error_139);
-                    } else {
+                    } else if (mImageObject != null) {
                         navigator.navigatePhoto(mImageObject.getUrl());
                     }
                 }
