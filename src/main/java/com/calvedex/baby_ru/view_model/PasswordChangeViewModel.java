@@ -98,8 +98,7 @@ public class PasswordChangeViewModel implements View.OnClickListener {
             result = R.string.error_new_password_empty;
         else if (mNewPassEditAgain.getText().toString().isEmpty())
             result = R.string.error_new_password_again_empty;
-
-        if (!Validators.isValidPassword(mNewPassEdit.getText().toString()))
+        else if (!Validators.isValidPassword(mNewPassEdit.getText().toString()))
             result = R.string.error_password_short;
         else if (!mNewPassEdit.getText().toString().equals(mNewPassEditAgain.getText().toString()))
             result = R.string.error_password_repeat;
