@@ -226,19 +226,21 @@ public class PhotoCommentsViewModel implements BaseCommentAdapter.ICommentAction
                     else
                         mCommentsList.addAll(0, partCommentsList);
                     // Cleared before handleEndLoadFlags, which sets it back to true when the
-                    // server reports nothing older, so this order matters.
-                    allOldCommentsDownload = false;
+                    // server reports nothing older, so this order matters. Newer comments appended
+                    // to a shown list leave it as it was.
+                    if (modeLoadComments != MODE_LOAD_COMMENTS.LOAD_NEW_COMMENTS || mCommentsList.size() == partCommentsList.size())
+                        allOldCommentsDownload = false;
 
                     handleEndLoadFlags(modeLoadComments, reloadAdapter, countAll, showMore);
 
                     // An explicit scroll position from the caller wins over the computed one.
                     if (scrollPosition != null)
-                        mLayoutManagerComments.scrollToPosition(scrollPosition);
+                        mScrollPosition = scrollPosition;
                     else
                         scrollToRequiredPosition(modeLoadComments, partCommentsList.size());
 
-                    // mLastId becomes the id of the last comment in this page.
-                    mLastId = (int) partCommentsList.get(partCommentsList.size() - 1).getId();
+                    // mLastId becomes the id of the last comment in the list.
+                    mLastId = (int) mCommentsList.get(mCommentsList.size() - 1).getId();
                 } else
                     handleEndLoadFlags(modeLoadComments, reloadAdapter, countAll, showMore);
 
@@ -287,20 +289,20 @@ public class PhotoCommentsViewModel implements BaseCommentAdapter.ICommentAction
     private void scrollToRequiredPosition(MODE_LOAD_COMMENTS mode, int newPartCommentsListCount) {
         switch (mode) {
             case LOAD_NEW_COMMENTS:
-                // Scrolls to the last row of the current adapter, before it is rebuilt below.
-                mLayoutManagerComments.scrollToPosition(adapter.getItemCount() - 1);
+                // Targets the last row of the current adapter, counted before it is rebuilt below.
+                mScrollPosition = adapter.getItemCount() - 1;
                 break;
 
             case LOAD_OLD_COMMENTS:
                 // These are adapter positions: the comment index plus 1, or plus 2 while older
                 // comments remain unloaded. Example: 5 older comments prepended and none left
                 // scrolls to 6.
-                mLayoutManagerComments.scrollToPosition((allOldCommentsDownload ? 1 : 2) + newPartCommentsListCount);
+                mScrollPosition = (allOldCommentsDownload ? 1 : 2) + newPartCommentsListCount;
                 break;
 
             case LOAD_CONCRETE_COMMENT:
                 int i = allOldCommentsDownload ? getPositionById() + 1 : getPositionById() + 2;
-                mLayoutManagerComments.scrollToPosition(i);
+                mScrollPosition = i;
                 break;
         }
     }
@@ -334,8 +336,7 @@ public class PhotoCommentsViewModel implements BaseCommentAdapter.ICommentAction
                 if (mTaskComplete && !allNewCommentsDownload && mCommentsList.size() > 0) {
                     mTaskComplete = false;
 
-                    // Recomputed from the list end, because after an older page mLastId holds the
-                    // last id of that page, which sits in the middle of the list.
+                    // Recomputed from the list end, which is where newer comments are appended.
                     mLastId = (int) mCommentsList.get(mCommentsList.size() - 1).getId();
                     getLikesAndCommentsFromServer(false, MODE_LOAD_COMMENTS.LOAD_NEW_COMMENTS, true, mLastId, mScrollPosition, false);
                 }
@@ -490,16 +491,17 @@ public class PhotoCommentsViewModel implements BaseCommentAdapter.ICommentAction
     }
 
     private void addBitmapToList(List<String> tempList) {
-        try {
-            for (String tmp : tempList) {
+        for (String tmp : tempList) {
+            try {
                 File imgFile = new File(tmp);
                 Uri uri = Uri.fromFile(imgFile);
                 Bitmap myBitmap = PhotoUtils.decodeUri(mContext, uri, 300);
                 mPhotos.add(0, Utils.rotateBitmapIfRequired(myBitmap, tmp));
+            } catch (Exception e) {
+                mPathToPhotos.remove(tmp);
+                e.printStackTrace();
+                MessageDisplay.snackbar(mAddPhotoBtn).error(R.string.photo_load_error);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-            MessageDisplay.snackbar(mAddPhotoBtn).error(R.string.photo_load_error);
         }
     }
 
