@@ -38,8 +38,8 @@ public class PhotoEditViewModel {
     private EditText mDescriptionEdit;
     private RelativeLayout progressDialog;
     /**
-     * Access levels are 1-based. savePhoto sends this value, which stays 1 unless a choice is made
-     * in the dialog.
+     * Access levels are 1-based. Holds the last choice made in the dialog, which is also stored on
+     * the photo; savePhoto sends the photo's stored level.
      */
     private int mAccess = 1;
     private ImageObject mImageObject;
@@ -94,7 +94,7 @@ public class PhotoEditViewModel {
         Utils.hideKeyboard(mContext, mTitleEdit);
         showProgress();
         mRepository.editPhoto(mTitleEdit.getText().toString(), mDescriptionEdit.getText().toString(),
-                null, mAccess, mImageObject.getId(), -1, new IImageObject() {
+                null, mImageObject.getAccess(), mImageObject.getId(), -1, new IImageObject() {
                     @Override
                     public void single_result(ImageObject object) {
                         hideProgress();
