@@ -137,7 +137,9 @@ public class PostNewSettingsViewModel implements Serializable {
         // Live and top panels show only for the first access option.
         if(value.equals(mContext.getResources().getStringArray(R.array.access)[0])){
             mLiveLay.setVisibility(View.VISIBLE);
-            mTopLay.setVisibility(View.VISIBLE);
+            if(!fromCommunity){
+                mTopLay.setVisibility(View.VISIBLE);
+            }
         }else {
             mLiveLay.setVisibility(View.GONE);
             mTopLay.setVisibility(View.GONE);
