@@ -423,19 +423,21 @@ public class PostNewViewModel {
     }
 
     /**
-     * The first path that fails to decode stops the loop. Bitmaps already added stay in the list.
+     * A path that fails to decode is dropped from the path list, and the remaining paths are still
+     * processed.
      */
     private void addBitmapToList(List<String> pathes) {
-        try {
-            for (String path : pathes) {
+        for (String path : new ArrayList<>(pathes)) {
+            try {
                 File imgFile = new File(path);
                 Uri uri = Uri.fromFile(imgFile);
                 Bitmap photo = PhotoUtils.decodeUri(mContext, uri, 300);
                 mPhotosList.add(0, Utils.rotateBitmapIfRequired(photo, path));
+            } catch (Exception e) {
+                e.printStackTrace();
+                mPathToPhotosList.remove(path);
+                MessageDisplay.snackbar(mPostEdit).error(R.string.avatar_load_error);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-            MessageDisplay.snackbar(mPostEdit).error(R.string.avatar_load_error);
         }
     }
 
@@ -672,8 +674,8 @@ public class PostNewViewModel {
     }
 
     public void hideProgress() {
-        // hide keeps the dialog instance, so showProgress can show the same dialog again.
-        mProgressDialog.hide();
+        // dismiss releases the window but keeps the dialog instance, so showProgress can show it again.
+        mProgressDialog.dismiss();
     }
 
     private void trackEvent() {
