@@ -650,20 +650,22 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
                 intentShare.putExtra(Intent.EXTRA_TEXT, post.getTitle() + "\n" + sharingText + "\n" + post.getUrl());
 
                 // Only the first image is attached. The share waits for its download to finish,
-                // and the type then becomes image/jpeg.
+                // and the type becomes image/jpeg only when the image arrives.
                 if (post.getImages() != null && !post.getImages().isEmpty()) {
                     try {
                         DownloadImageFileTask downloadImageFileTask = new DownloadImageFileTask(mContext);
                         File image = (File) downloadImageFileTask
                                 .execute(((PhotoObject) post.getImages().get(0)).getUrl()).get();
-                        intentShare.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+                        if (image != null) {
+                            intentShare.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+                            intentShare.setType("image/jpeg");
+                            intentShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     } catch (ExecutionException e) {
                         e.printStackTrace();
                     }
-                    intentShare.setType("image/jpeg");
-                    intentShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 mContext.startActivity(intentShare);
             }
@@ -810,16 +812,35 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
     }
 
     /**
-     * Needs a non-empty list. It loads comments older than the first row's id and keeps the
+     * Needs a non-empty list. It loads comments older than the first comment's id and keeps the
      * current scroll position.
      */
     public void onEvent(LoadMoreCommentsEvent e) {
         getCommentsFromServer(false,
                 MODE_LOAD_COMMENTS.LOAD_OLD_COMMENTS,
                 false,
-                (int) commentsList.get(0).getId(),
+                getFirstCommentId(),
                 null,
                 false);
+    }
+
+    private int getFirstCommentId() {
+        for (CommentObject comment : commentsList) {
+            if (comment.getId() > 0) {
+                return (int) comment.getId();
+            }
+        }
+        return (int) commentsList.get(0).getId();
+    }
+
+    private int getCommentsCount() {
+        int count = 0;
+        for (CommentObject comment : commentsList) {
+            if (comment.getId() > 0) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private void getCommentsFromServer(final boolean reloadAdapter,
@@ -855,6 +876,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
                                 }
                             }
 
+                            boolean firstPage = commentsList.isEmpty();
                             CommentObject adxComment = new CommentObject();
                             adxComment.setAdx(true);
 
@@ -869,16 +891,18 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
                                     if (allNewCommentsDownload && commentsList.isEmpty()) {
                                     }
                                 }
-                                commentsList.addAll(0, list);
+                                // Older comments go below the big ad row the first page put at
+                                // the head, so it stays the first row.
+                                commentsList.addAll(mShowAds && !firstPage ? 1 : 0, list);
                             }
 
-                            // These placeholder rows are counted as comments from here on: the
-                            // size check against countAll in handleEndLoadFlags includes them.
+                            // Ad rows go in only on the first page when ads are shown, and the
+                            // count against countAll in handleEndLoadFlags leaves them out.
                             // With 4 comments a small ad goes in at index 3 (5 rows), then the big
                             // one at index 0 (6 rows).
-                            if (commentsList.size() >= 3 && commentsList.size() < 6) {
+                            if (mShowAds && firstPage && commentsList.size() >= 3 && commentsList.size() < 6) {
                                 commentsList.add(3, adxComment);
-                            } else if (commentsList.size() >= 6 && show_more == 0) {
+                            } else if (mShowAds && firstPage && commentsList.size() >= 6 && show_more == 0) {
                                 CommentObject adxBigComment = new CommentObject();
                                 adxBigComment.setAdx(true);
                                 adxBigComment.setAdxBig(true);
@@ -891,9 +915,9 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
                             CommentObject adxBigComment = new CommentObject();
                             adxBigComment.setAdx(true);
                             adxBigComment.setAdxBig(true);
-                            // A big ad row is put at the head of the list on every non-empty
-                            // response, so each row position the adapter sees is shifted by one.
-                            commentsList.add(0, adxBigComment);
+                            // When ads are shown, a big ad row is put at the head of the first
+                            // page, so each row position the adapter sees is shifted by one.
+                            if (mShowAds && firstPage) commentsList.add(0, adxBigComment);
 
                             handleEndLoadFlags(modeLoadComments, reloadAdapter, countAll, show_more);
 
@@ -921,10 +945,15 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
                             CommentObject adxBigComment = new CommentObject();
                             adxBigComment.setAdx(true);
                             adxBigComment.setAdxBig(true);
-                            // An empty response still gets a big ad row at the head, and the
-                            // end-of-load flags are still updated so the adapter can stop offering
-                            // more.
-                            commentsList.add(0, adxBigComment);
+                            // An empty response gets a big ad row only when ads are shown and the
+                            // list is empty, and the end-of-load flags are still updated so the
+                            // adapter can stop offering more.
+                            if (mShowAds && commentsList.isEmpty()) {
+                                commentsList.add(0, adxBigComment);
+                            }
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             handleEndLoadFlags(modeLoadComments, reloadAdapter, countAll, show_more);
                         }
                     }
@@ -958,10 +987,11 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
     }
 
     private void handleEndLoadFlags(MODE_LOAD_COMMENTS modeLoadComments, boolean reloadAdapter, int countAll, int show_more) {
-        // Once the rows held reach the server total, both directions are done. Otherwise show_more
+        // Once the comments held (ad rows excluded) reach the server total, both directions are
+        // done. Otherwise show_more
         // > 0 means the server has more, so no flag changes. When show_more is 0, only the
         // direction just loaded is marked done. LOAD_CONCRETE_COMMENT never sets a flag here.
-        if (commentsList.size() >= countAll) {
+        if (getCommentsCount() >= countAll) {
             allNewCommentsDownload = true;
             allOldCommentsDownload = true;
             setAllDownloadCommentsIsTrue(reloadAdapter);
@@ -1424,20 +1454,21 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
     }
 
     /**
-     * Each decoded bitmap is inserted at the front, in the same order as the paths. One bad file
-     * stops the rest of the batch.
+     * Each decoded bitmap is inserted at the front, in the same order as the paths. A file that
+     * fails is dropped from the paths too, and the rest of the batch goes on.
      */
     private void addBitmapToList(List<String> pathes) {
-        try {
-            for (String path : pathes) {
+        for (String path : pathes) {
+            try {
                 File imgFile = new File(path);
                 Uri uri = Uri.fromFile(imgFile);
                 Bitmap bitmap = PhotoUtils.decodeUri(mContext, uri, 300);
                 mPhotos.add(0, Utils.rotateBitmapIfRequired(bitmap, path));
+            } catch (Exception e) {
+                mPathToPhotos.remove(path);
+                e.printStackTrace();
+                MessageDisplay.snackbar(mAddCommentBtn).error(R.string.photo_load_error);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-            MessageDisplay.snackbar(mAddCommentBtn).error(R.string.photo_load_error);
         }
     }
 
