@@ -76,6 +76,7 @@ class ProfileEditViewModel : View.OnClickListener, DatePickerDialog.OnDateSetLis
     private var mUserObject: UserObject? = null
     private var mPathCover: String? = null
     private var mPath: String? = null
+    private var mUserBeforeStatusEdit: UserObject? = null
     private var initialUserObject: UserObject
 
     constructor(context: Context, progressDialog: RelativeLayout, user: UserObject, avatarImageView: ImageView
@@ -135,15 +136,17 @@ class ProfileEditViewModel : View.OnClickListener, DatePickerDialog.OnDateSetLis
         if (mUserObject != null) {
             setCityText()
 
-            Utils.loadRoundedImage(refContext!!.get(), mAvatarImg, mUserObject!!.avatar_90x90, R.drawable.profile_avatar_holder)
-            loadPoster(mCoverImg, mUserObject!!.avatar_background, 0, false)
+            if (mPath == null)
+                Utils.loadRoundedImage(refContext!!.get(), mAvatarImg, mUserObject!!.avatar_90x90, R.drawable.profile_avatar_holder)
+            if (mPathCover == null)
+                loadPoster(mCoverImg, mUserObject!!.avatar_background, 0, false)
             setPregnancyStatus()
             // Birthday is in epoch seconds, and 0 means not set. Example: 86400 becomes
             // Date(86400000), one day after the epoch.
             if (mUserObject!!.birthday != 0L) {
                 val date = Date(mUserObject!!.birthday * 1000)
                 val birth = dateFormat.format(date)
-                mBirthText.text = birth + refContext.get()!!.getString(R.string.years_short_with_space)
+                mBirthText.text = birth + refContext!!.get()!!.getString(R.string.years_short_with_space)
             }
             mRelationShipText.text = getRelationStatus(mUserObject!!.familyStatus)
         }
@@ -299,10 +302,11 @@ class ProfileEditViewModel : View.OnClickListener, DatePickerDialog.OnDateSetLis
                 if (!isContextAvailable) return
                 hideProgress()
                 run {
-                    // Must compare against the old mUserObject before it is replaced below; after
-                    // the assignment both sides would be the same object.
-                    if (mUserObject!!.pregnantType != user.pregnantType || mUserObject!!.isMother != user.isMother ||
-                            mUserObject!!.isPlanning != user.isPlanning || mUserObject!!.isPregnant != user.isPregnant)
+                    // Must compare against the model as it was before the status editor replaced
+                    // it; mUserObject already holds the edited values.
+                    val previousUser = mUserBeforeStatusEdit ?: mUserObject!!
+                    if (previousUser.pregnantType != user.pregnantType || previousUser.isMother != user.isMother ||
+                            previousUser.isPlanning != user.isPlanning || previousUser.isPregnant != user.isPregnant)
                         StatTracker.trackEvent("ProfileViewModel", refContext!!.get()!!.getString(R.string.event_profile_update_status))
                 }
 
@@ -427,6 +431,7 @@ class ProfileEditViewModel : View.OnClickListener, DatePickerDialog.OnDateSetLis
                     // Replaces the whole local model, so city, birthday and family status picked
                     // earlier on this screen now come from the returned object, not from earlier
                     // edits.
+                    mUserBeforeStatusEdit = mUserObject
                     mUserObject = userObject
                     setPregnancyStatus()
                     // Unlike the other fields, pregnancy status is sent to the server right away,
