@@ -753,6 +753,7 @@ public class PostAdapter extends AdapterBase {
                     ChangeFriendshipStatusEvent event = new ChangeFriendshipStatusEvent(true);
                     event.setFriendshipStatus(postObject.getUser().getFriendshipStatus());
                     event.setFromPost(true);
+                    event.setUserId(postObject.getUser_id());
                     EventBus.getDefault().post(event);
                 }
 
@@ -777,6 +778,7 @@ public class PostAdapter extends AdapterBase {
                     ChangeFriendshipStatusEvent event = new ChangeFriendshipStatusEvent(true);
                     event.setFriendshipStatus(postObject.getUser().getFriendshipStatus());
                     event.setFromPost(true);
+                    event.setUserId(postObject.getUser_id());
                     EventBus.getDefault().post(event);
                 }
 

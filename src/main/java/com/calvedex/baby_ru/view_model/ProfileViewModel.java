@@ -209,12 +209,13 @@ public class ProfileViewModel {
     }
 
     /**
-     * Only events built with true get through, which are the ones changeBlacklistIcon posts. This
-     * stores the status so later friend and blacklist decisions read it. The events
-     * changeFriendshipStatusIcon posts use false and are ignored here.
+     * Only events marked as coming from a post (PostAdapter's blacklist actions) for this
+     * profile's user get through, once the user is loaded. This stores the status so later friend
+     * and blacklist decisions read it. The events this class posts itself are not so marked and
+     * are ignored here.
      */
     public void onEvent(ChangeFriendshipStatusEvent event) {
-        if (!event.isFromPost()) {
+        if (!event.isFromPost() || mUserObject == null || event.getUserId() != mUserId) {
             return;
         }
         mUserObject.setFriendshipStatus(event.getFriendshipStatus());
