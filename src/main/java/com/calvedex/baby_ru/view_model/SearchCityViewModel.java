@@ -75,6 +75,9 @@ public class SearchCityViewModel implements GoogleApiClient.ConnectionCallbacks,
 
     private List<LocationObject> locations = new ArrayList<>();
 
+    private boolean mSearchPendingOnStop;
+    private boolean mLocationPending;
+
     public SearchCityViewModel(Context context,
                                RelativeLayout progressDialog,
                                EditText cityEdit,
@@ -104,11 +107,10 @@ public class SearchCityViewModel implements GoogleApiClient.ConnectionCallbacks,
         // onConnected and the text watcher all use mHandler.
         initHandler();
 
-        // currentLocation must be non-null. mRunnable is built only when it is empty, i.e. when
-        // the city still has to come from the device location.
-        if(currentLocation.isEmpty()) {
-            initRunnableTakeLocation();
-        } else {
+        // currentLocation must be non-null. mRunnable is always built so the location icon can
+        // still look up the device location when a city is already shown.
+        initRunnableTakeLocation();
+        if(!currentLocation.isEmpty()) {
             showInitialCity(currentLocation);
         }
 
@@ -124,6 +126,7 @@ public class SearchCityViewModel implements GoogleApiClient.ConnectionCallbacks,
 
     private void tryToDefineLocation() {
         if(Utils.isLocationSpottingEnabled(mContext) && Utils.isLocationSettingsEnabled(mContext)) {
+            mLocationPending = true;
             mHandler.postDelayed(mRunnable, 1500);
         } else {
             showEnabledSpottingDialog(mContext);
@@ -132,9 +135,19 @@ public class SearchCityViewModel implements GoogleApiClient.ConnectionCallbacks,
 
     public void onStart() {
         mGoogleApiClient.connect();
+        if (mLocationPending) {
+            mHandler.removeCallbacks(mRunnable);
+            mHandler.postDelayed(mRunnable, 1500);
+        }
+        if (mSearchPendingOnStop) {
+            mSearchPendingOnStop = false;
+            mHandler.sendEmptyMessageDelayed(MESSAGE_TEXT_CHANGED, DEFAULT_DELAY_QUERY);
+        }
     }
 
     public void onStop() {
+        mSearchPendingOnStop = mHandler.hasMessages(MESSAGE_TEXT_CHANGED);
+        mHandler.removeCallbacksAndMessages(null);
         mGoogleApiClient.disconnect();
         // clear() disposes pending geocoding but leaves the composite usable for later
         // subscriptions after the next onStart.
@@ -180,6 +193,7 @@ public class SearchCityViewModel implements GoogleApiClient.ConnectionCallbacks,
     public void onConnected(Bundle bundle) {
         if(Preference.takeFlagOpenedLocationSettings()) {
             if (Utils.isLocationSpottingEnabled(mContext)) {
+                mLocationPending = true;
                 mHandler.postDelayed(mRunnable, 1500);
             }
             Preference.saveFlagOpenedLocationSettings(false);
@@ -203,7 +217,7 @@ public class SearchCityViewModel implements GoogleApiClient.ConnectionCallbacks,
         mLocationsList.setAdapter(adapter);
         // clickListener is a field initializer, which runs before the constructor body, so it is
         // already built here.
-        mLocationsList.addOnItemTouchListener(clickListener);
+        mLocationsList.addOnItemTouchListener(new RecyclerItemClickListener(mContext, clickListener));
     }
 
     /**
@@ -218,6 +232,7 @@ public class SearchCityViewModel implements GoogleApiClient.ConnectionCallbacks,
                 if (mLastLocation != null) {
                     mGetCurrentLocationProgress.setVisibility(View.GONE);
                     mCurrentLocationImg.setVisibility(View.VISIBLE);
+                    mLocationPending = false;
 
                     setCurrentPosition();
 
@@ -279,6 +294,7 @@ public class SearchCityViewModel implements GoogleApiClient.ConnectionCallbacks,
                     mHandler.sendMessageDelayed(mHandler.obtainMessage(MESSAGE_TEXT_CHANGED, charSequence), DEFAULT_DELAY_QUERY);
                 } else {
                     locations.clear();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -370,7 +386,7 @@ public class SearchCityViewModel implements GoogleApiClient.ConnectionCallbacks,
 
     //endregion
 
-    private RecyclerItemClickListener clickListener = new RecyclerItemClickListener(mContext, new RecyclerItemClickListener.OnItemClickListener() {
+    private RecyclerItemClickListener.OnItemClickListener clickListener = new RecyclerItemClickListener.OnItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
             try {
@@ -389,5 +405,5 @@ public class SearchCityViewModel implements GoogleApiClient.ConnectionCallbacks,
                 ex.printStackTrace();
             }
         }
-    });
+    };
 }
