@@ -32,6 +32,7 @@ public class SettingPrivacyViewModel implements View.OnClickListener {
     private RelativeLayout progressDialog;
     private final Repository mRepository;
     private ListenerMenu listenerMenu;
+    private PrivacyString mNewMessagePage = PrivacyString.ACCESS_PUBLIC;
     /**
      * Slots follow getPositionParamsArray: 0 about me, 1 children, 2 communities, 3 friends, 4
      * what's new. They stay public until the server replies.
@@ -88,7 +89,8 @@ public class SettingPrivacyViewModel implements View.OnClickListener {
                                        String offer_friendship, String show_in_compact) {
                 hideProgress();
                 // invite_project fills the communities slot, offer_friendship fills friends, and
-                // show_in_compact fills what's new. new_message_page is not kept.
+                // show_in_compact fills what's new. new_message_page is kept as read.
+                mNewMessagePage = PrivacyString.fromString(new_message_page);
                 params[0] = PrivacyString.fromString(about_me);
                 params[1] = PrivacyString.fromString(children);
                 params[2] = PrivacyString.fromString(invite_project);
@@ -112,9 +114,9 @@ public class SettingPrivacyViewModel implements View.OnClickListener {
 
     public void saveSetting() {
         showProgress();
-        // The fourth argument is always sent as public because this screen has no row for it.
+        // The fourth argument is sent back as read because this screen has no row for it.
         mRepository.settingsPrivacy(params[0].getValue(), params[1].getValue(), params[2].getValue(),
-                PrivacyString.ACCESS_PUBLIC.getValue(), params[3].getValue(), params[4].getValue(),
+                mNewMessagePage.getValue(), params[3].getValue(), params[4].getValue(),
                 new IBooleanObject() {
                     @Override
                     public void result(Boolean success) {
