@@ -56,7 +56,7 @@ public class SettingsViewModel {
     IHelperFirebasePush helperFirebasePush;
 
     public SettingsViewModel(final ActivityBase activity, RecyclerView recyclerView) {
-        itemClickListener = new RecyclerItemClickListener(this.activity,
+        itemClickListener = new RecyclerItemClickListener(activity,
                 new RecyclerItemClickListener.OnItemClickListener() {
 
                     @Override
