@@ -348,7 +348,6 @@ public class StatusEditViewModel implements View.OnClickListener {
 					@Override
 					public void onResult(String result) {
 						mPlaningBabyText.setText(result);
-						mUserObject.setChilds(0);
 						// Item positions map to types 0 to 10, 1 to 12, 2 to 11, 3 to 200, 4 to
 						// 3000. getChildrenCountValue must keep the reverse of this mapping.
 						if (result.equals(items[0])) {
