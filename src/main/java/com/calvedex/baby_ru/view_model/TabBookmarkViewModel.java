@@ -163,7 +163,9 @@ public class TabBookmarkViewModel extends AbstractTabViewModel implements View.O
                     }
                 }
             }
-            mPostAdapter.notifyDataSetChanged();
+            if (mPostAdapter != null) {
+                mPostAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -301,8 +303,12 @@ public class TabBookmarkViewModel extends AbstractTabViewModel implements View.O
 
                         checkVisibleNotDataImage();
                         mAccessDeniedImage.setVisibility(View.GONE);
+                        return;
                     }
                 }
+                hideProgress();
+                mTaskComplete = true;
+                checkVisibleNotDataImage();
             }
 
             @Override
@@ -313,7 +319,7 @@ public class TabBookmarkViewModel extends AbstractTabViewModel implements View.O
 
                 // Errors whose message starts with the error_139 string show the access-denied
                 // image instead of a snackbar.
-                if (t.getMessage().startsWith(mContext.getString(R.string.error_139))) {
+                if (t.getMessage() != null && t.getMessage().startsWith(mContext.getString(R.string.error_139))) {
                     mAccessDeniedImage.setVisibility(View.VISIBLE);
                 } else {
                     MessageDisplay.snackbar(progressDialog).error(t.getMessage());
