@@ -92,7 +92,7 @@ public class TabCommunitiesViewModel extends AbstractTabViewModel {
         mSwipeRefreshLayout = swipeRefreshLayout;
         mSwipeRefreshLayout.setOnRefreshListener(swipeListener);
         // Pulling the recommended list reruns the visibility check. That check reloads
-        // recommendations only when mCommunityList is empty and this is the current user's
+        // recommendations only when mUserCommunityList is empty and this is the current user's
         // profile.
         mRecommendedSwipeRefreshLayout.setOnRefreshListener(this::checkVisibleNotDataImage);
 
@@ -165,6 +165,7 @@ public class TabCommunitiesViewModel extends AbstractTabViewModel {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
+            if (mLayoutManager.getChildAt(0) == null) return;
             Rect rect = new Rect();
             mLayoutManager.getChildAt(0).getHitRect(rect);
             if (rect.bottom < mLayoutManager.getChildAt(0).getHeight()) {
@@ -188,6 +189,7 @@ public class TabCommunitiesViewModel extends AbstractTabViewModel {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
+            if (mRecommendedLayoutManager.getChildAt(0) == null) return;
             Rect rect = new Rect();
             mRecommendedLayoutManager.getChildAt(0).getHitRect(rect);
             if (rect.bottom < mRecommendedLayoutManager.getChildAt(0).getHeight()) {
@@ -229,10 +231,9 @@ public class TabCommunitiesViewModel extends AbstractTabViewModel {
             public void result(List<CommunityObject> self, List<CommunityObject> other) {
                 hideProgress();
 
-                // The lists are replaced only when the user has communities. An empty result keeps
-                // whatever was loaded before, and the spinner is stopped here only if nothing was
-                // ever loaded.
-                if (self.size() > 0) {
+                // The lists are replaced when the user has communities or had some before. When
+                // both are empty the spinner is stopped here.
+                if (self.size() > 0 || mUserCommunityList.size() > 0) {
                     mUserCommunityList = new ArrayList<>(self);
                     mCommunityList = new ArrayList<>(other);
                     fillListByValue();
@@ -251,6 +252,7 @@ public class TabCommunitiesViewModel extends AbstractTabViewModel {
 
             @Override public void error(final String message) {
                 hideProgress();
+                mSwipeRefreshLayout.setRefreshing(false);
                 // An error beginning with the R.string.error_139 text shows the access-denied
                 // image instead of a snackbar.
                 if (message.startsWith(mContext.getString(R.string.error_139))) {
@@ -332,11 +334,10 @@ public class TabCommunitiesViewModel extends AbstractTabViewModel {
     }
 
     /**
-     * The empty check is on mCommunityList, which holds the response's `other` list, not the
-     * user's own list.
+     * The empty check is on mUserCommunityList, which holds the user's own list.
      */
     private void checkVisibleNotDataImage() {
-        if (mCommunityList.isEmpty()) {
+        if (mUserCommunityList.isEmpty()) {
             if (mIsCurrentUser) {
                 mNoDataView.setVisibility(View.GONE);
                 loadRecommendedList();
