@@ -104,6 +104,7 @@ public class TabJournalViewModel extends AbstractTabViewModel {
      * onFailure, so the scroll listener cannot start a second page while one is in flight.
      */
     private boolean mTaskComplete = false;
+    private int mRequestGeneration = 0;
     private ImageSelectCallbackBase imageSelectCallback;
     private PostCreateHelper postCreateHelper;
 
@@ -257,6 +258,7 @@ public class TabJournalViewModel extends AbstractTabViewModel {
      */
     public void loadPosts(boolean showProgressBar) {
         mTaskComplete = false;
+        final int generation = ++mRequestGeneration;
 
         if (showProgressBar) {
             showProgress();
@@ -270,6 +272,8 @@ public class TabJournalViewModel extends AbstractTabViewModel {
         ).enqueue(new Callback<ResponsePostListJournal>() {
             @Override
             public void onResponse(Call<ResponsePostListJournal> call, Response<ResponsePostListJournal> response) {
+                if (generation != mRequestGeneration)
+                    return;
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     hideProgress();
 
@@ -286,20 +290,25 @@ public class TabJournalViewModel extends AbstractTabViewModel {
                     setMaxScrollYWithDelay(300);
                     checkVisibleNotDataImage();
                     mAccessDeniedImage.setVisibility(View.GONE);
+                } else {
+                    onFailure(call, new Exception(response.message()));
                 }
             }
 
             @Override
             public void onFailure(Call<ResponsePostListJournal> call, Throwable t) {
+                if (generation != mRequestGeneration)
+                    return;
                 hideProgress();
                 mTaskComplete = true;
 
+                String message = t.getMessage() != null ? t.getMessage() : t.toString();
                 // An error whose message starts with the error_139 string shows the access-denied
                 // image instead of a snackbar.
-                if(t.getMessage().startsWith(mContext.getString(R.string.error_139)))
+                if(message.startsWith(mContext.getString(R.string.error_139)))
                     mAccessDeniedImage.setVisibility(View.VISIBLE);
                 else {
-                    MessageDisplay.snackbar(progressDialog).error(t.getMessage());
+                    MessageDisplay.snackbar(progressDialog).error(message);
                     mAccessDeniedImage.setVisibility(View.GONE);
                 }
                 setMaxScrollYWithDelay(100);
@@ -401,6 +410,8 @@ public class TabJournalViewModel extends AbstractTabViewModel {
         mLayoutManager.scrollToPosition(0);
         mRecyclerView.removeAllViews();
         mPostsList.clear();
+        if (mPostAdapter != null)
+            mPostAdapter.notifyDataSetChanged();
         mLastId = 0L;
         loadPosts(false);
     }
