@@ -60,6 +60,7 @@ public class TabPhotosViewModel extends AbstractTabViewModel {
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private PhotoUploadHelper photoUploadHelper;
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private final CompositeDisposable adapterDisposable = new CompositeDisposable();
 
     /**
      * This flag is static, so every instance of the class shares it. It is true once the first
@@ -138,13 +139,13 @@ public class TabPhotosViewModel extends AbstractTabViewModel {
 
         // For one's own profile with storage permission, the adapter is created only when the
         // local image query emits on the main thread. Until then mPhotoAdapter keeps its previous
-        // value, which is null on the first call. On error the stack trace is printed and no
-        // adapter is set.
+        // value, which is null on the first call. On error the stack trace is printed and an
+        // adapter without local images is set.
         if (mIsCurrentUser && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
-            // The subscription is kept in compositeDisposable so that hiding the tab can cancel
-            // it.
-            compositeDisposable.add(mRepository.getDateSortedLocalImagesPaths(3)
+            // The subscription is kept in adapterDisposable so that it outlives hiding the tab
+            // and ends at destroy.
+            adapterDisposable.add(mRepository.getDateSortedLocalImagesPaths(3)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(localImagesList -> {
@@ -153,7 +154,12 @@ public class TabPhotosViewModel extends AbstractTabViewModel {
                                 setHeaderText();
                                 mPhotoRecyclerView.setAdapter(mPhotoAdapter);
                             },
-                            Throwable::printStackTrace));
+                            throwable -> {
+                                throwable.printStackTrace();
+                                mPhotoAdapter = new PhotoAsyncAdapter(mContext, mPhotoList, mUserId, null);
+                                setHeaderText();
+                                mPhotoRecyclerView.setAdapter(mPhotoAdapter);
+                            }));
 
         } else {
             // Any other case sets up the adapter immediately, with no upload helper and no local
@@ -167,6 +173,8 @@ public class TabPhotosViewModel extends AbstractTabViewModel {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        compositeDisposable.dispose();
+        adapterDisposable.dispose();
     }
 
     public void onEvent(PhotoListUpdateEvent event) {
@@ -310,7 +318,7 @@ public class TabPhotosViewModel extends AbstractTabViewModel {
 
             } else {
                 // When the tab is hidden or permission is missing, pending local image queries are
-                // cancelled, including one started by createAdapter. clear leaves the composite
+                // cancelled; one started by createAdapter is kept. clear leaves the composite
                 // usable for later adds.
                 compositeDisposable.clear();
             }
