@@ -96,6 +96,9 @@ public abstract class ViewModelPostList extends AbstractLiveBroadcastViewModel {
     void release(){
         EventBus.getDefault().unregister(this);
         bookmarksHelper.release();
+        if (mDownloadFileDisposable != null) {
+            mDownloadFileDisposable.dispose();
+        }
     }
 
     public void onEvent(ShowPostEvent event) {
@@ -377,7 +380,8 @@ public abstract class ViewModelPostList extends AbstractLiveBroadcastViewModel {
         intentShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         // The first image is cast to PhotoObject, downloaded and attached as EXTRA_STREAM. The
-        // share starts only when the result reports the file as downloaded.
+        // share starts with the image when the result reports the file as downloaded, or as text
+        // only when the download fails or the post has no images.
         if (post.getImages() != null && !post.getImages().isEmpty()) {
             mDownloadFileDisposable = mDownloadFileUtil.downloadImage(((PhotoObject) post.getImages().get(0)).getUrl())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -386,7 +390,14 @@ public abstract class ViewModelPostList extends AbstractLiveBroadcastViewModel {
                             intentShare.putExtra(Intent.EXTRA_STREAM, BabyApplication.getFileUri(result.getFile()));
                             context.startActivity(intentShare);
                         }
-                    }, Throwable::printStackTrace);
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        intentShare.setType("text/plain");
+                        context.startActivity(intentShare);
+                    });
+        } else {
+            intentShare.setType("text/plain");
+            context.startActivity(intentShare);
         }
     }
 
