@@ -207,6 +207,9 @@ public class VoteCreateViewModel implements View.OnClickListener {
                 }
                 answers[i] = mAnswerEdit.getText().toString();
             }
+            if (!isValid) {
+                break;
+            }
             voteObjectNew.setQuestions(answers);
         }
 
