@@ -284,7 +284,9 @@ public class WelcomeCityViewModel implements GoogleApiClient.ConnectionCallbacks
                         mCityObject = obj;
                         saveCityAndNotify(mCityObject);
                         refreshUi();
-                        showIsCityCorrectDialog(mContext);
+                        if(mCityObject != null){
+                            showIsCityCorrectDialog(mContext);
+                        }
                     }
 
                     @Override
