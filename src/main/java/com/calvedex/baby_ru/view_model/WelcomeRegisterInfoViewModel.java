@@ -181,7 +181,7 @@ public class WelcomeRegisterInfoViewModel implements DatePickerDialog.OnDateSetL
         // would be overwritten by the defaults.
         Config.RegistrationPregnancyStatus pregnancyStatus = registrationUserInfo.getPregnancyStatus();
 
-        if (pregnancyStatus != null) {
+        if (pregnancyStatus != null && pregnancyStatus.getStatus() != null) {
             mStatus = pregnancyStatus.getStatus();
             mWeek = pregnancyStatus.getWeek();
             mBirthday = pregnancyStatus.getBirthday();
