@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class FileUtil {
     private static FileUtil INSTANCE;
@@ -96,6 +97,7 @@ public class FileUtil {
 
                 order = null;
                 whereValues = null;
+                return path;
 
             } else if (isDownloadsDocument(contentUri)) {
                 String id = DocumentsContract.getDocumentId(contentUri);
@@ -243,9 +245,9 @@ public class FileUtil {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         Bitmap bitmapFromUri;
-        try {
-            bitmapFromUri = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(imageUri), null, options);
-        } catch (FileNotFoundException e) {
+        try (InputStream in = context.getContentResolver().openInputStream(imageUri)) {
+            bitmapFromUri = BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
             Log.e(TAG, e.getLocalizedMessage());
             return null;
         }
@@ -278,12 +280,15 @@ public class FileUtil {
         options.inInputShareable = true;
         options.inTempStorage = new byte[16 * 1024];
 
-        try {
-            bitmapFromUri = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(imageUri), null, options);
+        try (InputStream in = context.getContentResolver().openInputStream(imageUri)) {
+            bitmapFromUri = BitmapFactory.decodeStream(in, null, options);
         } catch (OutOfMemoryError exception) {
             Log.e(TAG, exception.getLocalizedMessage());
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e(TAG, e.getLocalizedMessage());
+        }
+        if (bitmapFromUri == null) {
+            return null;
         }
         try {
             scaledBitmap = Bitmap.createBitmap(actualWidth, actualHeight, Bitmap.Config.ARGB_8888);
@@ -331,10 +336,9 @@ public class FileUtil {
 
         File imageFile = getImageFile(getClearFileName(path), context);
 
-        try {
-            FileOutputStream out = new FileOutputStream(imageFile);
+        try (FileOutputStream out = new FileOutputStream(imageFile)) {
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e(TAG, e.getLocalizedMessage());
         }
 
