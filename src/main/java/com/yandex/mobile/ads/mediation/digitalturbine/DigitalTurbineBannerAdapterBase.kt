@@ -35,6 +35,10 @@ internal abstract class DigitalTurbineBannerAdapterBase : MediatedBannerAdapter(
     fun load(context: Context, adUnit: AdUnit, listener: BannerListener) {
         // Each load starts from a new AdState, replacing whatever adState held before.
         val state = AdState(null, AdSpotFactory())
+        adState?.run {
+            spot?.destroy()
+            controller?.unbindView(layout)
+        }
         adState = state
         val slotId = adUnit.slotId
         state.spot?.destroy()
