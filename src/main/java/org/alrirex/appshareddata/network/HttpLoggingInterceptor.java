@@ -35,6 +35,8 @@ public class HttpLoggingInterceptor implements Interceptor {
         // string() consumes the body, which can be read only once. The response is therefore
         // rebuilt below from this string.
         String responseBody = getBody(b);
+        if (responseBody == null)
+            throw new IOException("Failed to read response body");
 
         StringBuilder builder = new StringBuilder();
         builder.append(request.method()).append(" ").append(request.url()).append("\n");
@@ -42,8 +44,8 @@ public class HttpLoggingInterceptor implements Interceptor {
 
         log(builder.toString());
 
-        // Keeps the original content type, falling back to JSON UTF-8. A failed read yields an
-        // empty body, though the log shows "null".
+        // Keeps the original content type, falling back to JSON UTF-8. A failed read has already
+        // been thrown as an IOException above.
         return response.newBuilder().body
                 (ResponseBody.create(
                         b.contentType() == null ? MediaType.parse("application/json; charset=UTF-8") : b.contentType(),
@@ -60,7 +62,7 @@ public class HttpLoggingInterceptor implements Interceptor {
         try {
             responseBody = b.string();
         } catch (IOException | IllegalStateException e) {
-            // Read failures are not rethrown; the caller turns null into an empty body.
+            // Read failures are not rethrown here; the caller reports null as an IOException.
             responseBody = null;
         }
         return responseBody;
