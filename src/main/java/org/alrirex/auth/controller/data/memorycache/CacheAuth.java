@@ -228,6 +228,7 @@ public class CacheAuth implements ICacheAuth {
         }
 
         checkData().getUser().setName(name);
+        saveData();
     }
 
     @Override
