@@ -73,11 +73,16 @@ public class RepositorySocialLogin implements IRepositorySocialLogin {
                 } else {
                     helperPopup.showToast(R.string.format_error_login_social, response.body().getErrorCode());
                 }
+            } else {
+                helperPopup.showToast(R.string.error_login_social);
             }
         }
 
         @Override
         public void onFailure(Call<ResponseLoginSocial> call, Throwable t) {
+            if (call.isCanceled()) {
+                return;
+            }
             helperPopup.showToast(R.string.error_login_social);
         }
     }
