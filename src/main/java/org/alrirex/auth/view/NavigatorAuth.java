@@ -76,6 +76,9 @@ public class NavigatorAuth implements INavigator {
 
     @Override
     public void showLogin(){
+        if(refListener == null || refListener.get() == null){
+            return;
+        }
         refListener.get().navigateLogin(refActivity.get());
     }
     @Override
@@ -101,6 +104,9 @@ public class NavigatorAuth implements INavigator {
     }
     @Override
     public void navigateWebView(Context context, String link){
+        if(refListener == null || refListener.get() == null){
+            return;
+        }
         refListener.get().openUrl(context, link);
     }
     @Override
