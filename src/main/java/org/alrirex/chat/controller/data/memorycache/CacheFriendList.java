@@ -44,7 +44,7 @@ public class CacheFriendList implements ICacheFriendList {
 
     @Override
     public void changeSelected(int position) {
-        UserObjectSelectable user = data != null && data.size() > 0 ? data.get(position) : null;
+        UserObjectSelectable user = data != null && position >= 0 && position < data.size() ? data.get(position) : null;
         if (user == null) {
             return;
         }
