@@ -51,9 +51,11 @@ public class InterceptorAuthError implements Interceptor {
 
         String responseBodyValue = getBody(responseBody);
 
+        if (responseBodyValue == null) throw new IOException("Response body could not be read");
+
         checkAuthError(responseBodyValue);
 
-        if (TextUtils.isEmpty(responseBodyValue)) return getEmptyResponse(response);
+        if (TextUtils.isEmpty(responseBodyValue)) return response.newBuilder().body(ResponseBody.create(responseBody.contentType(), "")).build();
 
         // the original body is consumed by reading, so it is rebuilt from the read value
         return response.newBuilder().body(ResponseBody.create(responseBody.contentType(), responseBodyValue)).build();
