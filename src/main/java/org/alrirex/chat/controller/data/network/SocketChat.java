@@ -203,7 +203,10 @@ public class SocketChat implements ISocketChat {
             @Override
             public void run() {
 
-                refCallbackConnect.get().onConnect();
+                ICallbackSocketConnect callbackConnect = refCallbackConnect.get();
+                if (callbackConnect == null) return;
+
+                callbackConnect.onConnect();
             }
         });
     }
