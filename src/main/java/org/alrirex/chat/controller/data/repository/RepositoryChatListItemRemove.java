@@ -14,7 +14,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Deletes a chat on the server and, on success, notifies the listener with the removed chat id.
+ * Deletes a chat on the server and notifies the listener with the outcome and the chat id.
  */
 public class RepositoryChatListItemRemove implements IRepositoryChatListItemRemove {
     private WeakReference<ApiChat> refApiChat;
@@ -78,6 +78,7 @@ public class RepositoryChatListItemRemove implements IRepositoryChatListItemRemo
                     || response.body() == null
                     || !response.body().isSuccess()
                     ) {
+                reportFailure();
                 return;
             }
 
@@ -86,7 +87,7 @@ public class RepositoryChatListItemRemove implements IRepositoryChatListItemRemo
                 return;
             }
 
-            // Always reports true. Failures produce no callback at all.
+            // Reports true here; failures are reported through reportFailure().
             refCallback.get().onResult(
                     true,
                     chatId
@@ -98,7 +99,18 @@ public class RepositoryChatListItemRemove implements IRepositoryChatListItemRemo
                 Call<ResponseBase> call,
                 Throwable t
         ) {
+            // A call cancelled by a newer removal is not reported.
+            if (!call.isCanceled()) {
+                reportFailure();
+            }
+        }
 
+        private void reportFailure() {
+            IRepositoryChatListItemRemoveCallback callback =
+                    refCallback == null ? null : refCallback.get();
+            if (callback != null) {
+                callback.onResult(false, chatId);
+            }
         }
     }
 }
