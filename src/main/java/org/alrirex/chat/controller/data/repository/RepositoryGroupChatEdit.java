@@ -67,7 +67,7 @@ public class RepositoryGroupChatEdit implements IRepositoryGroupChatEdit {
             return;
         }
         // A newer save cancels the previous one. Retrofit reports the cancelled call through
-        // onFailure, which hides the alert.
+        // onFailure, which leaves the alert to the newer save.
         if (request != null) {
             request.cancel();
         }
@@ -136,6 +136,9 @@ public class RepositoryGroupChatEdit implements IRepositoryGroupChatEdit {
 
         @Override
         public void onFailure(Call<ResponseChat> call, Throwable t) {
+            if (call.isCanceled()) {
+                return;
+            }
             hideAlert();
         }
     }
