@@ -149,6 +149,9 @@ public class RepositoryGroupCreate implements IRepositoryGroupCreate {
 
         @Override
         public void onFailure(Call<ResponseChat> call, Throwable t) {
+            if (call.isCanceled()) {
+                return;
+            }
             hideAlert();
         }
 
