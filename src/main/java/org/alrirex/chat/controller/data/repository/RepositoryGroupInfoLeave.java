@@ -85,7 +85,12 @@ public class RepositoryGroupInfoLeave implements IRepositoryGroupInfoLeave
 					// the chat gone.
 					refCacheHelperChatSelected.get().removeChat();
 
-					refCallback.get().onSuccess();
+					IRepositoryGroupInfoLeaveCallback callback = refCallback != null ? refCallback.get() : null;
+
+					if (callback != null)
+					{
+						callback.onSuccess();
+					}
 				}
 			}
 		}
