@@ -66,7 +66,7 @@ public class RepositoryUserListSearch implements IRepositoryUserListSearch {
 
         if (newSearch) {
             // A new search clears the cache so paging restarts from the beginning.
-            refCacheUserSearchList.get().resetCache();
+            resetCache();
         }
 
         // Once an empty page has arrived, further requests are skipped until the cache is reset.
@@ -100,6 +100,15 @@ public class RepositoryUserListSearch implements IRepositoryUserListSearch {
         request.enqueue(requestCallback);
     }
 
+    private void onRequestFailed(Call<ResponseUserList> call) {
+        if (call.isCanceled()) {
+            return;
+        }
+        this.lastId = -1L;
+        this.query = null;
+        refCallack.get().onDataLoaded(refCacheUserSearchList.get().isDataExist());
+    }
+
     private boolean isEqual(String query, long lastId) {
         return query != null
                 && query.equals(this.query)
@@ -114,6 +123,7 @@ public class RepositoryUserListSearch implements IRepositoryUserListSearch {
 
             if (!response.isSuccessful()
                     || response.body() == null) {
+                onRequestFailed(call);
                 return;
             }
 
@@ -130,12 +140,12 @@ public class RepositoryUserListSearch implements IRepositoryUserListSearch {
         }
 
         /**
-         * Failures are ignored, and the remembered query and id stay set, so the same page is not
-         * requested again until the query or last id changes.
+         * Failures clear the remembered query and id so the same page can be requested again, and
+         * the listener is told whether any data exists.
          */
         @Override
         public void onFailure(Call<ResponseUserList> call, Throwable t) {
-
+            onRequestFailed(call);
         }
 
     }
