@@ -43,12 +43,20 @@ public class InteractorChatList implements IInteractorChatList {
         @Override
         public void onLoad(boolean isDataDifferent) {
             // Turns the repository's load result into a call on the view callback.
-            interactorChatListCallback.get().onDataLoaded(isDataDifferent);
+            IInteractorChatListCallback callback =
+                    interactorChatListCallback == null ? null : interactorChatListCallback.get();
+            if (callback != null) {
+                callback.onDataLoaded(isDataDifferent);
+            }
         }
 
         @Override
         public void onError() {
-            interactorChatListCallback.get().onDataLoadError();
+            IInteractorChatListCallback callback =
+                    interactorChatListCallback == null ? null : interactorChatListCallback.get();
+            if (callback != null) {
+                callback.onDataLoadError();
+            }
         }
 
     }
