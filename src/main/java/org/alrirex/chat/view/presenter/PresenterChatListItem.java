@@ -111,7 +111,7 @@ public class PresenterChatListItem implements IPresenterChatListItem {
 
         try {
             Date date = format.parse(decoratedString);
-            return (String) DateFormat.format(format.toPattern(), date);
+            return format.format(date);
         } catch (ParseException e) {
             return "";
         } catch (ArrayIndexOutOfBoundsException e) {
