@@ -79,6 +79,7 @@ public class PresenterImageSend implements IPresenterImageSend {
 
     private void showImageSending() {
         if (null != refCallback && null != refCallback.get()) {
+            refCallback.get().setImageSendEnabled(false);
             refCallback.get().setImageSendingView(true);
         }
     }
