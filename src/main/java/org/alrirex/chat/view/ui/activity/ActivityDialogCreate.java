@@ -115,7 +115,7 @@ public class ActivityDialogCreate extends ActivityBase implements View.OnClickLi
 		getMenuInflater().inflate(R.menu.activity_dialog_create, menu);
 
 		SearchView searchView = (SearchView) MenuItemCompat.getActionView((menu.findItem(R.id.action_create_chat_user_search)));
-		searchView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+		searchView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 		searchView.setOnQueryTextListener(new QueryChangeListener());
 
 		return true;
