@@ -167,6 +167,7 @@ public class AdapterFriendsChooseForDialog extends AdapterBase {
                             .apply(RequestOptions.circleCropTransform())
                             .into(ivAvatar);
                 } else {
+                    Glide.with(itemView.getContext()).clear(ivAvatar);
                     ivAvatar.setImageDrawable(null);
                 }
 
