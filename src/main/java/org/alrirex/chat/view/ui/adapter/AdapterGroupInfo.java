@@ -295,6 +295,7 @@ public class AdapterGroupInfo extends AdapterBase {
                 ivOnline.setVisibility(online ? View.VISIBLE : View.GONE);
 
                 if(TextUtils.isEmpty(avatarUrl)){
+                    Glide.with(itemView.getContext()).clear(ivAvatar);
                     ivAvatar.setImageDrawable(null);
                 }else {
                     Glide.with(itemView.getContext())
@@ -350,6 +351,9 @@ public class AdapterGroupInfo extends AdapterBase {
                         refPresenterGroupInfoAdapter.get().onUserSwiped(viewHolder.getAdapterPosition());
                     })
                     .setNegativeButton("Нет", (dialog1, which) -> {
+                        notifyItemChanged(viewHolder.getAdapterPosition());
+                    })
+                    .setOnCancelListener(dialog1 -> {
                         notifyItemChanged(viewHolder.getAdapterPosition());
                     }).create();
             dialog.show();
