@@ -1,6 +1,7 @@
 package org.alrirex.chat.view.ui.adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -461,7 +462,11 @@ public class AdapterMessages extends AdapterBase implements StickyHeaderDecorati
             builder.setToolbarColor(ContextCompat.getColor(context, org.alrirex.appshareddata.R.color.menu_background));
             CustomTabsIntent customTabsIntent = builder.build();
             // launch url
-            customTabsIntent.launchUrl(context, Uri.parse(linkUrl));
+            try {
+                customTabsIntent.launchUrl(context, Uri.parse(linkUrl));
+            } catch (ActivityNotFoundException ignored) {
+                // No installed app can open this link.
+            }
         }
     }
 
