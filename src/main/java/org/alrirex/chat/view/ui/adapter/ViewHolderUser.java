@@ -89,6 +89,7 @@ class ViewHolderUser extends ViewHolder implements View.OnClickListener {
                         .apply(RequestOptions.circleCropTransform())
                         .into(ivAvatar);
             } else {
+                Glide.with(itemView.getContext()).clear(ivAvatar);
                 ivAvatar.setImageDrawable(null);
             }
 
