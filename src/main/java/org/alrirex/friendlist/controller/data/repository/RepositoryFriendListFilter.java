@@ -70,7 +70,7 @@ public class RepositoryFriendListFilter implements IRepositoryFriendListFilter {
         @Override
         public void onFailure(Call<ResponseFriendList> call, Throwable t) {
 
-            request = null;
+            if(call == request) request = null;
         }
     }
 }
