@@ -21,6 +21,7 @@ import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.model.PostSettings;
 import com.google.gson.Gson;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stubserver.StubServer;
 
 /**
  * The legacy post screens (#16), each opened by the intent its caller sends: a new post with its
@@ -139,6 +148,35 @@ public class LegacyPostTest {
         assertEquals(before + 1, rows(openPhotoComments()));
         // and the screen that sent it shows each comment once
         assertEquals(before + 1, rows(comments));
+    }
+
+    @Test
+    public void photoLikedThenTappedAgainTakesTheLikeBack() throws Exception {
+        RecyclerView list = openPhotoComments().findViewById(R.id.list_comments);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 4000);
+        TextView likes = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_likes);
+
+        for (int tap = 0; tap < 2; tap++) {
+            Object icon = likes.getCompoundDrawables()[0];
+            likes.performClick();
+            StartTest.waitFor(() -> likes.getCompoundDrawables()[0] != icon);
+        }
+
+        // the second tap took the like back: no one likes the photo
+        assertEquals(0, photoInfo().getJSONArray("likes").length());
+    }
+
+    /** The photo's info as the stand-in server answers it to anna. */
+    private static JSONObject photoInfo() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(StubServer.shared() + "/v298/").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write("action=gallery_getphotoinfo&token=token-anna&photo_id=1".getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     @Test
