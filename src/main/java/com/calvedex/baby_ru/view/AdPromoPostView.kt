@@ -110,7 +110,7 @@ class AdPromoPostView : FrameLayout {
         if (Utils.isNullOrEmpty(firstname) && Utils.isNullOrEmpty(secondname))
             mUserNameTextView.text = name
         else
-            mUserNameTextView.text = "$firstname $secondname"
+            mUserNameTextView.text = "${firstname.orEmpty()} ${secondname.orEmpty()}".trim()
 
 
         Utils.loadRoundedImage(context, mAvatarImageView, userObject.avatar_90x90, R.drawable.profile_avatar_holder)
@@ -203,7 +203,7 @@ class AdPromoPostView : FrameLayout {
             view.findViewById<View>(R.id.divider)
 
             Utils.loadRoundedImage(context, avatarImg, commentObject.user.avatar_90x90, R.drawable.profile_avatar_holder)
-            nameText.text = commentObject.user.firstname + " " + commentObject.user.secondname
+            nameText.text = (commentObject.user.firstname.orEmpty() + " " + commentObject.user.secondname.orEmpty()).trim().ifEmpty { commentObject.user.name }
 
             val gt = URLImageParser(contentText)
             // Paragraph tags are stripped so the comment renders without the paragraph breaks
