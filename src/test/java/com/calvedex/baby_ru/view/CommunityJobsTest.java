@@ -158,6 +158,35 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void pollRowReboundToAnotherPollSendsOnlyItsOwnAnswers() throws Exception {
+        addPoll();
+        MoreTest.post("action=posts_addpost&token=token-anna&title=Опрос&text=Слова&community=1&opros=" + URLEncoder.encode(
+                "[{\"name\":\"Когда заговорили?\",\"type\":2,\"questions\":[\"До года\",\"После года\"]}]", "UTF-8"));
+        StartTest.signIn("token-anna", 1);
+        RecyclerView posts = posts(openByLink("babyru://community/1"));
+        int second = posts.getChildAdapterPosition(rowWith(posts, "Когда заговорили?"));
+        RecyclerView.ViewHolder row = posts.getChildViewHolder(rowWith(posts, "Когда пошли?"));
+        ArrayList<View> answers = new ArrayList<>();
+        row.itemView.findViewsWithText(answers, "До года", View.FIND_VIEWS_WITH_TEXT);
+        ((View) answers.get(0).getParent()).performClick();
+
+        // the row is reused for the second poll before any vote is sent
+        posts.getAdapter().onViewRecycled(row);
+        posts.getAdapter().onBindViewHolder(row, second);
+        answers.clear();
+        row.itemView.findViewsWithText(answers, "После года", View.FIND_VIEWS_WITH_TEXT);
+        ((View) answers.get(0).getParent()).performClick();
+        row.itemView.findViewById(R.id.btn_vote).performClick();
+        StartTest.waitFor(() -> row.itemView.findViewById(R.id.text_vote) != null);
+
+        // "До года", ticked on the first poll only, is counted in neither
+        for (JsonElement post : MoreTest.post("action=community_posts&community_id=1&filter=vote").getAsJsonArray("posts")) {
+            assertEquals(0, post.getAsJsonObject().getAsJsonArray("opros").get(0).getAsJsonObject()
+                    .getAsJsonArray("answers").get(0).getAsJsonObject().get("user_results_qty").getAsInt());
+        }
+    }
+
+    @Test
     public void pollWithNoAnswerChosenIsNotSent() throws Exception {
         addPoll();
         StartTest.signIn("token-anna", 1);
