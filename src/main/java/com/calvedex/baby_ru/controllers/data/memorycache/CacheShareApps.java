@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.calvedex.baby_ru.controllers.data.memorycache.listener.ICacheShareAppsListener;
 import com.calvedex.baby_ru.model.ModelAppShare;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -16,7 +17,7 @@ public class CacheShareApps implements ICacheShareApps {
 
 
     private List<ModelAppShare> data;
-    private WeakHashMap<String, ICacheShareAppsListener> listeners;
+    private WeakHashMap<String, WeakReference<ICacheShareAppsListener>> listeners;
 
     @Override
     public int getItemsNum() {
@@ -58,8 +59,10 @@ public class CacheShareApps implements ICacheShareApps {
     private void notifyListeners() {
         if (listeners == null) {return;}
         for (String key : listeners.keySet()){
-            ICacheShareAppsListener listener = listeners.get(key);
-            listener.onUpdate();
+            ICacheShareAppsListener listener = listeners.get(key).get();
+            if (listener != null) {
+                listener.onUpdate();
+            }
         }
     }
 
@@ -69,7 +72,7 @@ public class CacheShareApps implements ICacheShareApps {
             listeners = new WeakHashMap<>();
         }
         // Keyed by class name, so a second listener of the same class replaces the earlier one.
-        listeners.put(listener.getClass().getName(), listener);
+        listeners.put(listener.getClass().getName(), new WeakReference<>(listener));
     }
 
     @Override
