@@ -2,6 +2,7 @@ package com.calvedex.baby_ru.controllers.data.memorycache;
 
 import com.calvedex.baby_ru.controllers.data.memorycache.listener.ICacheNotificationsNumListener;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -11,7 +12,7 @@ import java.util.WeakHashMap;
 public class CacheNotificationsNum implements ICacheNotificationsNum {
 
     private int messages, events;
-    private WeakHashMap<String, ICacheNotificationsNumListener> listeners;
+    private WeakHashMap<String, WeakReference<ICacheNotificationsNumListener>> listeners;
 
     @Override
     public void addListener(ICacheNotificationsNumListener listener) {
@@ -19,7 +20,7 @@ public class CacheNotificationsNum implements ICacheNotificationsNum {
             listeners = new WeakHashMap<>();
         }
         // Keyed by class name: one listener per class, and a later one replaces the earlier.
-        listeners.put(listener.getClass().getName(), listener);
+        listeners.put(listener.getClass().getName(), new WeakReference<>(listener));
 
     }
 
@@ -28,7 +29,10 @@ public class CacheNotificationsNum implements ICacheNotificationsNum {
             return;
         }
         for (String key : listeners.keySet()) {
-            listeners.get(key).onUpdate();
+            ICacheNotificationsNumListener listener = listeners.get(key).get();
+            if (listener != null) {
+                listener.onUpdate();
+            }
         }
     }
 
