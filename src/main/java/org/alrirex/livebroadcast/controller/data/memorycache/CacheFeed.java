@@ -2,6 +2,7 @@ package org.alrirex.livebroadcast.controller.data.memorycache;
 
 import android.text.TextUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -40,7 +41,7 @@ public final class CacheFeed implements ICacheFeed {
      * Stays null until the first non-empty page arrives. Null and empty both count as zero items.
      */
     private ArrayList<FeedItem> data;
-    private WeakHashMap<String, ICacheFeedListener> listeners;
+    private WeakHashMap<String, WeakReference<ICacheFeedListener>> listeners;
     private String pagingId;
     private String query;
     private FeedModeEnum state;
@@ -491,7 +492,7 @@ public final class CacheFeed implements ICacheFeed {
         if (listeners == null) {
             listeners = new WeakHashMap<>();
         }
-        listeners.put(listener.getClass().getName(), listener);
+        listeners.put(listener.getClass().getName(), new WeakReference<>(listener));
     }
 
     /**
@@ -775,8 +776,10 @@ public final class CacheFeed implements ICacheFeed {
             return;
         }
         for (String key : listeners.keySet()) {
-            ICacheFeedListener listener = listeners.get(key);
-            listener.onUpdateData();
+            ICacheFeedListener listener = listeners.get(key).get();
+            if (listener != null) {
+                listener.onUpdateData();
+            }
         }
     }
 
@@ -785,8 +788,10 @@ public final class CacheFeed implements ICacheFeed {
             return;
         }
         for (String key : listeners.keySet()) {
-            ICacheFeedListener listener = listeners.get(key);
-            listener.onUpdateNotifications();
+            ICacheFeedListener listener = listeners.get(key).get();
+            if (listener != null) {
+                listener.onUpdateNotifications();
+            }
         }
     }
 
