@@ -1,5 +1,6 @@
 package org.alrirex.post.controller.data.memorycache;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -34,10 +35,10 @@ public class CachePost implements ICachePost {
     private ModelCommentBanner banner;
     /**
      * Keyed by listener class name, so there is at most one listener per class, and a second
-     * instance of the same class replaces the first. Only the name keys are weak. The listeners
-     * are held as map values.
+     * instance of the same class replaces the first. The listeners are held weakly, so a closed
+     * screen's listener is not kept.
      */
-    private WeakHashMap<String, ICachePostListener> refListeners;
+    private WeakHashMap<String, WeakReference<ICachePostListener>> refListeners;
 
     public CachePost(String id) {
 
@@ -58,7 +59,7 @@ public class CachePost implements ICachePost {
         }
         // The map is created lazily. Until the first listener is added, all notify methods return
         // early.
-        refListeners.put(listener.getClass().getName(), listener);
+        refListeners.put(listener.getClass().getName(), new WeakReference<>(listener));
     }
 
     @Override
@@ -290,7 +291,10 @@ public class CachePost implements ICachePost {
             return;
         }
         for (String key : refListeners.keySet()) {
-            refListeners.get(key).onAnswerChange();
+            ICachePostListener listener = refListeners.get(key).get();
+            if (listener != null) {
+                listener.onAnswerChange();
+            }
         }
     }
 
@@ -300,7 +304,10 @@ public class CachePost implements ICachePost {
         }
         for (String key : refListeners.keySet()) {
             // -1 tells listeners that no reaction is selected.
-            refListeners.get(key).onUpdateReaction(data.getId(), data.getSelectedReaction() == null ? -1 : data.getSelectedReaction());
+            ICachePostListener listener = refListeners.get(key).get();
+            if (listener != null) {
+                listener.onUpdateReaction(data.getId(), data.getSelectedReaction() == null ? -1 : data.getSelectedReaction());
+            }
         }
     }
 
@@ -309,7 +316,10 @@ public class CachePost implements ICachePost {
             return;
         }
         for (String key : refListeners.keySet()) {
-            refListeners.get(key).onUpdate();
+            ICachePostListener listener = refListeners.get(key).get();
+            if (listener != null) {
+                listener.onUpdate();
+            }
         }
     }
 
