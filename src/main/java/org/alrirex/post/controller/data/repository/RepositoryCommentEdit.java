@@ -28,7 +28,7 @@ public final class RepositoryCommentEdit implements IRepositoryCommentEdit {
      * Keyed by listener class name, so adding a second listener of the same class replaces the
      * first.
      */
-    private WeakHashMap<String,IRepositoryCommentEditListener> listeners;
+    private WeakHashMap<String,WeakReference<IRepositoryCommentEditListener>> listeners;
 
     public RepositoryCommentEdit(String postName) {
         LibPost.getPostSingleComponent(postName).inject(this);
@@ -39,7 +39,7 @@ public final class RepositoryCommentEdit implements IRepositoryCommentEdit {
         if (listeners == null) {
             listeners = new WeakHashMap<>();
         }
-        listeners.put(listener.getClass().getName(), listener);
+        listeners.put(listener.getClass().getName(), new WeakReference<>(listener));
     }
 
     @Override
@@ -100,7 +100,10 @@ public final class RepositoryCommentEdit implements IRepositoryCommentEdit {
             // Every registered listener receives the same outcome. If none were added, the result
             // is only logged.
             for (String key: listeners.keySet()) {
-                listeners.get(key).onError();
+                IRepositoryCommentEditListener listener = listeners.get(key).get();
+                if (listener != null) {
+                    listener.onError();
+                }
             }
         }
 
@@ -111,7 +114,10 @@ public final class RepositoryCommentEdit implements IRepositoryCommentEdit {
                 return;
             }
             for (String key: listeners.keySet()) {
-                listeners.get(key).onSuccess(new ModelComment(id, timestamp, text));
+                IRepositoryCommentEditListener listener = listeners.get(key).get();
+                if (listener != null) {
+                    listener.onSuccess(new ModelComment(id, timestamp, text));
+                }
             }
         }
 
