@@ -151,6 +151,19 @@ public class FeedHostTest {
     }
 
     @Test
+    public void aShareTheServerRefusesSaysSo() throws Exception {
+        open("token-anna", 1);
+        server("action", "posts_deletepost", "token", "token-irina", "post_id", "112");
+
+        post("Врач").findViewById(org.alrirex.postshared.R.id.ivShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.calvedex.baby_ru.R.id.tvShareFriendsAll).performClick();
+        String failed = main.getString(com.calvedex.baby_ru.R.string.error_share);
+        StartTest.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anotherUsersPostsAreHiddenFromTheMoreMenu() throws Exception {
         open("token-anna", 1);
 
