@@ -202,4 +202,11 @@ public class LegacyPostTest {
         assertEquals("Согласна", sent.getText());
         assertEquals(1, sent.getParent_id());
     }
+
+    @Test
+    public void commentTextSentAsOneNestedListKeepsEveryLine() {
+        CommentObject comment = new Gson().fromJson("{\"id\":1,\"text_array\":[[\"Раз\",\"Два\",\"Три\"]]}", CommentObject.class);
+
+        assertEquals(3, comment.getText_array().length);
+    }
 }
