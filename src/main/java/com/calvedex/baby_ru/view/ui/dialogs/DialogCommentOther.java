@@ -61,11 +61,12 @@ public class DialogCommentOther implements IDialog, View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tvCommentAbuse) {
+        ICommentMenuOtherListener listener = refListener.get();
+        if (listener != null && v.getId() == R.id.tvCommentAbuse) {
             // Abuse and delete pass the same ids in the same order.
-            refListener.get().onClickOpenAbuse(postId, userId, commentId, parentId);
-        } else if (v.getId() == R.id.tvCommentDelete){
-            refListener.get().onClickDelete(postId, userId, commentId, parentId);
+            listener.onClickOpenAbuse(postId, userId, commentId, parentId);
+        } else if (listener != null && v.getId() == R.id.tvCommentDelete){
+            listener.onClickDelete(postId, userId, commentId, parentId);
         }
         // Every tap closes the sheet after the listener call.
         cancel();
