@@ -278,6 +278,19 @@ public class ProfileOtherTest {
     }
 
     @Test
+    public void statusEditorLeftWithBackKeepsTheEditorOpen() throws Exception {
+        MoreTest.signUpAndIn("Ада");
+        ProfileEditActivity edit = openProfileEdit();
+        StatusEditActivity status = openStatusEdit(edit);
+
+        status.onBackPressed();
+        ShadowActivity.IntentForResult started = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(started.intent, shadowOf(status).getResultCode(), shadowOf(status).getResultIntent());
+
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
     public void motherWithoutChildrenIsAskedToAddOneFirst() throws Exception {
         MoreTest.signUpAndIn("Ева");
         StatusEditActivity status = openStatusEdit(openProfileEdit());
