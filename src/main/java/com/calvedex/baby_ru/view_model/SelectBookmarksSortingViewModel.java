@@ -39,7 +39,7 @@ public class SelectBookmarksSortingViewModel {
     public SelectBookmarksSortingViewModel(Context context, RecyclerView mRecyclerView,
                                            ProgressBar progressBar,
                                            long mUser_id, Repository repository) {
-        this.itemClickListener = new RecyclerItemClickListener(mContext,
+        this.itemClickListener = new RecyclerItemClickListener(context,
                 new RecyclerItemClickListener.OnItemClickListener() {
 
                     @Override
