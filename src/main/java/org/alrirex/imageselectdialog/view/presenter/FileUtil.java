@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Image helpers. They resolve content Uris to file paths and write a downscaled, EXIF-rotated JPEG
@@ -154,6 +155,7 @@ public class FileUtil {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 final String[] split = docId.split(":");
                 path = Environment.getExternalStorageDirectory() + "/" + split[1];
+                return path;
             } else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
                 if (!TextUtils.isEmpty(id)) {
@@ -331,9 +333,9 @@ public class FileUtil {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // The first pass only fills options.outWidth/outHeight. No pixel memory is allocated.
         options.inJustDecodeBounds = true;
-        try {
-            bmp = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(getPhotoUri), null, options);
-        } catch (FileNotFoundException e) {
+        try (InputStream in = context.getContentResolver().openInputStream(getPhotoUri)) {
+            bmp = BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
             Log.e(TAG, e.getLocalizedMessage());
             return null;
         }
@@ -369,14 +371,17 @@ public class FileUtil {
         options.inInputShareable = true;
         options.inTempStorage = new byte[16 * 1024];
 
-        try {
-            // The second pass decodes the pixels with inSampleSize. A fresh stream is opened
-            // because the first one was already read.
-            bmp = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(getPhotoUri), null, options);
+        // The second pass decodes the pixels with inSampleSize. A fresh stream is opened
+        // because the first one was already read.
+        try (InputStream in = context.getContentResolver().openInputStream(getPhotoUri)) {
+            bmp = BitmapFactory.decodeStream(in, null, options);
         } catch (OutOfMemoryError exception) {
             Log.e(TAG, exception.getLocalizedMessage());
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e(TAG, e.getLocalizedMessage());
+        }
+        if (bmp == null) {
+            return null;
         }
 
         Bitmap resultImage;
@@ -428,15 +433,13 @@ public class FileUtil {
             Log.e(TAG, e.getLocalizedMessage());
         }
 
-        FileOutputStream out;
         // The output name comes from the source file name. getImageFile adds the timestamp and the
         // jpg default.
         final File outFile = getImageFile(getClearFileName(filePath), context);
-        try {
-            out = new FileOutputStream(outFile);
+        try (FileOutputStream out = new FileOutputStream(outFile)) {
             //write the compressed bitmap at the destination specified by filename.
             resultImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (FileNotFoundException exception) {
+        } catch (IOException exception) {
             Log.e(TAG, exception.getLocalizedMessage());
         }
 
