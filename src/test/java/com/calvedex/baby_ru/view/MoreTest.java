@@ -215,6 +215,23 @@ public class MoreTest {
     }
 
     @Test
+    public void savingPrivacyKeepsTheLevelTheScreenHasNoRowFor() throws Exception {
+        signUpAndIn("Зоя");
+        String token = "token=" + Config.getAppAccessToken();
+        post("action=user_settings_privacy&favorites=friends&" + token);
+        ActivityPageMain main = openMore();
+        tap(openSettings(main), PRIVACY);
+        SettingPrivacyActivity privacy = Robolectric.buildActivity(SettingPrivacyActivity.class, next(main)).setup().get();
+        TextView friends = privacy.findViewById(R.id.text_friends);
+        StartTest.waitFor(() -> friends.length() > 0);
+
+        shadowOf(privacy).clickMenuItem(R.id.action_save);
+        StartTest.waitFor(privacy::isFinishing);
+
+        assertEquals("friends", post("action=user_settings_privacy&" + token).getAsJsonObject("list").get("favorites").getAsString());
+    }
+
+    @Test
     public void notificationSettingIsSavedOnTheServerAndShownAgain() throws Exception {
         signUpAndIn("Нина");
         ActivityPageMain main = openMore();
