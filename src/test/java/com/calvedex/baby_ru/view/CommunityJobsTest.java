@@ -400,6 +400,22 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void shortenedCityTextClearsTheFoundCities() throws Exception {
+        SearchCityActivity search = openCitySearch();
+        RecyclerView list = search.findViewById(R.id.list_locations);
+        type(search.findViewById(R.id.text_city), "Каз");
+        StartTest.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+
+        type(search.findViewById(R.id.text_city), "К");
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
     public void unknownCityFindsNothing() throws Exception {
         SearchCityActivity search = openCitySearch();
         RecyclerView list = search.findViewById(R.id.list_locations);
