@@ -78,7 +78,7 @@ public class RepositoryFriendsFind implements IRepositoryFriendsFind {
 
         @Override
         public void onFailure(Call<ResponseFriendList> call, Throwable pT) {
-            request = null;
+            if (call == request) request = null;
         }
     }
 }
