@@ -2,6 +2,7 @@ package org.alrirex.post.view.utils;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.net.Uri;
 import android.text.Layout;
@@ -170,7 +171,14 @@ public class HelperAnswer implements View.OnClickListener, AdapterCommentPhoto.P
         final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(etComment.getContext(), org.alrirex.appshareddata.R.color.menu_background));
         final CustomTabsIntent customTabsIntent = builder.build();
-        customTabsIntent.launchUrl(etComment.getContext(), Uri.parse(url));
+        try
+        {
+            customTabsIntent.launchUrl(etComment.getContext(), Uri.parse(url));
+        }
+        catch (ActivityNotFoundException ignored)
+        {
+            // No installed app can open this link.
+        }
     }
 
     private void checkPhotoListVisibility()
