@@ -83,6 +83,7 @@ public class AdapterNotifications extends AdapterBase {
         String url = refPresenterAdapter.get().getAvatarUrl(position);
         // Null or empty clears the image, so a recycled row does not keep the previous avatar.
         if(TextUtils.isEmpty(url)){
+            Glide.with(ivIcon.getContext()).clear(ivIcon);
             ivIcon.setImageDrawable(null);
             return;
         }
