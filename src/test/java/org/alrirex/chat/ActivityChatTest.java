@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -165,6 +166,25 @@ public class ActivityChatTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://example.org/", browser.getDataString());
+    }
+
+    @Test
+    public void linkThatNoAppOpensDoesNotCrash() throws Exception {
+        ActivityChat activity = openDialogWithIrina();
+        waitFor(() -> activity.findViewById(R.id.llMessageSend).getVisibility() == View.VISIBLE && count(activity) >= 2);
+        post("token-irina", "chat_addmessage", "chat_id", String.valueOf(dialogIdOfIrina()),
+                "message", "<a href=\"example.org\">example.org</a>", "type", "single");
+        waitFor(() -> message(activity, "example.org") != null);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        TextView tvMessage = message(activity, "example.org").findViewById(R.id.tvMessage);
+        long now = SystemClock.uptimeMillis();
+        float x = tvMessage.getTotalPaddingLeft() + 1;
+        float y = tvMessage.getTotalPaddingTop() + 1;
+        tvMessage.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        tvMessage.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
