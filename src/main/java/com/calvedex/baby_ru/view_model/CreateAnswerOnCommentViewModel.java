@@ -589,8 +589,8 @@ public class CreateAnswerOnCommentViewModel implements View.OnClickListener {
 
     private void addBitmapToList(List<String> list) {
 
-        try {
-            for (String path : list) {
+        for (String path : list) {
+            try {
 
                 File imgFile = new File(path);
 
@@ -599,10 +599,11 @@ public class CreateAnswerOnCommentViewModel implements View.OnClickListener {
                 // rotateBitmapIfRequired together with its path.
                 Bitmap photo = PhotoUtils.decodeUri(mContext, uri, 300);
                 mPhotos.add(0, Utils.rotateBitmapIfRequired(photo, path));
+            } catch (Exception e) {
+                mPathToPhotos.remove(path);
+                e.printStackTrace();
+                MessageDisplay.snackbar(mAddCommentBtn).error(R.string.photo_load_error);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-            MessageDisplay.snackbar(mAddCommentBtn).error(R.string.photo_load_error);
         }
 
     }
