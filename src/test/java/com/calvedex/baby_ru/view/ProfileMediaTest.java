@@ -31,6 +31,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.TimeZone;
 
 import org.alrirex.imageselectdialog.view.ui.activity.ActivitySourceSelect;
 import org.junit.Before;
@@ -175,6 +176,22 @@ public class ProfileMediaTest {
         shadowOf(child.get()).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         child.restart().resume();
         assertEquals("Мария", ((TextView) child.get().findViewById(R.id.text_name)).getText().toString());
+    }
+
+    @Test
+    public void editedChildKeepsItsBirthdayWestOfUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            ChildAddOrEditActivity edit = edit(firstChild().get());
+            shadowOf(edit).clickMenuItem(R.id.action_save);
+            StartTest.waitFor(edit::isFinishing);
+
+            // Маша's birthday, 1 January 2022 at midnight UTC, comes back unchanged
+            assertEquals(1640995200L, children(1).get(0).getAsJsonObject().get("birthday").getAsLong());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
