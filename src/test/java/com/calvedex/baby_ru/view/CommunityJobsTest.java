@@ -278,6 +278,23 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void memberSearchCutBelowFourLettersWithinTheDelayKeepsTheList() throws Exception {
+        StartTest.signIn("token-anna", 1);
+        CommunityDetailsActivity community = openByLink("babyru://community/1");
+        shadowOf(community).clickMenuItem(R.id.action_users);
+        CommunityMembersActivity members = Robolectric.buildActivity(CommunityMembersActivity.class,
+                shadowOf(community).getNextStartedActivity()).setup().get();
+        RecyclerView list = members.findViewById(R.id.list_members);
+        StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        EditText search = members.findViewById(R.id.edit_search);
+        search.setText("Ирин");
+        type(search, "Ири");
+
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void filterShowsOnlyThePolls() throws Exception {
         addPoll();
         CommunityDetailsActivity community = openByLink("babyru://community/1");
