@@ -217,6 +217,10 @@ public class AnketaActivity extends ActivityUser {
 
     public void onEvent(ChangeFriendshipStatusEvent event) {
 
+        // Only events about this screen's user change its icons.
+        if (getUserObject() == null || event.getUserId() != getUserObject().getId()) {
+            return;
+        }
         // A blacklisted user gets the remove-from-blacklist icon and loses every friendship
         // control. Otherwise the friend icon shows one of three states: already a friend, a
         // pending invite in either direction, or none.
