@@ -2,8 +2,6 @@ package com.calvedex.baby_ru.view_model;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Click listener that hands the clicked view to onRootClicked on the held view model; it adds no
  * checks of its own.
@@ -23,7 +21,6 @@ final class LiveBroadcastViewModel$$Lambda$2 implements View.OnClickListener {
     return new LiveBroadcastViewModel$$Lambda$2(arg$1);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void onClick(View v) {
     arg$1.onRootClicked(v);
