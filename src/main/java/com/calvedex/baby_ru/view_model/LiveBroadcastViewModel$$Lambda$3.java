@@ -2,8 +2,6 @@ package com.calvedex.baby_ru.view_model;
 
 import com.calvedex.baby_ru.adapters.SimpleTextAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Passes the text of a tapped SimpleTextAdapter item to onTopSearchKeyClicked, so a tap on a top
  * search key reaches the view model.
@@ -23,7 +21,6 @@ final class LiveBroadcastViewModel$$Lambda$3 implements SimpleTextAdapter.OnText
     return new LiveBroadcastViewModel$$Lambda$3(arg$1);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void onTextItemClicked(String text) {
     arg$1.onTopSearchKeyClicked(text);
