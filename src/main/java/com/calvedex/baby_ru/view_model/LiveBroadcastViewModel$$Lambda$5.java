@@ -1,7 +1,5 @@
 package com.calvedex.baby_ru.view_model;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that calls reloadOnEvent on the held view model; every run makes one call, with no
  * de-duplication.
@@ -21,7 +19,6 @@ final class LiveBroadcastViewModel$$Lambda$5 implements Runnable {
     return new LiveBroadcastViewModel$$Lambda$5(arg$1);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void run() {
     arg$1.reloadOnEvent();
