@@ -3,8 +3,6 @@ package com.calvedex.baby_ru.view_model;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.util.Alerts;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Menu callback for the user's own post, bound at creation to that post and passed on to
  * showMyPostActions.
@@ -26,7 +24,6 @@ final class LiveBroadcastViewModel$$Lambda$6 implements Alerts.PostIsMineMenuDia
     return new LiveBroadcastViewModel$$Lambda$6(arg$1, arg$2);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void onResult(boolean edit, boolean delete, boolean sharing, boolean get_code, boolean edit_in_web) {
     arg$1.showMyPostActions(arg$2, edit, delete, sharing, get_code, edit_in_web);
