@@ -1,7 +1,5 @@
 package com.calvedex.baby_ru.view_model;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Runnable that calls finishHideSortOrder on the held view model each time it runs, so the call
  * can be posted for later.
@@ -21,7 +19,6 @@ final class LiveBroadcastViewModel$$Lambda$10 implements Runnable {
     return new LiveBroadcastViewModel$$Lambda$10(arg$1);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void run() {
     arg$1.finishHideSortOrder();
