@@ -314,6 +314,20 @@ public class ProfileMediaTest {
     }
 
     @Test
+    public void photoEditedWithoutTheAccessDialogKeepsItsAccess() throws Exception {
+        StartTest.post("action=gallery_editphoto&token=token-olga&photo_id=1&title=x&access=2");
+        OnePhotoActivity photo = openOwnPhoto();
+
+        photoMenu(photo).findViewById(R.id.text_edit).performClick();
+        PhotoEditActivity edit = next(photo, PhotoEditActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_description)).setText("Уже толкается");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        StartTest.waitFor(edit::isFinishing);
+
+        assertEquals(2, photos(2).get(0).getAsJsonObject().get("access").getAsInt());
+    }
+
+    @Test
     public void viewersCommentsOpenThePhotoDialog() throws Exception {
         OnePhotoActivity photo = openOwnPhoto();
 
