@@ -205,6 +205,22 @@ public class ProfileOtherTest {
     }
 
     @Test
+    public void blockingHerLeavesAnotherOpenProfileAsItWas() throws Exception {
+        JsonObject other = signUp("Зоя");
+        JsonObject her = signUp("Вера");
+        JsonObject me = signUp("Алла");
+        StartTest.signIn(token(me), id(me));
+        AnketaActivity otherProfile = openProfile(other);
+        AnketaActivity profile = openProfile(her);
+
+        profile.findViewById(R.id.img_blacklist_action).performClick();
+        confirm();
+        StartTest.waitFor(() -> profile.findViewById(R.id.img_add_friend).getVisibility() == View.GONE);
+
+        assertEquals(View.VISIBLE, otherProfile.findViewById(R.id.img_add_friend).getVisibility());
+    }
+
+    @Test
     public void herFriendsTabListsHerFriends() throws Exception {
         // irina's one friend is anna, who looks at her profile
         StartTest.signIn("token-anna", 1);
