@@ -66,6 +66,7 @@ public class DialogFindFilter implements IDialog, View.OnClickListener, DialogIn
 
     @Override
     public void onClick(View view) {
+        if (refListener.get() == null) return;
         if (view.getId() == com.calvedex.baby_ru.R.id.tvCitySelect) {
             // The listener receives the dialog itself, so it decides when this dialog closes.
             refListener.get().onSelectCity(this);
