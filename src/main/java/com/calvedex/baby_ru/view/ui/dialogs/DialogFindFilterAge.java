@@ -70,6 +70,7 @@ public class DialogFindFilterAge implements IDialog, View.OnClickListener, Dialo
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (refListener.get() == null) return;
         // Every dismissal reports, even when the value is unchanged.
         refListener.get().onSelect(age);
     }
