@@ -75,6 +75,7 @@ public final class DialogFindFilterStatus implements
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
+        if (refListener.get() == null) return;
         // If no row was picked (back or an outside tap), the flags passed to the constructor are
         // reported unchanged.
         refListener.get().onSelect(planning, pregnant, mother);
