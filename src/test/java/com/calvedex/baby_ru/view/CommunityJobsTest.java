@@ -158,6 +158,35 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void pollRowReboundToAnotherPollSendsOnlyItsOwnAnswers() throws Exception {
+        addPoll();
+        MoreTest.post("action=posts_addpost&token=token-anna&title=Опрос&text=Слова&community=1&opros=" + URLEncoder.encode(
+                "[{\"name\":\"Когда заговорили?\",\"type\":2,\"questions\":[\"До года\",\"После года\"]}]", "UTF-8"));
+        StartTest.signIn("token-anna", 1);
+        RecyclerView posts = posts(openByLink("babyru://community/1"));
+        int second = posts.getChildAdapterPosition(rowWith(posts, "Когда заговорили?"));
+        RecyclerView.ViewHolder row = posts.getChildViewHolder(rowWith(posts, "Когда пошли?"));
+        ArrayList<View> answers = new ArrayList<>();
+        row.itemView.findViewsWithText(answers, "До года", View.FIND_VIEWS_WITH_TEXT);
+        ((View) answers.get(0).getParent()).performClick();
+
+        // the row is reused for the second poll before any vote is sent
+        posts.getAdapter().onViewRecycled(row);
+        posts.getAdapter().onBindViewHolder(row, second);
+        answers.clear();
+        row.itemView.findViewsWithText(answers, "После года", View.FIND_VIEWS_WITH_TEXT);
+        ((View) answers.get(0).getParent()).performClick();
+        row.itemView.findViewById(R.id.btn_vote).performClick();
+        StartTest.waitFor(() -> row.itemView.findViewById(R.id.text_vote) != null);
+
+        // "До года", ticked on the first poll only, is counted in neither
+        for (JsonElement post : MoreTest.post("action=community_posts&community_id=1&filter=vote").getAsJsonArray("posts")) {
+            assertEquals(0, post.getAsJsonObject().getAsJsonArray("opros").get(0).getAsJsonObject()
+                    .getAsJsonArray("answers").get(0).getAsJsonObject().get("user_results_qty").getAsInt());
+        }
+    }
+
+    @Test
     public void pollWithNoAnswerChosenIsNotSent() throws Exception {
         addPoll();
         StartTest.signIn("token-anna", 1);
@@ -246,6 +275,23 @@ public class CommunityJobsTest {
         StartTest.waitFor(() -> noData.getVisibility() == View.VISIBLE);
 
         assertEquals(members.getString(R.string.nothing_filter_settings), noData.getText().toString());
+    }
+
+    @Test
+    public void memberSearchCutBelowFourLettersWithinTheDelayKeepsTheList() throws Exception {
+        StartTest.signIn("token-anna", 1);
+        CommunityDetailsActivity community = openByLink("babyru://community/1");
+        shadowOf(community).clickMenuItem(R.id.action_users);
+        CommunityMembersActivity members = Robolectric.buildActivity(CommunityMembersActivity.class,
+                shadowOf(community).getNextStartedActivity()).setup().get();
+        RecyclerView list = members.findViewById(R.id.list_members);
+        StartTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        EditText search = members.findViewById(R.id.edit_search);
+        search.setText("Ирин");
+        type(search, "Ири");
+
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -368,6 +414,22 @@ public class CommunityJobsTest {
         assertTrue(search.isFinishing());
         shadowOf(edit).receiveResult(search.getIntent(), Activity.RESULT_OK, shadowOf(search).getResultIntent());
         assertEquals("Казань", ((TextView) edit.findViewById(R.id.text_city)).getText().toString());
+    }
+
+    @Test
+    public void shortenedCityTextClearsTheFoundCities() throws Exception {
+        SearchCityActivity search = openCitySearch();
+        RecyclerView list = search.findViewById(R.id.list_locations);
+        type(search.findViewById(R.id.text_city), "Каз");
+        StartTest.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+
+        type(search.findViewById(R.id.text_city), "К");
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+
+        assertEquals(0, list.getChildCount());
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.TimeZone;
 
 import org.alrirex.imageselectdialog.view.ui.activity.ActivitySourceSelect;
 import org.junit.Before;
@@ -178,6 +179,22 @@ public class ProfileMediaTest {
     }
 
     @Test
+    public void editedChildKeepsItsBirthdayWestOfUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            ChildAddOrEditActivity edit = edit(firstChild().get());
+            shadowOf(edit).clickMenuItem(R.id.action_save);
+            StartTest.waitFor(edit::isFinishing);
+
+            // Маша's birthday, 1 January 2022 at midnight UTC, comes back unchanged
+            assertEquals(1640995200L, children(1).get(0).getAsJsonObject().get("birthday").getAsLong());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void childWithoutNameIsNotSaved() throws Exception {
         ChildAddOrEditActivity edit = edit(firstChild().get());
 
@@ -294,6 +311,20 @@ public class ProfileMediaTest {
         assertEquals("Уже толкается", saved.get("description").getAsString());
         // the open viewer shows the saved photo
         assertEquals("21 неделя", ((TextView) photo.findViewById(R.id.photo_title_text)).getText().toString());
+    }
+
+    @Test
+    public void photoEditedWithoutTheAccessDialogKeepsItsAccess() throws Exception {
+        StartTest.post("action=gallery_editphoto&token=token-olga&photo_id=1&title=x&access=2");
+        OnePhotoActivity photo = openOwnPhoto();
+
+        photoMenu(photo).findViewById(R.id.text_edit).performClick();
+        PhotoEditActivity edit = next(photo, PhotoEditActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_description)).setText("Уже толкается");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        StartTest.waitFor(edit::isFinishing);
+
+        assertEquals(2, photos(2).get(0).getAsJsonObject().get("access").getAsInt());
     }
 
     @Test
