@@ -672,6 +672,17 @@ public class Utils {
         return test == null || test.isEmpty();
     }
 
+    /**
+     * A user's shown name: the first and second names that are set, joined with a space, or the
+     * single name field when neither is set. E.g. ("Anna", null, "anna_m") gives "Anna".
+     */
+    public static String getUserName(String firstName, String secondName, String name) {
+        if (isNullOrEmpty(firstName) && isNullOrEmpty(secondName)) return name;
+        if (isNullOrEmpty(firstName)) return secondName;
+        if (isNullOrEmpty(secondName)) return firstName;
+        return firstName + " " + secondName;
+    }
+
     public static long currentTimeSec() {
         long millis = System.currentTimeMillis();
         return millis / 1000;

@@ -107,10 +107,7 @@ class AdPromoPostView : FrameLayout {
         val commentsCount = adPromoPostObject.comment_qty
 
         // The plain name is used only when both first and second names are empty.
-        if (Utils.isNullOrEmpty(firstname) && Utils.isNullOrEmpty(secondname))
-            mUserNameTextView.text = name
-        else
-            mUserNameTextView.text = "${firstname.orEmpty()} ${secondname.orEmpty()}".trim()
+        mUserNameTextView.text = Utils.getUserName(firstname, secondname, name)
 
 
         Utils.loadRoundedImage(context, mAvatarImageView, userObject.avatar_90x90, R.drawable.profile_avatar_holder)
@@ -203,7 +200,7 @@ class AdPromoPostView : FrameLayout {
             view.findViewById<View>(R.id.divider)
 
             Utils.loadRoundedImage(context, avatarImg, commentObject.user.avatar_90x90, R.drawable.profile_avatar_holder)
-            nameText.text = (commentObject.user.firstname.orEmpty() + " " + commentObject.user.secondname.orEmpty()).trim().ifEmpty { commentObject.user.name }
+            nameText.text = Utils.getUserName(commentObject.user.firstname, commentObject.user.secondname, commentObject.user.name)
 
             val gt = URLImageParser(contentText)
             // Paragraph tags are stripped so the comment renders without the paragraph breaks

@@ -27,7 +27,6 @@ import com.calvedex.baby_ru.util.URLImageParser;
 import com.calvedex.baby_ru.util.Utils;
 
 import java.util.List;
-import java.util.Locale;
 
 import ru.dranofen.madmixadapter.ItemView;
 
@@ -120,15 +119,7 @@ public class PostViewHolder<P extends PostPresenter> extends RecyclerView.ViewHo
 
         // The single name field is used only when both first and second name are empty. Otherwise
         // the set ones are joined with a space, e.g. "Anna Ivanova".
-        if (Utils.isNullOrEmpty(firstName) && Utils.isNullOrEmpty(secondName)) {
-            mNameTextView.setText(middleName);
-        } else if (Utils.isNullOrEmpty(firstName)) {
-            mNameTextView.setText(secondName);
-        } else if (Utils.isNullOrEmpty(secondName)) {
-            mNameTextView.setText(firstName);
-        } else {
-            mNameTextView.setText(String.format(Locale.US, "%s %s", firstName, secondName));
-        }
+        mNameTextView.setText(Utils.getUserName(firstName, secondName, middleName));
 
         mImageLoader.placeholder(R.drawable.profile_avatar_holder)
                 .loadAvatar(postAuthor.getAvatar_90x90(), mAvatarImageView);
@@ -181,18 +172,8 @@ public class PostViewHolder<P extends PostPresenter> extends RecyclerView.ViewHo
 
             commentViewHolder.mAvatarImageView.setOnClickListener(v ->
                     onAvatarClicked(commentAuthor, v));
-            String commentFirstName = commentAuthor.getFirstname();
-            String commentSecondName = commentAuthor.getSecondname();
-            if (Utils.isNullOrEmpty(commentFirstName) && Utils.isNullOrEmpty(commentSecondName)) {
-                commentViewHolder.mNameTextView.setText(commentAuthor.getName());
-            } else if (Utils.isNullOrEmpty(commentFirstName)) {
-                commentViewHolder.mNameTextView.setText(commentSecondName);
-            } else if (Utils.isNullOrEmpty(commentSecondName)) {
-                commentViewHolder.mNameTextView.setText(commentFirstName);
-            } else {
-                commentViewHolder.mNameTextView.setText(commentFirstName + " " +
-                        commentSecondName);
-            }
+            commentViewHolder.mNameTextView.setText(Utils.getUserName(commentAuthor.getFirstname(),
+                    commentAuthor.getSecondname(), commentAuthor.getName()));
 
             // Loads <img> tags in the comment HTML into this comment's TextView.
             URLImageParser p = new URLImageParser(commentViewHolder.mContentTextView, itemView

@@ -24,7 +24,6 @@ import com.calvedex.baby_ru.util.URLImageParser
 import com.calvedex.baby_ru.util.Utils
 import com.calvedex.baby_ru.view.utils.PostViewUtils
 
-import java.util.Locale
 
 import org.alrirex.model.CityObject
 import org.alrirex.model.UserObject
@@ -125,13 +124,7 @@ abstract class PostBaseViewHolder(
     private fun showAuthor(post: PostObject) {
         val user = post.user ?: return
         with(user) {
-            if (Utils.isNullOrEmpty(firstname) && Utils.isNullOrEmpty(secondname)) {
-                mNameTextView.text = name
-            } else {
-                // Used only when at least one name part is non-empty. Otherwise the single name
-                // field is shown.
-                mNameTextView.text = String.format(Locale.US, "%s %s", firstname.orEmpty(), secondname.orEmpty()).trim()
-            }
+            mNameTextView.text = Utils.getUserName(firstname, secondname, name)
             mImageLoader
                     .placeholder(R.drawable.profile_avatar_holder)
                     .loadAvatar(avatar_90x90, mAvatarImageView)
@@ -217,7 +210,7 @@ abstract class PostBaseViewHolder(
                         user, it, false
                 )
             }
-            mNameTextView.text = (user.firstname.orEmpty() + " " + user.secondname.orEmpty()).trim().ifEmpty { user.name }
+            mNameTextView.text = Utils.getUserName(user.firstname, user.secondname, user.name)
             val p = URLImageParser(mContentTextView)
             // Throws if the comment has no text. Paragraph tags are stripped because Html.fromHtml
             // turns them into blank-line spacing inside the short preview.

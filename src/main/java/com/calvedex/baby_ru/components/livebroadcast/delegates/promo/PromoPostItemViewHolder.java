@@ -21,7 +21,6 @@ import com.calvedex.baby_ru.view.PhotoLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import ru.dranofen.madmixadapter.ItemView;
 
@@ -106,15 +105,7 @@ public class PromoPostItemViewHolder extends RecyclerView.ViewHolder implements 
         String middleName = post.getUser().getName();
         // getName is used only when both first and second name are null or empty. If just one is
         // set, only that one is shown.
-        if (Utils.isNullOrEmpty(firstName) && Utils.isNullOrEmpty(secondName)) {
-            mNameTextView.setText(middleName);
-        } else if (Utils.isNullOrEmpty(firstName)) {
-            mNameTextView.setText(secondName);
-        } else if (Utils.isNullOrEmpty(secondName)) {
-            mNameTextView.setText(firstName);
-        } else {
-            mNameTextView.setText(String.format(Locale.US, "%s %s", firstName, secondName));
-        }
+        mNameTextView.setText(Utils.getUserName(firstName, secondName, middleName));
     }
 
     private void setContentText(PostObject post) {

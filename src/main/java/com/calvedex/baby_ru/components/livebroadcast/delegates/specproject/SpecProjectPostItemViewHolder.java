@@ -24,7 +24,6 @@ import com.calvedex.baby_ru.view.PhotoLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import ru.dranofen.madmixadapter.ItemView;
 
@@ -105,15 +104,7 @@ public class SpecProjectPostItemViewHolder
         String middleName = post.getUser().getName();
 
         // getName() is used only when both the first and second names are null or empty.
-        if (Utils.isNullOrEmpty(firstName) && Utils.isNullOrEmpty(secondName)) {
-            mNameTextView.setText(middleName);
-        } else if (Utils.isNullOrEmpty(firstName)) {
-            mNameTextView.setText(secondName);
-        } else if (Utils.isNullOrEmpty(secondName)) {
-            mNameTextView.setText(firstName);
-        } else {
-            mNameTextView.setText(String.format(Locale.US, "%s %s", firstName, secondName));
-        }
+        mNameTextView.setText(Utils.getUserName(firstName, secondName, middleName));
     }
 
     @Override
