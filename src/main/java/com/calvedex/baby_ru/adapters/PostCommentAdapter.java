@@ -65,8 +65,6 @@ import com.calvedex.baby_ru.view.WebBrowserActivity;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
@@ -567,38 +565,12 @@ public class PostCommentAdapter extends BaseCommentAdapter {
         }
     }
 
+    /**
+     * The created time is in Unix seconds; Utils.getDate words it as elapsed time, or as
+     * Config.dateFormat after a day.
+     */
     private void setDate(TextView mDateText) {
-        long unixtimestamp = mPostObject.getCreated();
-        Calendar curCalendar = Calendar.getInstance();
-        Calendar postCalendar = Calendar.getInstance();
-        // The created time is in Unix seconds. Multiplying by 1000L widens to long first, because
-        // 1,500,000,000 × 1000 would far exceed the int maximum of 2,147,483,647.
-        postCalendar.setTimeInMillis(unixtimestamp * 1000L);
-
-        String date;
-        // Each delta is the whole number of units of elapsed time since the post was created.
-        // The relative wording depends on every larger unit comparing as equal or lower.
-        long elapsedMillis = curCalendar.getTimeInMillis() - postCalendar.getTimeInMillis();
-        int secdelta = (int) (elapsedMillis / 1000L);
-        int minutesdelta = (int) (elapsedMillis / 60000L);
-        int hoursdelta = (int) (elapsedMillis / 3600000L);
-        int daysdelta = (int) (elapsedMillis / 86400000L);
-        String plur;
-        // The tiers are tried in order: under a minute, then whole minutes, then whole hours.
-        // Anything else gets the absolute date from Config.dateFormat.
-        if ((secdelta < 60) && (minutesdelta <= 0) && (hoursdelta <= 0) && (daysdelta <= 0)) {
-            date = mContext.getString(R.string.less_than_a_minute_ago);
-        } else if ((minutesdelta < 60) && (hoursdelta <= 0) && (daysdelta <= 0)) {
-            plur = mContext.getResources().getQuantityString(R.plurals.plurals_minutes, minutesdelta, minutesdelta);
-            date = plur + " " + mContext.getString(R.string.ago);
-        } else if ((hoursdelta < 24) && (daysdelta <= 0)) {
-            plur = mContext.getResources().getQuantityString(R.plurals.plurals_hours, hoursdelta, hoursdelta);
-            date = plur + " " + mContext.getString(R.string.ago);
-        } else {
-            Date d = new Date((long) unixtimestamp * 1000L);
-            date = Config.dateFormat.format(d);
-        }
-        mDateText.setText(date);
+        mDateText.setText(Utils.getDate(mContext, mPostObject.getCreated(), Config.dateFormat));
     }
 
     private void setAvatarImg(ViewHolderHeader mholder) {
