@@ -461,10 +461,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     TrackUtils.addDeleteFriendTrack(mContext, UsersAdapter.class.getSimpleName(),
                             mContext.getString(R.string.find_friends), true);
                     MessageDisplay.snackbar(progress).error(R.string.user_added_in_friends);
-                    int index = mItems.indexOf(event);
-                    if (index >= 0) {
-                        removeNotification(index + index / 8);
-                    }
+                    removeNotification(event);
                 }
 
                 @Override
@@ -494,10 +491,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     TrackUtils.addDeleteFriendTrack(mContext, UsersAdapter.class.getSimpleName(),
                             mContext.getString(R.string.find_friends), false);
                     MessageDisplay.snackbar(progress).error(R.string.request_decline);
-                    int index = mItems.indexOf(event);
-                    if (index >= 0) {
-                        removeNotification(index + index / 8);
-                    }
+                    removeNotification(event);
                 }
 
                 @Override
@@ -1104,6 +1098,18 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private void removeNotification(int realPos) {
         notificationsActionListener.remove(realPos);
+    }
+
+    /**
+     * Removes the event's row at its adapter position now, which earlier removals may have moved:
+     * a small banner follows every 8 items, so item index i sits at i + i / 8. An event no longer
+     * listed is left alone.
+     */
+    private void removeNotification(EventObject event) {
+        int index = mItems.indexOf(event);
+        if (index >= 0) {
+            removeNotification(index + index / 8);
+        }
     }
 
     /**
