@@ -76,18 +76,14 @@ public class  MyVolleyJsonObjectRequest extends JsonRequest<JSONObject> {
                         callbacks.onError(message, error.networkResponse.statusCode);
                         TrackUtils.trackError(context, message);
                     } else {
-                        // When there is neither a network response nor a message, code 999 is
-                        // reported without the message.
+                        // Without a network response code 999 is reported, with the error's
+                        // message in brackets when there is one.
+                        String errorAfter = Errors.getError(999, context);
                         if (error.getMessage() != null) {
-                            String errorPrior = error.getMessage() == null ? "" : error.getMessage();
-                            String errorAfter = Errors.getError(999, context) + " (" + errorPrior + ")";
-                            callbacks.onError(errorAfter, 999);
-                            TrackUtils.trackError(context, errorAfter);
-                        } else {
-                            String errorAfter = Errors.getError(999, context);
-                            callbacks.onError(errorAfter, 999);
-                            TrackUtils.trackError(context, errorAfter);
+                            errorAfter += " (" + error.getMessage() + ")";
                         }
+                        callbacks.onError(errorAfter, 999);
+                        TrackUtils.trackError(context, errorAfter);
                     }
                 });
         // 5000 ms timeout, one retry and a backoff multiplier of 1, so the retry also waits 5000
