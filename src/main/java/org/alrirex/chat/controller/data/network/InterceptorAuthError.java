@@ -55,8 +55,6 @@ public class InterceptorAuthError implements Interceptor {
 
         checkAuthError(responseBodyValue);
 
-        if (TextUtils.isEmpty(responseBodyValue)) return response.newBuilder().body(ResponseBody.create(responseBody.contentType(), "")).build();
-
         // the original body is consumed by reading, so it is rebuilt from the read value
         return response.newBuilder().body(ResponseBody.create(responseBody.contentType(), responseBodyValue)).build();
     }
