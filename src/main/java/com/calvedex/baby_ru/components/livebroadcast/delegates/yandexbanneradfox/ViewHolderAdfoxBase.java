@@ -42,7 +42,6 @@ public abstract class ViewHolderAdfoxBase extends ViewHolder {
 
         BannerAdView banner = new BannerAdView(itemView.getContext());
         banner.setAdSize(Utils.getAdSize(vBannerContainer));
-        vBannerContainer.removeAllViews();
         vBannerContainer.addView(banner);
 
         YandexBannerListener bannerListener = new YandexBannerListener();
