@@ -144,6 +144,15 @@ public class ActivityChatTest {
         assertNull(message(activity, "Скопировать и удалить"));
     }
 
+    /** Taps a message's text at its start, where its link is. */
+    private static void tapStart(TextView tvMessage) {
+        long now = SystemClock.uptimeMillis();
+        float x = tvMessage.getTotalPaddingLeft() + 1;
+        float y = tvMessage.getTotalPaddingTop() + 1;
+        tvMessage.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        tvMessage.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     @Test
     public void authorAvatarOpensProfileAndLinkOpensInBrowser() throws Exception {
         ActivityChat activity = openDialogWithIrina();
@@ -157,11 +166,7 @@ public class ActivityChatTest {
         assertEquals(3, callback.profileOpened);
 
         TextView tvMessage = row.findViewById(R.id.tvMessage);
-        long now = SystemClock.uptimeMillis();
-        float x = tvMessage.getTotalPaddingLeft() + 1;
-        float y = tvMessage.getTotalPaddingTop() + 1;
-        tvMessage.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        tvMessage.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        tapStart(tvMessage);
 
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -178,11 +183,7 @@ public class ActivityChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
         TextView tvMessage = message(activity, "example.org").findViewById(R.id.tvMessage);
-        long now = SystemClock.uptimeMillis();
-        float x = tvMessage.getTotalPaddingLeft() + 1;
-        float y = tvMessage.getTotalPaddingTop() + 1;
-        tvMessage.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        tvMessage.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        tapStart(tvMessage);
 
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

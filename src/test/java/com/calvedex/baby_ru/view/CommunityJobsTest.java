@@ -400,15 +400,20 @@ public class CommunityJobsTest {
         return Robolectric.buildActivity(SearchCityActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void cityIsFoundByNameAndChosen() throws Exception {
-        SearchCityActivity search = openCitySearch();
+    /** Types "Каз" in the city search and lays out the one city found. */
+    private static RecyclerView findKazan(SearchCityActivity search) throws Exception {
         RecyclerView list = search.findViewById(R.id.list_locations);
-
         type(search.findViewById(R.id.text_city), "Каз");
         StartTest.waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    @Test
+    public void cityIsFoundByNameAndChosen() throws Exception {
+        SearchCityActivity search = openCitySearch();
+        RecyclerView list = findKazan(search);
         MoreTest.tap(list, 0);
 
         assertTrue(search.isFinishing());
@@ -419,11 +424,7 @@ public class CommunityJobsTest {
     @Test
     public void shortenedCityTextClearsTheFoundCities() throws Exception {
         SearchCityActivity search = openCitySearch();
-        RecyclerView list = search.findViewById(R.id.list_locations);
-        type(search.findViewById(R.id.text_city), "Каз");
-        StartTest.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
+        RecyclerView list = findKazan(search);
 
         type(search.findViewById(R.id.text_city), "К");
         list.measure(0, 0);
