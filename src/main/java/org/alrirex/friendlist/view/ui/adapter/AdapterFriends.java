@@ -135,19 +135,19 @@ public class AdapterFriends extends AdapterBase {
                     user == null ? null : user.getCity(),
                     !TextUtils.isEmpty(refLibListener.get().getAppAccessToken()),
                     null,
-                    new ChildData(user.getChildren(),
+                    user == null ? null : new ChildData(user.getChildren(),
                             user.isPregnant(),
                             user.isPlanning(),
                             user.getPregnancyDate(),
                             helperChildAge));
 
             setLetter(position, user);
-            ivOnline.setVisibility(user.isOnline() ? View.VISIBLE : View.GONE);
+            ivOnline.setVisibility(user != null && user.isOnline() ? View.VISIBLE : View.GONE);
         }
 
         // shows the first letter only where it differs from the previous user's
         private void setLetter(int position, final User user) {
-            if(user.getName() == null){
+            if(user == null || user.getName() == null){
                 tvChar.setText("");
             }else{
                 // A letter is shown at position 0, or when the previous entry is non-null and has
