@@ -37,7 +37,7 @@ class PresenterImageSource(private val context: Context) {
 
         cameraPermissionLauncher =
             CameraPhotoPickerUtility.registerCameraPermissionPicker(activity) { results ->
-                if (results.isEmpty() || results.values.all { isGranted -> isGranted }) {
+                if (results.isNotEmpty() && results.values.all { isGranted -> isGranted }) {
                     // The file is created and its path recorded before launch, so the camera
                     // result can report it.
                     val imageFile = CameraPhotoPickerUtility.createImageUri(context)
