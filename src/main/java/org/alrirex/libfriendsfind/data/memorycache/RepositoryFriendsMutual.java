@@ -52,8 +52,8 @@ public class RepositoryFriendsMutual implements IRepositoryFriendsMutual {
 
     @Override
     public void cancel() {
-        // Cancels only a call not yet executed; the field is kept.
-        if (request != null && !request.isExecuted()) {
+        // Cancels the current call, whether or not it has been enqueued; the field is kept.
+        if (request != null) {
             request.cancel();
         }
     }
@@ -71,7 +71,9 @@ public class RepositoryFriendsMutual implements IRepositoryFriendsMutual {
 
         @Override
         public void onFailure(Call<ResponseFriendListMutual> call, Throwable pT) {
-            request = null;
+            if (call == request) {
+                request = null;
+            }
         }
     }
 

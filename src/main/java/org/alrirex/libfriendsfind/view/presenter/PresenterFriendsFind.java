@@ -75,10 +75,12 @@ public class PresenterFriendsFind implements IPresenterPageFriendsFind {
 
 	/**
 	 * Search and mutual-friends requests never overlap, so the mutual one is cancelled before each
-	 * search request.
+	 * new search. A next-page request leaves it running, as every bind asks for one.
 	 */
 	private void requestFind(boolean reset) {
-		repositoryFriendsMutual.cancel();
+		if (reset) {
+			repositoryFriendsMutual.cancel();
+		}
 		repositoryFriendFind.request(reset);
 	}
 
