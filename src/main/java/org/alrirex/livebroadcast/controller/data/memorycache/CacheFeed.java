@@ -518,7 +518,7 @@ public final class CacheFeed implements ICacheFeed {
         FeedItem item = getItem(position);
         // Both the type code and the class have to match. An object of the banner class carrying
         // another type code yields null.
-        if (item.getType() == FeedItemType.POST_BANNER_TGB.getValue() && item instanceof FeedItemBannerTGB) {
+        if (item != null && item.getType() == FeedItemType.POST_BANNER_TGB.getValue() && item instanceof FeedItemBannerTGB) {
             return ((FeedItemBannerTGB) item).getUrl();
         }
         return null;
@@ -527,7 +527,7 @@ public final class CacheFeed implements ICacheFeed {
     @Override
     public List<String> getBannerTGBShowPic(int position) {
         FeedItem item = getItem(position);
-        if (item.getType() == FeedItemType.POST_BANNER_TGB.getValue() && item instanceof FeedItemBannerTGB) {
+        if (item != null && item.getType() == FeedItemType.POST_BANNER_TGB.getValue() && item instanceof FeedItemBannerTGB) {
             return ((FeedItemBannerTGB) item).getShowPic();
         }
         return null;
@@ -541,7 +541,7 @@ public final class CacheFeed implements ICacheFeed {
         // Only the first image is used. A null or empty list gives null, which is what
         // isBannerTGBImageExist checks.
         FeedItem item = getItem(position);
-        if (item.getType() == FeedItemType.POST_BANNER_TGB.getValue() && item instanceof FeedItemBannerTGB) {
+        if (item != null && item.getType() == FeedItemType.POST_BANNER_TGB.getValue() && item instanceof FeedItemBannerTGB) {
             List<String> images = ((FeedItemBannerTGB) item).getImage();
             if (images != null && !images.isEmpty()) {
                 return images.get(0);
@@ -561,7 +561,7 @@ public final class CacheFeed implements ICacheFeed {
     @Override
     public String getBannerTGBTitle(int position) {
         FeedItem item = getItem(position);
-        if (item.getType() == FeedItemType.POST_BANNER_TGB.getValue() && item instanceof FeedItemBannerTGB) {
+        if (item != null && item.getType() == FeedItemType.POST_BANNER_TGB.getValue() && item instanceof FeedItemBannerTGB) {
             return ((FeedItemBannerTGB) item).getTitle();
         }
         return null;
@@ -572,7 +572,7 @@ public final class CacheFeed implements ICacheFeed {
         FeedItem item = getItem(position);
         // Same double check as the banner getters: the type code and the class must both agree,
         // otherwise the result is 0.
-        if (item.getType() != FeedItemType.POST_CAROUSEL_POST.getValue() || !(item instanceof FeedItemCarouselPost)) {
+        if (item == null || item.getType() != FeedItemType.POST_CAROUSEL_POST.getValue() || !(item instanceof FeedItemCarouselPost)) {
             return 0;
         }
         return ((FeedItemCarouselPost) item).getItemsNum();
@@ -581,7 +581,7 @@ public final class CacheFeed implements ICacheFeed {
     @Override
     public FeedItemCarouselPost getCarouselPost(int position) {
         FeedItem item = getItem(position);
-        if (item.getType() != FeedItemType.POST_CAROUSEL_POST.getValue() || !(item instanceof FeedItemCarouselPost)) {
+        if (item == null || item.getType() != FeedItemType.POST_CAROUSEL_POST.getValue() || !(item instanceof FeedItemCarouselPost)) {
             return null;
         }
         return ((FeedItemCarouselPost) item);
