@@ -70,6 +70,7 @@ public class RepositoryFeed implements IRepositoryFeed {
         // A cancelled call makes onFailure return early, so no listener hears about it.
         if ( request == null ) return;
         request.cancel();
+        request = null;
     }
 
     /**
@@ -151,6 +152,9 @@ public class RepositoryFeed implements IRepositoryFeed {
      */
     private Call<ResponseFeed> getRequestMyCity() {
 
+        ILibLivebroadcastListener libListener = refLibListener != null ? refLibListener.get() : null;
+        if (libListener == null) return getRequestAll();
+
         return apiFeed.feed(
 
                 cacheFeed.getToken(),
@@ -158,7 +162,7 @@ public class RepositoryFeed implements IRepositoryFeed {
                 cacheFeed.getPaginateId(),
                 null,
                 null,
-                refLibListener.get().requestUserCityId(),
+                libListener.requestUserCityId(),
                 0
         );
     }
