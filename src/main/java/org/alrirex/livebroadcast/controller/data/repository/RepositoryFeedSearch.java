@@ -72,6 +72,7 @@ public class RepositoryFeedSearch implements IRepositoryFeedSearch {
     public void cancel(){
         if ( request == null ) return;
         request.cancel();
+        request = null;
     }
 
     /**
