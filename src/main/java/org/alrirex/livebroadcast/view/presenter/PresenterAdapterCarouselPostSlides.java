@@ -36,11 +36,15 @@ public class PresenterAdapterCarouselPostSlides implements IPresenterAdapterCaro
     @Override
     public void onClickItem(int pPosition, int pChildPosition) {
         FeedItemCarouselPost carouselPost = cacheFeed.getCarouselPost(pPosition);
-        refLibListener.get().onClickPost(
+        ILibLivebroadcastListener libListener = refLibListener.get();
+        if (libListener == null) {
+            return;
+        }
+        libListener.onClickPost(
                 carouselPost.getPostId(pChildPosition),
                 carouselPost.getUserId(pChildPosition)
         );
-        refLibListener.get().trackCarouselPostClick();
+        libListener.trackCarouselPostClick();
     }
 
     @Override
