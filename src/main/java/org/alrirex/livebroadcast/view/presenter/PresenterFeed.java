@@ -205,7 +205,9 @@ public class PresenterFeed implements IPresenterFeed {
 			return;
 		}
 		
-		refLibListener.get().onClickPostCreatePhoto();
+		if (refLibListener != null && refLibListener.get() != null) {
+			refLibListener.get().onClickPostCreatePhoto();
+		}
 	}
 	
 	
@@ -219,7 +221,9 @@ public class PresenterFeed implements IPresenterFeed {
 		
 		FeedItemPostCreate item = getItemPostCreate(position);
 		// Passes 0 as the id when the item at position is not a post-create item.
-		refLibListener.get().onClickPostCreate(type, item == null ? 0 : item.getAnons_id());
+		if (refLibListener != null && refLibListener.get() != null) {
+			refLibListener.get().onClickPostCreate(type, item == null ? 0 : item.getAnons_id());
+		}
 	}
 	
 	
