@@ -145,7 +145,9 @@ public final class PresenterFeedPostTextBase implements IPresenterFeedPostTextBa
     @Override
     public void onClickReactionAdd(final int position, final ILibLivebroadcastListener.IReactionAddListener listener) {
         if (!cacheFeed.isTokenExist()) return;
-        refLibCallback.get().onClickReactionAdd(listener);
+        if (refLibCallback != null && refLibCallback.get() != null) {
+            refLibCallback.get().onClickReactionAdd(listener);
+        }
     }
 
     /**
@@ -175,9 +177,8 @@ public final class PresenterFeedPostTextBase implements IPresenterFeedPostTextBa
 
                         @Override
                         public void onError() {
-                            // The add failed after the old reaction was removed from the cache, so
-                            // the old id is put back in the cache.
-                            cacheFeed.addReaction(adapterPosition, old);
+                            // The add failed after the old reaction was removed on the server and
+                            // in the cache, so the cache keeps no reaction, as the server does.
                             listenerError.onUpdate();
                         }
                     });
