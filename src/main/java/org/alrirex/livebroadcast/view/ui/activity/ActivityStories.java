@@ -141,7 +141,7 @@ public class ActivityStories extends AppCompatActivity {
         if (mCurrentStoriesIndex == 0) {
             return false;
         } else {
-            mVpStories.setCurrentItem(--mCurrentStoriesIndex);
+            mVpStories.setCurrentItem(mCurrentStoriesIndex - 1);
             return true;
         }
     }
@@ -153,7 +153,7 @@ public class ActivityStories extends AppCompatActivity {
         if (mCurrentStoriesIndex >= mStoriesAdapter.getCount() - 1) {
             return false;
         } else {
-            mVpStories.setCurrentItem(++mCurrentStoriesIndex);
+            mVpStories.setCurrentItem(mCurrentStoriesIndex + 1);
             return true;
         }
     }
