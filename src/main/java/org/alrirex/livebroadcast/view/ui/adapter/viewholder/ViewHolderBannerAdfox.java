@@ -35,8 +35,9 @@ public class ViewHolderBannerAdfox extends ViewHolder {
     public void setData(int position){
         // The listener is held weakly and may already be gone. In that case no ad is requested and
         // the container stays as inflated.
-        if (refLibListener != null && refLibListener.get() != null){
-            refLibListener.get().requestAdAdfox(vBannerContainer, cacheFeed.getPostBannerParams(position), cacheFeed.getPostBannerId(position) );
+        ILibLivebroadcastListener listener = refLibListener != null ? refLibListener.get() : null;
+        if (listener != null){
+            listener.requestAdAdfox(vBannerContainer, cacheFeed.getPostBannerParams(position), cacheFeed.getPostBannerId(position) );
         }
     }
 }
