@@ -46,6 +46,7 @@ public class ViewHolderNewBannerTGB extends ViewHolder implements View.OnClickLi
         rlRoot = itemView.findViewById(R.id.ll_root);
         tvContent = itemView.findViewById(R.id.tv_tgb_text);
         ivPicture = itemView.findViewById(R.id.iv_tgb_picture);
+        itemView.setOnClickListener(this);
     }
 
     /**
