@@ -42,6 +42,8 @@ public class ViewHolderPremiumListItem extends RecyclerView.ViewHolder implement
      */
     private RequestManager glideManager;
 
+    private SimpleTarget<Drawable> backgroundTarget;
+
     public ViewHolderPremiumListItem(@NonNull final View itemView, AdapterPremiumList.OnClickListener clickListener) {
         super(itemView);
 
@@ -72,7 +74,10 @@ public class ViewHolderPremiumListItem extends RecyclerView.ViewHolder implement
 
         // Only a successful load makes the card visible; if the image never arrives the card stays
         // GONE.
-        glideManager
+        if (backgroundTarget != null) {
+            glideManager.clear(backgroundTarget);
+        }
+        backgroundTarget = glideManager
                 .load(item.getBackgroundImageUrl())
                 .into(new SimpleTarget<Drawable>() {
                     @Override
@@ -104,7 +109,7 @@ public class ViewHolderPremiumListItem extends RecyclerView.ViewHolder implement
         StyleSpan regularStyle = new StyleSpan(Typeface.NORMAL);
         int firstSpaceIndex = buttonText.indexOf(" ");
         spannableStringBuilder.setSpan(boldStyle, 0, firstSpaceIndex + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableStringBuilder.setSpan(regularStyle, firstSpaceIndex + 2, buttonText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(regularStyle, Math.min(firstSpaceIndex + 2, buttonText.length()), buttonText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         return spannableStringBuilder;
     }
