@@ -240,7 +240,7 @@ public final class FragmentFeed extends FragmentBase implements View.OnClickList
             // set. Here the post-create row has scrolled off the top, so the button slides back to
             // rest.
             if (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == postCreatePosition + 1) {
-                if (ivFloatPostAdd.getTranslationY() - translateMax < 0.001)
+                if (Math.abs(ivFloatPostAdd.getTranslationY() - translateMax) < 0.001)
                     popupView();
             }
             // The post-create row is at the top again, so a button resting near 0 slides down out
