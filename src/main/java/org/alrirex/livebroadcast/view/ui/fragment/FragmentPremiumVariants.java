@@ -81,11 +81,15 @@ public class FragmentPremiumVariants extends FragmentBase implements View.OnClic
         if (currentItem.getPrices() != null && !currentItem.getPrices().isEmpty()) {
             ((TextView) view.findViewById(R.id.tv_plan_duration_one_month)).setText(currentItem.getPrices().get(0).getPeriod());
             ((TextView) view.findViewById(R.id.tv_plan_price_one_month)).setText(currentItem.getPrices().get(0).getPrice());
-            ((TextView) view.findViewById(R.id.tv_plan_duration_three_month)).setText(currentItem.getPrices().get(1).getPeriod());
-            ((TextView) view.findViewById(R.id.tv_plan_price_three_month)).setText(currentItem.getPrices().get(1).getPrice());
-            ((TextView) view.findViewById(R.id.tv_plan_description_three_month)).setText(String.format(POPULAR_PRICE_PATTERN, currentItem.getPrices().get(1).getNumberPrice() * 3));
-            ((TextView) view.findViewById(R.id.tv_plan_duration_forever)).setText(currentItem.getPrices().get(2).getPeriod());
-            ((TextView) view.findViewById(R.id.tv_plan_price_forever)).setText(currentItem.getPrices().get(2).getPrice());
+            if (currentItem.getPrices().size() > 1) {
+                ((TextView) view.findViewById(R.id.tv_plan_duration_three_month)).setText(currentItem.getPrices().get(1).getPeriod());
+                ((TextView) view.findViewById(R.id.tv_plan_price_three_month)).setText(currentItem.getPrices().get(1).getPrice());
+                ((TextView) view.findViewById(R.id.tv_plan_description_three_month)).setText(String.format(POPULAR_PRICE_PATTERN, currentItem.getPrices().get(1).getNumberPrice() * 3));
+            }
+            if (currentItem.getPrices().size() > 2) {
+                ((TextView) view.findViewById(R.id.tv_plan_duration_forever)).setText(currentItem.getPrices().get(2).getPeriod());
+                ((TextView) view.findViewById(R.id.tv_plan_price_forever)).setText(currentItem.getPrices().get(2).getPrice());
+            }
         }
 
         PremiumCheckboxListener checkboxListener = new PremiumCheckboxListener();
