@@ -337,6 +337,7 @@ public class FragmentStory extends FragmentBase implements View.OnClickListener 
                     mSpvProgress.pause();
                     return true;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     mSpvProgress.resume();
                     return true;
             }
