@@ -56,6 +56,7 @@ public class StoriesProgressView extends LinearLayout {
 
     private void bindViews() {
         removeAllViews();
+        progressBars.clear();
 
         // With the initial count of -1, or with 0, no bars are added. E.g. 3 stories add 5
         // children: bar, spacer, bar, spacer, bar. Bars have width 0 and weight 1, so they share
@@ -102,9 +103,10 @@ public class StoriesProgressView extends LinearLayout {
     public void next() {
         ProgressBar currentProgress = progressBars.get(current);
         currentProgress.setProgress(currentProgress.getMax());
-        // Cancelling fires onAnimationCancel, which strips this animator's listeners, so a fresh
-        // one is attached; without it a later replay of this bar would not advance.
+        // The animator's listeners are cleared and a single fresh one is attached; without it a
+        // later replay of this bar would not advance.
         animators.get(current).cancel();
+        animators.get(current).removeAllListeners();
         animators.get(current).addListener(createAnimationCallback(current));
 
         // On the last story current stays put; the bar is left full and only onComplete fires.
