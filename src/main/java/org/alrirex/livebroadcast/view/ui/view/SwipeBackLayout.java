@@ -159,8 +159,6 @@ public class SwipeBackLayout extends ViewGroup {
             boolean finish = draggingOffset >= getFinishAnchor() || (enableFlingBack && yvel > FLING_VELOCITY);
             if (dragHelper.settleCapturedViewAt(0, finish ? getHeight() : 0)) {
                 ViewCompat.postInvalidateOnAnimation(SwipeBackLayout.this);
-            } else {
-                onViewDragStateChanged(ViewDragHelper.STATE_IDLE);
             }
         }
 
