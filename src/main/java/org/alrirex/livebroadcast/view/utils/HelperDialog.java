@@ -90,7 +90,6 @@ public class HelperDialog implements IHelperDialog{
 
     private void cancelDialogs(){
 
-        if (!canShowingDialog()) return;
         if (refDialog == null) return;
 
         // This only cancels; entries stay in the map until they are replaced or collected.
