@@ -89,13 +89,15 @@ public class CacheMapPins implements ICacheMapPins {
 
     private void notifyListenersUsers() {
         // Skips notification when no callback was set or it has already been collected.
-        if (refCallback == null || refCallback.get() == null) return;
-        refCallback.get().onUpdateUsers();
+        ICacheMapPinsCallback callback = refCallback == null ? null : refCallback.get();
+        if (callback == null) return;
+        callback.onUpdateUsers();
     }
 
     private void notifyListenersCampaign() {
-        if (refCallback == null || refCallback.get() == null) return;
-        refCallback.get().onUpdateCampaign();
+        ICacheMapPinsCallback callback = refCallback == null ? null : refCallback.get();
+        if (callback == null) return;
+        callback.onUpdateCampaign();
     }
 
     @Override
