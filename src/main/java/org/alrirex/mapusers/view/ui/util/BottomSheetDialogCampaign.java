@@ -39,7 +39,7 @@ public class BottomSheetDialogCampaign implements View.OnClickListener {
         dialog = new BottomSheetDialog(context);
         dialog.setContentView(R.layout.dialog_campaign);
 
-        this.pinId = pin.getId();
+        this.pinId = pin == null ? null : pin.getId();
         setButton(pin == null ? null : pin.getButton());
         setInfo(pin != null ? pin.getInfo() : null);
     }
