@@ -322,8 +322,8 @@ public class CacheNotifications implements ICacheNotifications {
     data.remove(position);
 
     // drop the friend request title when no request follows it
-    if (data.size() > 1
-        && data.get(1).getType() != TYPE_NOTIFICATION.FRIEND_REQUEST.getValue()
+    if (data.size() > 0
+        && (data.size() == 1 || data.get(1).getType() != TYPE_NOTIFICATION.FRIEND_REQUEST.getValue())
         && data.get(0).getType() == TYPE_NOTIFICATION.TITLE_FRIEND_REQUEST.getValue()) {
       data.remove(0);
     }
