@@ -53,9 +53,10 @@ public abstract class RepositoryFriendRequestBase extends RepositoryBase {
     private class RequestCallback implements Callback<ResponseBase>{
         @Override
         public void onResponse(Call<ResponseBase> call, Response<ResponseBase> response) {
-            // Retrofit leaves the body null on non-2xx responses, so HTTP errors produce neither
-            // success nor error.
+            // Retrofit leaves the body null on non-2xx responses, so HTTP errors are reported
+            // with the status message.
             if (response.body() == null){
+                notifyError(response.message());
                 return;
             }
 
@@ -69,7 +70,10 @@ public abstract class RepositoryFriendRequestBase extends RepositoryBase {
 
         @Override
         public void onFailure(Call<ResponseBase> call, Throwable t) {
-
+            if (call.isCanceled()){
+                return;
+            }
+            notifyError(t.getMessage());
         }
     }
 }
