@@ -71,6 +71,9 @@ public class RepositoryNotificationMarkAsRead  extends RepositoryBase{
 
         @Override
         public void onFailure(Call<ResponseBase> call, Throwable t) {
+            if (!call.isCanceled()){
+                notifyError(t.getMessage());
+            }
 
         }
     }
