@@ -46,6 +46,7 @@ public class RepositoryNotifications extends RepositoryBase{
         @Override
         public void onResponse(Call<ResponseNotifications> call, Response<ResponseNotifications> response) {
             if (response.body() == null){
+                notifyError(response.message());
                 return;
             }
 
