@@ -38,7 +38,7 @@ public class RepositoryNotificationsMarkReadAll extends RepositoryBase{
     }
 
     public void request(){
-        // A repeated request cancels the pending one; cancelled calls reach only the empty
+        // A repeated request cancels the pending one; cancelled calls are ignored in
         // onFailure.
         if (request != null){
             request.cancel();
@@ -79,7 +79,9 @@ public class RepositoryNotificationsMarkReadAll extends RepositoryBase{
 
         @Override
         public void onFailure(Call<ResponseBase> call, Throwable t) {
-
+            if (!call.isCanceled()){
+                notifyError(t.getMessage());
+            }
         }
     }
 }
