@@ -34,7 +34,7 @@ public class CachePostComments implements ICachePostComments {
         // Only index 0 is checked. If the first item is not a comment, the result is 0 without
         // searching further.
         if (data != null && data.size() != 0) {
-            if (data.get(0).getType().equals("comment")) {
+            if ("comment".equals(data.get(0).getType())) {
                 return data.get(0).getId();
             }
         }
@@ -46,7 +46,7 @@ public class CachePostComments implements ICachePostComments {
         if (data != null && data.size() != 0) {
             // Scans backwards past non-comment items and returns 0 if none is a comment.
             for (int i = data.size() - 1; i >= 0; i--) {
-                if (data.get(i).getType().equals("comment")) {
+                if ("comment".equals(data.get(i).getType())) {
                     return data.get(i).getId();
                 }
             }
@@ -129,7 +129,7 @@ public class CachePostComments implements ICachePostComments {
 
         for (ModelCommentBase item : data) {
             // The type check guards the cast below.
-            if (item.getType().equals("comment")) {
+            if ("comment".equals(item.getType())) {
                 ModelComment comment = (ModelComment) item;
                 if (comment.getUserId() == userId) {
                     return comment.getUser();
