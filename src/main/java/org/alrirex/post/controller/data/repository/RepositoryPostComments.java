@@ -50,6 +50,10 @@ public class RepositoryPostComments implements IRepositoryPostComments {
         // The cache is cleared before the request, so loading restarts from an empty cache under
         // the new order.
         cachePostComments.clearCache();
+        if (request != null) {
+            request.cancel();
+            request = null;
+        }
 
         request();
     }
@@ -89,6 +93,9 @@ public class RepositoryPostComments implements IRepositoryPostComments {
 
         @Override
         public void onResponse(Call<ResponsePostComments> call, Response<ResponsePostComments> response) {
+            if (call != request) {
+                return;
+            }
 
             if (response.isSuccessful() && response.body().isSuccess()) {
                 // here is loaded data
@@ -105,7 +112,9 @@ public class RepositoryPostComments implements IRepositoryPostComments {
         @Override
         public void onFailure(Call<ResponsePostComments> call, Throwable t) {
             // A failure also frees the slot, and nothing is added to the cache.
-            request = null;
+            if (call == request) {
+                request = null;
+            }
         }
     }
 }
