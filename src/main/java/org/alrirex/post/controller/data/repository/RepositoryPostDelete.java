@@ -29,8 +29,12 @@ public class RepositoryPostDelete implements IRepositoryPostDelete {
 
 	@Override
 	public void request(long id_post, long id_user) {
+		ILibPostListener listener = refLibListener.get();
+		if (listener == null) {
+			return;
+		}
 		apiPost
-				.requestPostDelete(refLibListener.get().getToken(), ApiEnum.REQUEST_POST_DELETE.getAction(), id_post, id_user)
+				.requestPostDelete(listener.getToken(), ApiEnum.REQUEST_POST_DELETE.getAction(), id_post, id_user)
 				.enqueue(new ListenerRequest());
 	}
 
