@@ -26,13 +26,19 @@ public class PresenterPostTGB implements IPresenterPostTGB {
     @Override
     public void onCreateView() {
         if (!tracked) {
-            refLibListener.get().logTGB();
-            tracked = true;
+            ILibPostListener listener = refLibListener.get();
+            if (listener != null) {
+                listener.logTGB();
+                tracked = true;
+            }
         }
     }
 
     @Override
     public void onClickTGB(long id) {
-        refLibListener.get().logTGBClick(id);
+        ILibPostListener listener = refLibListener.get();
+        if (listener != null) {
+            listener.logTGBClick(id);
+        }
     }
 }
