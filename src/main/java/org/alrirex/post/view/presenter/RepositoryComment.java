@@ -1,5 +1,7 @@
 package org.alrirex.post.view.presenter;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -61,7 +63,14 @@ public class RepositoryComment implements IRepositoryComment {
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
-        builder.addFormDataPart("token", getToken());
+        String token = getToken();
+        if (token == null) {
+            // Reported later, as a server answer would be: the caller shows its progress after
+            // this call returns.
+            new Handler(Looper.getMainLooper()).post(this::notifyError);
+            return;
+        }
+        builder.addFormDataPart("token", token);
         builder.addFormDataPart("action", ApiEnum.REQUEST_COMMENT_ADD.getAction());
         builder.addFormDataPart("p", String.valueOf(answerId));
         builder.addFormDataPart("a", String.valueOf(parentId));
