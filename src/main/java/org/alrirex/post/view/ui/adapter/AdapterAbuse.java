@@ -76,7 +76,8 @@ public class AdapterAbuse extends AdapterBase {
   private void changeType(int selectedPosition){
     this.selectedPosition = selectedPosition;
     // Selecting the last row appends the input row after it. Any other selection removes it.
-    if (selectedPosition == getItemCount() - 1){
+    if (selectedPosition == getItemCount() - 1
+        || (items.get(getItemCount() - 1).getType() == TYPE_INPUT && selectedPosition == getItemCount() - 2)){
       addInput();
     } else {
       removeInput();
