@@ -71,7 +71,12 @@ public class AdapterCommentLinks extends AdapterBase {
     @Override
     public void onClick(View v) {
       // Uses the holder's position at click time, so the link matches the current list.
-      refLibListener.get().onClickUrl(data.get(getAdapterPosition()).getReference(), type == TYPE_POST);
+      int position = getAdapterPosition();
+      ILibPostListener listener = refLibListener.get();
+      if (position < 0 || listener == null) {
+        return;
+      }
+      listener.onClickUrl(data.get(position).getReference(), type == TYPE_POST);
     }
   }
 }
