@@ -97,10 +97,12 @@ public class AdapterPostTGB extends AdapterBase {
         public void onClick(View v) {
             // The banner id goes to the presenter before the URL goes to the listener. The URL
             // step is skipped if the listener is gone.
-            presenter.onClickTGB(data.get(getAdapterPosition()).getId());
+            int pos = getAdapterPosition();
+            if (pos < 0) return;
+            presenter.onClickTGB(data.get(pos).getId());
 
             if(refLibPostListener != null && refLibPostListener.get() != null){
-                refLibPostListener.get().onClickUrl(data.get(getAdapterPosition()).getUrl(), false);
+                refLibPostListener.get().onClickUrl(data.get(pos).getUrl(), false);
             }
         }
     }
