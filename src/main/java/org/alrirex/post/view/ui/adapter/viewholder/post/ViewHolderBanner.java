@@ -70,10 +70,13 @@ public class ViewHolderBanner extends ViewHolder {
             @Override
             public void onGlobalLayout() {
                 flContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                refLibPostListener.get().requestAdAdfox(flContainer, banner == null ? null : banner.getParams(), banner.getBannerId());
+                if (banner != null) {
+                    refLibPostListener.get().requestAdAdfox(flContainer, banner.getParams(), banner.getBannerId());
+                }
 
                 // Each request schedules the next one, forming a loop: setData, layout, request,
                 // wait 20 s, setData again.
+                bannerHandler.removeCallbacks(bannerUpdateRunnable);
                 bannerHandler.postDelayed(bannerUpdateRunnable, BANNER_UPDATE_DURATION);
             }
         });
