@@ -182,14 +182,14 @@ public abstract class ViewHolderPostCommentBase extends ViewHolder implements Vi
                 !TextUtils.isEmpty(getToken()),
                 null,
                 new ChildData(
-                        modelComment.getChildrens(), pregnant, planning, childBirthday, helperChildAge
+                        modelComment == null ? null : modelComment.getChildrens(), pregnant, planning, childBirthday, helperChildAge
                 )
         );
         helperPostFooter.updateData(null,
                 null,
                 null,
-                modelComment.getReactions(),
-                modelComment.getSelectedReaction()
+                modelComment == null ? null : modelComment.getReactions(),
+                modelComment == null ? null : modelComment.getSelectedReaction()
         );
     }
 
@@ -291,6 +291,7 @@ public abstract class ViewHolderPostCommentBase extends ViewHolder implements Vi
         @Override
         public void onReactionAdded(Integer reactionId) {
             ModelComment item = getComment(getAdapterPosition());
+            if (item == null) return;
             // Captured before any request so that the error path can restore it locally.
             Integer selectedReaction = item.getSelectedReaction();
             if (selectedReaction != null) {
@@ -346,6 +347,7 @@ public abstract class ViewHolderPostCommentBase extends ViewHolder implements Vi
         @Override
         public void onReactionRemoved() {
             ModelComment item = getComment(getAdapterPosition());
+            if (item == null) return;
             // Kept so that onError can re-add the reaction to the model.
             Integer selectedReaction = item.getSelectedReaction();
             repositoryCommentReaction.requestRemove(refLibPostListener.get().getToken(),
