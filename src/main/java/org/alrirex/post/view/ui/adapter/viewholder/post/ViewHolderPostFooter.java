@@ -96,9 +96,8 @@ public class ViewHolderPostFooter extends ViewHolder {
                                 @Override
                                 public void onError() {
                                     // If the add fails after the old reaction was removed, the
-                                    // previous reaction is put back in the cache and the view is
+                                    // cache holds no reaction, as the server does, and the view is
                                     // redrawn from it.
-                                    cachePost.addReaction(previousReaction);
                                     helperPostFooter.setReactions(cachePost.getReactions(),
                                             cachePost.getSelectedReaction());
                                 }
