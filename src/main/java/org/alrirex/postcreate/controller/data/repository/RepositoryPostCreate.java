@@ -121,7 +121,7 @@ public class RepositoryPostCreate implements IRepositoryPostCreate {
                         MediaType.parse("multipart/form-data"),
                         file);
                 // Parts are named file[0], file[1] and so on, one per photo.
-                String format = String.format(Locale.getDefault(), "file[%d]", i);
+                String format = String.format(Locale.US, "file[%d]", i);
                 builder.addFormDataPart(format, file.getName(), fileBody);
             }
         }
