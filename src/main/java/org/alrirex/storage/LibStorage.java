@@ -8,9 +8,9 @@ public class LibStorage {
     private static ICacheStorage cacheStorage;
 
     public static ICacheStorage getCacheStorage(Context context) {
-        // Built from the first context passed; later contexts are ignored.
+        // Built from the application context of the first context passed; later contexts are ignored.
         if (cacheStorage == null) {
-            cacheStorage = new CacheStorage(context);
+            cacheStorage = new CacheStorage(context.getApplicationContext());
         }
         return cacheStorage;
     }
