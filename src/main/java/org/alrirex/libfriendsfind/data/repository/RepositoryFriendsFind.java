@@ -58,7 +58,7 @@ public class RepositoryFriendsFind implements IRepositoryFriendsFind {
 
     @Override
     public void cancel() {
-        if (request != null && !request.isExecuted()) {
+        if (request != null) {
             request.cancel();
         }
     }
