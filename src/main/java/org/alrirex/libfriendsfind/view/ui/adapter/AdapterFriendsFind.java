@@ -162,14 +162,14 @@ public class AdapterFriendsFind extends AdapterBase {
 					friend == null ? null : friend.getCity(),
 					false,
 					null,
-					new ChildData(
+					friend == null ? null : new ChildData(
 							friend.getChildren(),
 							friend.isPregnant(),
 							friend.isPlanning(),
 							friend.getPregnancyDate(),
 							helperChildAge));
 
-			ivOnline.setVisibility(friend.isOnline() ? View.VISIBLE : View.GONE);
+			ivOnline.setVisibility(friend != null && friend.isOnline() ? View.VISIBLE : View.GONE);
 
 			// User rows require the item to be a UserFindFriend; any other User subtype throws
 			// ClassCastException here.
@@ -178,7 +178,7 @@ public class AdapterFriendsFind extends AdapterBase {
 
 		private void updateViewAdd(UserFindFriend friendFind) {
 			ivAdd.setImageResource(
-					friendFind.isFriendRequest() || friendFind.isFriend()
+					friendFind != null && (friendFind.isFriendRequest() || friendFind.isFriend())
 							? R.drawable.ic_friend_added_56dp
 							: R.drawable.ic_friend_add_56dp);
 		}
