@@ -165,6 +165,28 @@ public class LibFriendsFindTest {
     }
 
     @Test
+    public void aSearchTypedWhileMutualFriendsLoadKeepsItsResults() throws Exception {
+        String word = "Э" + System.nanoTime();
+        signUp("Оля " + word);
+        JsonObject me = signUp("Алла");
+        JsonObject friend = signUp("Вера");
+        befriend(me, friend);
+        befriend(friend, signUp("Галя"));
+
+        token = token(me);
+        activity = hostActivity();
+        lib = new LibFriendsFind(listener);
+        lib.open(activity.getSupportFragmentManager(), containerId(activity));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        list = activity.findViewById(R.id.rvItems);
+        search(word);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        settle();
+        assertEquals(1, rows());
+        assertEquals("Оля " + word, text(0, org.alrirex.postshared.R.id.tvName));
+    }
+
+    @Test
     public void theFilterNarrowsTheSearchToCityAndStatus() throws Exception {
         String word = "Щ" + System.nanoTime();
         signUp("Ира " + word, "cityId", "3", "pregnant", "true");
