@@ -37,7 +37,7 @@ public class PresenterAdapterCarouselPostSlides implements IPresenterAdapterCaro
     public void onClickItem(int pPosition, int pChildPosition) {
         FeedItemCarouselPost carouselPost = cacheFeed.getCarouselPost(pPosition);
         ILibLivebroadcastListener libListener = refLibListener.get();
-        if (libListener == null) {
+        if (carouselPost == null || libListener == null) {
             return;
         }
         libListener.onClickPost(
