@@ -25,6 +25,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.alrirex.livebroadcast.model.feed.FeedItemPremium;
 import org.alrirex.livebroadcast.view.ui.activity.ActivityPremiumContainer;
 import org.alrirex.livebroadcast.view.ui.activity.ActivityStories;
 import org.alrirex.livebroadcast.view.ui.fragment.FragmentPremiumVariants;
@@ -385,5 +386,17 @@ public class FeedTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(premium.getSupportFragmentManager().findFragmentById(R.id.fl_container) instanceof FragmentPremiumVariants);
         assertEquals("199 руб.", ((TextView) premium.findViewById(R.id.tv_plan_price_one_month)).getText().toString());
+    }
+
+    @Test
+    public void plansOfACardWithTwoPricesOpen() throws Exception {
+        open(TOKEN);
+        ((FeedItemPremium) lib.cacheFeed.getItem(5)).getPrices().remove(2);
+
+        row(items(), 5).performClick();
+        AppCompatActivity premium = Robolectric.buildActivity(ActivityPremiumContainer.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        row(premium.findViewById(R.id.rv_list), 1).findViewById(R.id.cl_root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("499 руб.", ((TextView) premium.findViewById(R.id.tv_plan_price_three_month)).getText().toString());
     }
 }
