@@ -111,6 +111,18 @@ public class NotificationsLibTest {
     }
 
     @Test
+    public void acceptingTheOnlyFriendRequestLeavesNoTitle() throws Exception {
+        JsonObject me = signUp("Алла");
+        post("action", "friends_add", "token", token(signUp("Вера")), "friend_id", String.valueOf(id(me)));
+
+        open(token(me));
+        await(() -> list.getAdapter().getItemCount() == 2);
+        row(1).findViewById(R.id.tvAccept).performClick();
+        await(() -> events(me).getAsJsonArray("friend_requests").size() == 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aRefusedRequestShowsTheServersMessage() throws Exception {
         open("no-such-token");
         await(() -> ShadowToast.getLatestToast() != null);
