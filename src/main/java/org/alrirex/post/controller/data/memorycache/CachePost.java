@@ -242,7 +242,12 @@ public class CachePost implements ICachePost {
 
             if (data.getReactions() != null) {
                 //Уберем старую реакцию
-                data.getReactions().remove(data.getSelectedReaction());
+                Integer oldCount = data.getReactions().get(data.getSelectedReaction());
+                if (oldCount != null && oldCount > 1) {
+                    data.getReactions().put(data.getSelectedReaction(), oldCount - 1);
+                } else {
+                    data.getReactions().remove(data.getSelectedReaction());
+                }
                 //Добавим новую
                 Integer reactionCount = data.getReactions().get(reactionPosition);
                 // The first reaction at this position starts at 1. Otherwise the count rises by
@@ -306,7 +311,7 @@ public class CachePost implements ICachePost {
             // -1 tells listeners that no reaction is selected.
             ICachePostListener listener = refListeners.get(key).get();
             if (listener != null) {
-                listener.onUpdateReaction(data.getId(), data.getSelectedReaction() == null ? -1 : data.getSelectedReaction());
+                listener.onUpdateReaction(getPostId(), getSelectedReaction() == null ? -1 : getSelectedReaction());
             }
         }
     }
