@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -187,6 +188,19 @@ public class ActivityPostTest {
         photos.layout(0, 0, 1080, 500);
         photos.getChildAt(0).findViewById(R.id.ivPhoto).performClick();
         assertTrue(host.called("photo 1 0"));
+    }
+
+    @Test
+    public void commentWithoutTokenReportsAnError() throws Exception {
+        long postId = newPost();
+        ActivityPost activity = openPost(1, postId, true);
+        host.token = null;
+        ((EditText) activity.findViewById(R.id.etComment)).setText("Без входа");
+        activity.findViewById(R.id.ivSend).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(activity.getString(R.string.error_comment_add), ShadowToast.getTextOfLatestToast());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
