@@ -85,10 +85,10 @@ public class HelperCachePost implements IHelperCachePost {
             data.add(new PostItemCommentCount(PostTypeModel.TYPE_COMMENT_COUNT, cachePostComments.getCommentsNum()));
             // Entries whose type is neither "comment" nor "banner" get no row.
             for (ModelCommentBase i : cachePostComments.getComments()) {
-                if (i.getType().equals("comment")) {
+                if ("comment".equals(i.getType())) {
                     data.add(new PostItemComment(PostTypeModel.TYPE_COMMENT, (ModelComment) i));
                 }
-                if (i.getType().equals("banner")) {
+                if ("banner".equals(i.getType())) {
                     data.add(new PostItemCommentBanner(PostTypeModel.TYPE_BANNER, (ModelCommentBanner) i));
                 }
             }
