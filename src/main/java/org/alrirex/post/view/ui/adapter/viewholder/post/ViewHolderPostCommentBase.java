@@ -292,7 +292,7 @@ public abstract class ViewHolderPostCommentBase extends ViewHolder implements Vi
         public void onReactionAdded(Integer reactionId) {
             ModelComment item = getComment(getAdapterPosition());
             if (item == null) return;
-            // Captured before any request so that the error path can restore it locally.
+            // Captured before any request; a selected one is removed first.
             Integer selectedReaction = item.getSelectedReaction();
             if (selectedReaction != null) {
                 repositoryCommentReaction.requestRemove(refLibPostListener.get().getToken(),
@@ -311,9 +311,7 @@ public abstract class ViewHolderPostCommentBase extends ViewHolder implements Vi
                                             @Override
                                             public void onError() {
                                                 // The add failed after the removal succeeded, so the
-                                                // previously selected reaction is put back into the
-                                                // local model.
-                                                item.addReaction(selectedReaction);
+                                                // local model keeps no reaction, as the server.
                                                 helperPostFooter.setReactions(item.getReactions(), item.getSelectedReaction());
                                             }
                                         });
