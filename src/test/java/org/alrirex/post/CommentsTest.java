@@ -144,4 +144,19 @@ public class CommentsTest {
 
         assertTrue(host.called("abuse " + commentId + " 3 "));
     }
+
+    @Test
+    public void otherReasonTappedAgainKeepsItsText() throws Exception {
+        ActivityAbuse.start(host.context, postId, 2, commentId, 0);
+        ActivityAbuse abuse = startedActivity(ActivityAbuse.class);
+        RecyclerView variants = laidOut(abuse.findViewById(R.id.rv_variants));
+        variants.getChildAt(5).performClick();
+        TextInputLayout input = laidOut(variants).getChildAt(6).findViewById(R.id.til_insult);
+        input.getEditText().setText("Грубость");
+        variants.getChildAt(5).performClick();
+        laidOut(variants);
+        abuse.findViewById(R.id.btn_abuse).performClick();
+
+        assertTrue(host.called("abuse " + commentId + " 2 Грубость"));
+    }
 }
