@@ -665,8 +665,8 @@ public final class CacheFeed implements ICacheFeed {
     }
 
     /**
-     * Drops the whole count entry of the user's previous reaction, then adds one to the chosen
-     * reaction. Example: counts {1:3, 2:5} with 1 selected; adding 2 gives {2:6} with 2 selected.
+     * Takes one off the count of the user's previous reaction, then adds one to the chosen
+     * reaction. Example: counts {1:3, 2:5} with 1 selected; adding 2 gives {1:2, 2:6} with 2 selected.
      * Listeners are not notified here; updateReaction does that.
      */
     @Override
@@ -675,7 +675,7 @@ public final class CacheFeed implements ICacheFeed {
         if (feedPostText != null) {
             if (feedPostText.getReactions() != null) {
                 // удалим прошлую реакцию пользователя
-                feedPostText.getReactions().remove(feedPostText.getSelectedReaction());
+                removeReaction(position);
 
                 Integer newHashVal = feedPostText.getReactions().get(selectedId);
                 if (newHashVal != null) {
