@@ -182,14 +182,14 @@ public abstract class ViewHolderPostCommentBase extends ViewHolder implements Vi
                 !TextUtils.isEmpty(getToken()),
                 null,
                 new ChildData(
-                        modelComment.getChildrens(), pregnant, planning, childBirthday, helperChildAge
+                        modelComment == null ? null : modelComment.getChildrens(), pregnant, planning, childBirthday, helperChildAge
                 )
         );
         helperPostFooter.updateData(null,
                 null,
                 null,
-                modelComment.getReactions(),
-                modelComment.getSelectedReaction()
+                modelComment == null ? null : modelComment.getReactions(),
+                modelComment == null ? null : modelComment.getSelectedReaction()
         );
     }
 
@@ -291,7 +291,8 @@ public abstract class ViewHolderPostCommentBase extends ViewHolder implements Vi
         @Override
         public void onReactionAdded(Integer reactionId) {
             ModelComment item = getComment(getAdapterPosition());
-            // Captured before any request so that the error path can restore it locally.
+            if (item == null) return;
+            // Captured before any request; a selected one is removed first.
             Integer selectedReaction = item.getSelectedReaction();
             if (selectedReaction != null) {
                 repositoryCommentReaction.requestRemove(refLibPostListener.get().getToken(),
@@ -310,9 +311,7 @@ public abstract class ViewHolderPostCommentBase extends ViewHolder implements Vi
                                             @Override
                                             public void onError() {
                                                 // The add failed after the removal succeeded, so the
-                                                // previously selected reaction is put back into the
-                                                // local model.
-                                                item.addReaction(selectedReaction);
+                                                // local model keeps no reaction, as the server.
                                                 helperPostFooter.setReactions(item.getReactions(), item.getSelectedReaction());
                                             }
                                         });
@@ -346,6 +345,7 @@ public abstract class ViewHolderPostCommentBase extends ViewHolder implements Vi
         @Override
         public void onReactionRemoved() {
             ModelComment item = getComment(getAdapterPosition());
+            if (item == null) return;
             // Kept so that onError can re-add the reaction to the model.
             Integer selectedReaction = item.getSelectedReaction();
             repositoryCommentReaction.requestRemove(refLibPostListener.get().getToken(),
