@@ -83,12 +83,7 @@ public class ModelComment extends ModelCommentBase {
 			return;
 		}
 		if (getReactions() != null) {
-			Integer oldAmount = getReactions().get(getSelectedReaction());
-			if (oldAmount != null && oldAmount > 1) {
-				getReactions().put(getSelectedReaction(), oldAmount - 1);
-			} else {
-				getReactions().remove(getSelectedReaction());
-			}
+			removeReaction();
 			Integer amount = getReactions().get(id_reaction);
 			if (amount != null) {
 				getReactions().put(id_reaction, amount + 1);
