@@ -242,12 +242,7 @@ public class CachePost implements ICachePost {
 
             if (data.getReactions() != null) {
                 //Уберем старую реакцию
-                Integer oldCount = data.getReactions().get(data.getSelectedReaction());
-                if (oldCount != null && oldCount > 1) {
-                    data.getReactions().put(data.getSelectedReaction(), oldCount - 1);
-                } else {
-                    data.getReactions().remove(data.getSelectedReaction());
-                }
+                lowerSelectedReaction();
                 //Добавим новую
                 Integer reactionCount = data.getReactions().get(reactionPosition);
                 // The first reaction at this position starts at 1. Otherwise the count rises by
@@ -274,6 +269,11 @@ public class CachePost implements ICachePost {
 
     @Override
     public void removeReaction() {
+        lowerSelectedReaction();
+        notifyUpdateReaction();
+    }
+
+    private void lowerSelectedReaction() {
         // A non-null selected reaction implies a loaded post, so data below is non-null.
         if (getSelectedReaction() != null && getReactions() != null) {
             Integer reactionCount = getReactions().get(getSelectedReaction());
@@ -288,7 +288,6 @@ public class CachePost implements ICachePost {
             }
             data.setSelectedReaction(null);
         }
-        notifyUpdateReaction();
     }
 
     private void notifyListenersChangeAnswer() {
