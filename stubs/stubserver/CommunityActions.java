@@ -127,7 +127,7 @@ public class CommunityActions implements Actions {
             JsonObject user = new JsonObject();
             user.addProperty("id", author.get("id").getAsLong());
             user.addProperty("name", author.get("name").getAsString());
-            // resgaps: whether the viewer (when the request names one) has blocked the author;
+            // Whether the viewer (when the request names one) has blocked the author;
             // another's post menu reads it
             JsonObject viewer = call.user();
             boolean enemy = false;
