@@ -24,9 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.StubServer;
 
 /**
- * B1 (#6). Waits here, out of the build, until ChangePasswordActivity.kt and
- * PresenterChangePassword compile (they need the #4 list's ActivityBase, BabyApplication,
- * Config and server/Repository); then it moves to src/test/java.
+ * The password change screen (ChangePasswordActivity and the older PasswordChangeActivity)
+ * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import stubserver.StubServer;
 
 /**
- * The older-generation screens whose layouts share a name with a library's (#16, #17), each
+ * The older-generation screens whose layouts share a name with a library's, each
  * opened by the intent its caller sends, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.nio.charset.StandardCharsets;
 import stubserver.StubServer;
 
 /**
- * The legacy post screens (#16), each opened by the intent its caller sends: a new post with its
+ * The legacy post screens, each opened by the intent its caller sends: a new post with its
  * settings and a poll, the photo's comments, the answer to a comment with its like.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The legacy welcome screens (#16), each opened by the intent its host sends: the pager with
+ * The legacy welcome screens, each opened by the intent its host sends: the pager with
  * e-mail login and registration, the guest's entry with a status, password recovery, the e-mail step after a social login.
  */
 @RunWith(RobolectricTestRunner.class)
