@@ -14,6 +14,7 @@ import org.alrirex.chat.controller.data.repository.IRepositoryGroupInfoLeaveCall
 import org.alrirex.chat.controller.data.repository.IRepositoryGroupInfoNotifications;
 import org.alrirex.chat.controller.data.repository.IRepositoryGroupInfoUserRemove;
 import org.alrirex.chat.model.ChatInfo;
+import org.alrirex.chat.model.TypedObject;
 import org.alrirex.chat.view.Navigator;
 import org.alrirex.chat.view.presenter.callback.PresenterGroupInfoAdapterCallback;
 
@@ -180,22 +181,22 @@ public class PresenterGroupInfoAdapter implements IPresenterGroupInfoAdapter{
         // The view type numbers here must match those from ICacheGroupInfo.getItemType and the
         // checks in PresenterGroupInfoAdapterItem.requestItem: 2 user, 3 header, 6 user count and
         // invite.
-        return 3 == viewType;
+        return TypedObject.TYPE_HEADER == viewType;
     }
 
     @Override
     public boolean isTypeNotificationsSettings(int viewType) {
-        return viewType == 7;
+        return viewType == TypedObject.TYPE_NOTIFICATIONS_SETTINGS;
     }
 
     @Override
     public boolean isTypeUser(int viewType) {
-        return 2 == viewType;
+        return TypedObject.TYPE_USER == viewType;
     }
 
     @Override
     public boolean isTypeUserNumAndInvite(int viewType) {
-        return 6 == viewType;
+        return TypedObject.TYPE_USER_NUM_AND_INVITE == viewType;
     }
 
     @Override

@@ -40,13 +40,13 @@ public class PresenterGroupInfoAdapterItem implements IPresenterGroupInfoAdapter
             return;
         }
         // The types are tested separately, so an item of any other type binds nothing.
-        if (object.getType() == 2) {
+        if (object.getType() == TypedObject.TYPE_USER) {
             notifyUser(object);
         }
-        if (object.getType() == 3) {
+        if (object.getType() == TypedObject.TYPE_HEADER) {
             notifyHeader();
         }
-        if (object.getType() == 6) {
+        if (object.getType() == TypedObject.TYPE_USER_NUM_AND_INVITE) {
             notifyUserNumAndInvite();
         }
     }

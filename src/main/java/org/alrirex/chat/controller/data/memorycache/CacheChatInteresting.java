@@ -59,7 +59,7 @@ public class CacheChatInteresting implements ICacheChatInteresting {
     @Override
     public int getItemType(int position) {
         ChatInfoBase chat = getItem(position);
-        return chat == null ? 0 : chat.getTypeItemAdapter();
+        return chat == null ? ChatInfoBase.TYPE_UNKNOWN : chat.getTypeItemAdapter();
     }
     
     

@@ -31,7 +31,7 @@ public class CacheGroupInfo implements ICacheGroupInfo {
 
     @Override
     public int getItemType(int position) {
-        return data == null || position < 0 || position >= data.size() ? 0 : data.get(position).getType();
+        return data == null || position < 0 || position >= data.size() ? TypedObject.TYPE_UNKNOWN : data.get(position).getType();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CacheGroupInfo implements ICacheGroupInfo {
 
         // index 0 holds the header item, so it is never checked
         for (int i = data.size() - 1; i > 0; i--) {
-            if (data.get(i).getType() != 2) {
+            if (data.get(i).getType() != TypedObject.TYPE_USER) {
                 continue;
             }
 
@@ -121,7 +121,7 @@ public class CacheGroupInfo implements ICacheGroupInfo {
 
         int position = -1;
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getType() != 2 || ((UserObject) data.get(i)).getId() != userId) {
+            if (data.get(i).getType() != TypedObject.TYPE_USER || ((UserObject) data.get(i)).getId() != userId) {
                 continue;
             }
 
@@ -159,7 +159,7 @@ public class CacheGroupInfo implements ICacheGroupInfo {
         }
 
         TypedObject item = getItem(position);
-        if (item.getType() != 2) {
+        if (item.getType() != TypedObject.TYPE_USER) {
             return false;
         }
 
@@ -175,7 +175,7 @@ public class CacheGroupInfo implements ICacheGroupInfo {
         }
 
         for (int i = 0; i < data.size(); i++) {
-            if (data.get(i).getType() != 6) {
+            if (data.get(i).getType() != TypedObject.TYPE_USER_NUM_AND_INVITE) {
                 continue;
             }
 

@@ -56,7 +56,7 @@ public class RepositoryGroupInfoUserRemove implements IRepositoryGroupInfoUserRe
 		TypedObject typedObject = refCacheGroupInfo.get().getItem(listPos);
 
 		// only user items can be removed
-		if (typedObject.getType() != 2)
+		if (typedObject.getType() != TypedObject.TYPE_USER)
 		{
 			return;
 		}
