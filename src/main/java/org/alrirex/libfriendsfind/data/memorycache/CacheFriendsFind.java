@@ -38,13 +38,13 @@ public class CacheFriendsFind implements ICacheFriendsFind {
         data = new ArrayList<>();
         if (items == null || items.isEmpty()) {
             // A null or empty list still gets a placeholder row after the leading item.
-            data.add(new UserEmpty(3));
+            data.add(new UserEmpty(UserEmpty.TYPE_EMPTY_MUTUAL));
         } else {
             data.addAll(items);
         }
 
         // header item always goes first
-        data.add(0, new UserEmpty(2));
+        data.add(0, new UserEmpty(UserEmpty.TYPE_LINK));
         allLoaded = true;
         notifyListeners();
     }
@@ -53,7 +53,7 @@ public class CacheFriendsFind implements ICacheFriendsFind {
     public void setDataEmpty() {
         // Leaves only the leading placeholder and marks the list complete.
         data = new ArrayList<>();
-        data.add(new UserEmpty(2));
+        data.add(new UserEmpty(UserEmpty.TYPE_LINK));
         allLoaded = true;
         notifyListeners();
     }
@@ -156,7 +156,7 @@ public class CacheFriendsFind implements ICacheFriendsFind {
             // An empty page adds a placeholder only when nothing is loaded yet. Listeners are
             // notified either way, and allLoaded is not touched.
             if (data.isEmpty()) {
-                data.add(new UserEmpty(1));
+                data.add(new UserEmpty(UserEmpty.TYPE_EMPTY));
             }
             notifyListeners();
             return;

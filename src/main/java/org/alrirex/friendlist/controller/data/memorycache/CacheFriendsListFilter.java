@@ -89,7 +89,7 @@ public class CacheFriendsListFilter implements ICacheFriendListFilter {
         if(data==null || data.isEmpty()) {
             // An empty first page gets a single UserEmpty placeholder row. An empty later page
             // adds nothing but still notifies.
-            if(this.data.isEmpty()) this.data.add(new UserEmpty(1));
+            if(this.data.isEmpty()) this.data.add(new UserEmpty(UserEmpty.TYPE_EMPTY));
             notifyListeners();
             return;
         }

@@ -41,13 +41,13 @@ public class AdapterFriendsFind extends AdapterBase {
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// view types come from UserEmpty.getType()
-		if(viewType == 1) {
+		if(viewType == UserEmpty.TYPE_EMPTY) {
 			return new ViewHolderEmpty(parent);
 		}
-		else if(viewType == 3) {
+		else if(viewType == UserEmpty.TYPE_EMPTY_MUTUAL) {
 			return new ViewHolderEmptyMutual(parent);
 		}
-		else if(viewType == 2) {
+		else if(viewType == UserEmpty.TYPE_LINK) {
 			return new ViewHolderLink(parent);
 		}
 		else {
