@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -111,7 +112,7 @@ public class AdapterChatList extends AdapterBase {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
             if (v == llRemove) {
@@ -129,7 +130,7 @@ public class AdapterChatList extends AdapterBase {
         @Override
         public boolean onLongClick(View v) {
             int position = getAdapterPosition();
-            if (position == -1 || !refPresenterChatListAdapter.get().isSwipeAllowed(position)) {
+            if (position == RecyclerView.NO_POSITION || !refPresenterChatListAdapter.get().isSwipeAllowed(position)) {
                 return false;
             }
             llButtons.setVisibility(llButtons.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
