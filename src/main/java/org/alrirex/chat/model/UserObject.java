@@ -37,12 +37,10 @@ public class UserObject extends TypedObject {
 	}
 
 	public ChildData getChildData() {
-		ChildData data;
 		// Copies children into a new list, or passes an empty one when children is null, so
 		// ChildData never receives null.
-		data = new ChildData(children != null ? new ArrayList<>(children) : new ArrayList<>(), pregnant, planning, 0,
+		return new ChildData(children != null ? new ArrayList<>(children) : new ArrayList<>(), pregnant, planning, 0,
 			new HelperChildAge());
-		return data;
 	}
 
 	public String getAvatar() {

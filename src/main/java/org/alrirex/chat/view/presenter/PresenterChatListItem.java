@@ -79,13 +79,11 @@ public class PresenterChatListItem implements IPresenterChatListItem {
             } else if (dif == 1) {
                 return "Вчера";
             } else {
-                String result = calculateDate(timeStamp, dayOfWeekDateFormat);
-                return result;
+                return calculateDate(timeStamp, dayOfWeekDateFormat);
             }
         } else {
             //показываем дату
-            String result = calculateDate(timeStamp, simpleDateFormat);
-            return result;
+            return calculateDate(timeStamp, simpleDateFormat);
         }
     }
 
