@@ -224,7 +224,7 @@ public class CacheMessages implements ICacheMessages {
     @Override
     public long getMessageCreateAtDate(int position) {
         MessageInfo message = get(position);
-        return message == null ? -1 : message.getCreated_at() * 1000;
+        return message == null ? NO_VALUE : message.getCreated_at() * 1000;
     }
 
     private ICacheMessagesCallback getCallback() {
