@@ -83,12 +83,12 @@ public class ActivityGroupCreate extends ActivityBase implements View.OnClickLis
 		TextInputEditText textInputEditText = findViewById(R.id.et_filter);
 		textInputEditText.addTextChangedListener(new TextWatcher()
 		{
-			@Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2)
+			@Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
 			{
 
 			}
 
-			@Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2)
+			@Override public void onTextChanged(CharSequence charSequence, int start, int before, int count)
 			{
 				// Sent on every keystroke; clearing the field sends an empty filter.
 				refPresenterGroupCreate.get().onFilterChanges(charSequence.toString());
