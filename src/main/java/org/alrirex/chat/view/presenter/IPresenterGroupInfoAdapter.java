@@ -26,9 +26,9 @@ public interface IPresenterGroupInfoAdapter {
 
     boolean isUserRemoveAllowed(int position);
 
-    void onCheckedChangeSettingsNotification(boolean b);
+    void onCheckedChangeSettingsNotification(boolean isEnabled);
 
-    void onCheckedChangeSettingsInvite(boolean b);
+    void onCheckedChangeSettingsInvite(boolean isEnabled);
 
     void onClickLeave();
 

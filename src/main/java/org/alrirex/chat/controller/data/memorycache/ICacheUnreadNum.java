@@ -9,7 +9,7 @@ public interface ICacheUnreadNum {
 
     void setCallback(ICacheUnreadNumCallback callback);
 
-    void onNewMessage(boolean b);
+    void onNewMessage(boolean isDeleted);
 
     void resetCache();
 }

@@ -80,7 +80,7 @@ public class RepositoryChatList
             IChatListCacheCallback {
         @Override
         public void onDataUpdated(
-                boolean isDataExist
+                boolean isEmpty
         ) {
             // The listener is optional. Updates are dropped when none is set or it has been
             // collected.

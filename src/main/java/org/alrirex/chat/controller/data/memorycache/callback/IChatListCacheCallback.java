@@ -4,5 +4,5 @@ package org.alrirex.chat.controller.data.memorycache.callback;
  * Listener for chat list changes. The event carries one boolean argument.
  */
 public interface IChatListCacheCallback {
-    void onDataUpdated(boolean b);
+    void onDataUpdated(boolean isEmpty);
 }
