@@ -7,9 +7,9 @@ public interface IInteractorMessagesAdapter {
     void setCallback(IInteractorMessagesAdapterCallback interactorMessagesCallback);
     int getMessagesNum();
 
-    boolean isMessageUser(int position);
-    boolean isMessageOther(int position);
-    boolean isMessageSystem(int position);
+    boolean isMessageUser(int type);
+    boolean isMessageOther(int type);
+    boolean isMessageSystem(int type);
     /**
      * Copy works by position or by message id, but removal works by message id only.
      */

@@ -12,8 +12,8 @@ public interface IInteractorUsersSearchAdapter {
      * Rows are typed, so isTypeUser and isTypeGroupCreate tell users apart from the group-create
      * row.
      */
-    boolean isTypeUser(int position);
-    boolean isTypeGroupCreate(int position);
+    boolean isTypeUser(int type);
+    boolean isTypeGroupCreate(int type);
     int getItemViewType(int position);
 
 }

@@ -39,18 +39,18 @@ public class InteractorMessagesAdapter implements IInteractorMessagesAdapter {
     }
 
     @Override
-    public boolean isMessageUser(int position) {
-        return refCacheMessages.get().isMessageUser(position);
+    public boolean isMessageUser(int type) {
+        return refCacheMessages.get().isMessageUser(type);
     }
 
     @Override
-    public boolean isMessageOther(int position) {
-        return refCacheMessages.get().isMessageOther(position);
+    public boolean isMessageOther(int type) {
+        return refCacheMessages.get().isMessageOther(type);
     }
 
     @Override
-    public boolean isMessageSystem(int position) {
-        return refCacheMessages.get().isMessageSystem(position);
+    public boolean isMessageSystem(int type) {
+        return refCacheMessages.get().isMessageSystem(type);
     }
 
     @Override

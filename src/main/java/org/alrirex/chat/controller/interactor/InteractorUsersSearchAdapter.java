@@ -50,13 +50,13 @@ public class InteractorUsersSearchAdapter implements IInteractorUsersSearchAdapt
     }
 
     @Override
-    public boolean isTypeUser(int position) {
-        return refCacheUsersSearchList.get().isTypeUser(position);
+    public boolean isTypeUser(int type) {
+        return refCacheUsersSearchList.get().isTypeUser(type);
     }
 
     @Override
-    public boolean isTypeGroupCreate(int position) {
-        return refCacheUsersSearchList.get().isTypeGroupCreate(position);
+    public boolean isTypeGroupCreate(int type) {
+        return refCacheUsersSearchList.get().isTypeGroupCreate(type);
     }
 
 

@@ -3,18 +3,18 @@ package org.alrirex.chat.view.presenter;
 import org.alrirex.chat.view.presenter.callback.PresenterGroupInfoAdapterCallback;
 
 /**
- * The isType methods classify a position as header, notification settings, user count and invite,
- * or user. getItemViewType gives the adapter view type for that same position.
+ * The isType methods classify a view type as header, notification settings, user count and invite,
+ * or user. getItemViewType gives the adapter view type for a position.
  */
 public interface IPresenterGroupInfoAdapter {
 
-    boolean isTypeHeader(int position);
+    boolean isTypeHeader(int viewType);
 
-    boolean isTypeNotificationsSettings(int position);
+    boolean isTypeNotificationsSettings(int viewType);
 
-    boolean isTypeUserNumAndInvite(int position);
+    boolean isTypeUserNumAndInvite(int viewType);
 
-    boolean isTypeUser(int position);
+    boolean isTypeUser(int viewType);
 
     void setCallback(PresenterGroupInfoAdapterCallback presenterCallback);
 

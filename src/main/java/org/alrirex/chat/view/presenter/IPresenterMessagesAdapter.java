@@ -14,11 +14,11 @@ public interface IPresenterMessagesAdapter {
 
     int getMessagesNum();
 
-    boolean isMessageSystem(int position);
+    boolean isMessageSystem(int type);
 
-    boolean isMessageUser(int position);
+    boolean isMessageUser(int type);
 
-    boolean isMessageOther(int position);
+    boolean isMessageOther(int type);
 
     int getItemType(int position);
 

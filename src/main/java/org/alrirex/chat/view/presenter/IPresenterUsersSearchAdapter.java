@@ -14,9 +14,9 @@ public interface IPresenterUsersSearchAdapter {
 
     UserObject getItem(int position);
 
-    boolean isTypeUser(int position);
+    boolean isTypeUser(int type);
 
-    boolean isTypeGroupCreate(int position);
+    boolean isTypeGroupCreate(int type);
 
     int getItemViewType(int position);
 }

@@ -14,14 +14,14 @@ public interface IPresenterAdapterNotifications {
     boolean isItemReaded(int position);
 
     // title section
-    boolean isTypeTitle(final int position);
+    boolean isTypeTitle(final int viewType);
     String getTitle(final int position);
 
     // item
-    boolean isTypeFriendRequest(final int position);
-    boolean isTypeFriendRequestAccepted(final int position);
-    boolean isTypeFriendBirthday(final int position);
-    boolean isTypeCalendar(final int position);
+    boolean isTypeFriendRequest(final int viewType);
+    boolean isTypeFriendRequestAccepted(final int viewType);
+    boolean isTypeFriendBirthday(final int viewType);
+    boolean isTypeCalendar(final int viewType);
     String getAvatarUrl(final int position);
     /**
      * Returns a drawable resource id for the row's notification type.

@@ -193,30 +193,30 @@ public class PresenterPageNotifications implements IPresenterPageNotifications {
          * isType methods below.
          */
         @Override
-        public boolean isTypeTitle(int position) {
-            return TYPE_NOTIFICATION.TITLE_FRIEND_REQUEST.getValue() == position ||
-                    TYPE_NOTIFICATION.TITLE_SECTION_NEW.getValue() == position ||
-                    TYPE_NOTIFICATION.TITLE_SECTION_OLD.getValue() == position;
+        public boolean isTypeTitle(int viewType) {
+            return TYPE_NOTIFICATION.TITLE_FRIEND_REQUEST.getValue() == viewType ||
+                    TYPE_NOTIFICATION.TITLE_SECTION_NEW.getValue() == viewType ||
+                    TYPE_NOTIFICATION.TITLE_SECTION_OLD.getValue() == viewType;
         }
 
         @Override
-        public boolean isTypeFriendRequest(int position) {
-            return TYPE_NOTIFICATION.FRIEND_REQUEST.getValue() == position;
+        public boolean isTypeFriendRequest(int viewType) {
+            return TYPE_NOTIFICATION.FRIEND_REQUEST.getValue() == viewType;
         }
 
         @Override
-        public boolean isTypeFriendRequestAccepted(int position) {
-            return TYPE_NOTIFICATION.FRIEND_REQUEST_ACCEPTED.getValue() == position;
+        public boolean isTypeFriendRequestAccepted(int viewType) {
+            return TYPE_NOTIFICATION.FRIEND_REQUEST_ACCEPTED.getValue() == viewType;
         }
 
         @Override
-        public boolean isTypeFriendBirthday(int position) {
-            return TYPE_NOTIFICATION.FRIEND_BIRTHDAY.getValue() == position;
+        public boolean isTypeFriendBirthday(int viewType) {
+            return TYPE_NOTIFICATION.FRIEND_BIRTHDAY.getValue() == viewType;
         }
 
         @Override
-        public boolean isTypeCalendar(int position) {
-            return TYPE_NOTIFICATION.CALENDAR.getValue() == position;
+        public boolean isTypeCalendar(int viewType) {
+            return TYPE_NOTIFICATION.CALENDAR.getValue() == viewType;
         }
 
 

@@ -18,11 +18,11 @@ public interface ICacheMessages {
 
     int getTypeUnknown();
 
-    boolean isMessageOther(int position);
+    boolean isMessageOther(int type);
 
-    boolean isMessageSystem(int position);
+    boolean isMessageSystem(int type);
 
-    boolean isMessageUser(int position);
+    boolean isMessageUser(int type);
 
     boolean isMessageUser(long messageId);
 

@@ -27,9 +27,9 @@ public interface ICacheUserSearchList {
 
     int getItemType(int position);
 
-    boolean isTypeUser(int position);
+    boolean isTypeUser(int type);
 
-    boolean isTypeGroupCreate(int position);
+    boolean isTypeGroupCreate(int type);
 
     void resetCache();
 
