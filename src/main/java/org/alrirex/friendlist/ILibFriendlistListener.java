@@ -24,10 +24,10 @@ public interface ILibFriendlistListener {
      * Returns a Retrofit Call, which does no network work until execute or enqueue is invoked on
      * it.
      */
-    Call<ResponseFriendList> requestFriends(String accessToken, String appAccessToken, long chatId, int page, String search);
+    Call<ResponseFriendList> requestFriends(String action, String token, long page, int online, String name);
 
     String FRIENDS_STATUS();
-    Call<ResponseFriendsStatus> requestFriendsStatus(String accessToken, String appAccessToken);
+    Call<ResponseFriendsStatus> requestFriendsStatus(String action, String token);
 
     void removeFriend(long friend_id);
 
@@ -36,7 +36,7 @@ public interface ILibFriendlistListener {
 
     void showDialogFriendsFilter(int requestCode, int requestCodeDefault, FriendListFilter curFilter, IDialogFilterListener listener);
 
-    void track(int s38, int s16, int base);
+    void track(int action, int label, int category);
 
     void showDialogUser(long userId, IDialogUserListener listener);
 }

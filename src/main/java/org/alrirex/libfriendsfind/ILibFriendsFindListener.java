@@ -24,8 +24,8 @@ public interface ILibFriendsFindListener {
     void showPopup(int resource);
 
     Call<ResponseFriendList> requestUserSearch(
-        long locationId, String phrase, String status, boolean onlyOnline,
-        boolean withPhoto, boolean mutual, String ids);
+        long page, String cityId, String age, boolean planning,
+        boolean pregnant, boolean mother, String query);
 
     Call<ResponseFriendListMutual> requestUsersFriendsMutual();
 

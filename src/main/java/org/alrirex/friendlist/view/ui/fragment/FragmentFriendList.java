@@ -184,8 +184,8 @@ public class FragmentFriendList extends Fragment implements View.OnClickListener
 
 
         @Override
-        public void onRequestData(int page) {
-            presenter.onDataRequest(page);
+        public void onRequestData(int position) {
+            presenter.onDataRequest(position);
         }
 
         @Override

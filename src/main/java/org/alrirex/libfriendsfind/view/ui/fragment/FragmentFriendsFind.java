@@ -111,8 +111,8 @@ public class FragmentFriendsFind extends Fragment implements View.OnClickListene
 
     private class ListenerAdapter implements IAdapterFriendsFindListener{
         @Override
-        public void onRequestData(int defaultDataRequestCount) {
-            presenter.onDataRequest(defaultDataRequestCount);
+        public void onRequestData(int position) {
+            presenter.onDataRequest(position);
         }
 
         @Override

@@ -2,7 +2,7 @@ package org.alrirex.libfriendsfind.view.util.listener;
 
 public interface IFindFilterListener {
     /**
-     * The gender flags are separate, so both or neither may be true.
+     * The status flags are separate, so several or none may be true.
      */
-    void onDataSelect(String country, String city, String university, boolean isMale, boolean isFemale, boolean isAgeUnder18);
+    void onDataSelect(String city, String cityName, String age, boolean planning, boolean pregnant, boolean mother);
 }

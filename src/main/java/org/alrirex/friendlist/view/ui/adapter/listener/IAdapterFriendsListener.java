@@ -9,9 +9,9 @@ public interface IAdapterFriendsListener {
     /**
      * Request new page of data from presenter
      *
-     * @param page
+     * @param position
      */
-    void onRequestData(int page);
+    void onRequestData(int position);
 
     /**
      * Run on user click.

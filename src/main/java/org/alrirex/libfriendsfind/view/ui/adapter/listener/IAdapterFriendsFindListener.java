@@ -5,7 +5,7 @@ package org.alrirex.libfriendsfind.view.ui.adapter.listener;
  */
 public interface IAdapterFriendsFindListener {
 
-    void onRequestData(int defaultDataRequestCount);
+    void onRequestData(int position);
 
     void onClickUser(long userId);
 
