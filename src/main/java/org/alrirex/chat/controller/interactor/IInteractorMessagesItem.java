@@ -9,13 +9,13 @@ public interface IInteractorMessagesItem {
     void setCallbackImages(IInteractorMessagesItemImageCallback interactorMessagesItemImageCallback);
     void updateData();
     /**
-     * Loads image data for a range of message positions, from messageStart to messageEnd.
+     * Loads the image at index among the attachments of the message at position.
      */
-    void updateDataImages(int messageStart, int messageEnd);
+    void updateDataImages(int position, int index);
     /**
-     * clickType is passed on unchanged along with the item position.
+     * Reports a click on the image at index among the attachments of the message at position.
      */
-    void onItemClick(int itemPos, int clickType);
+    void onItemClick(int position, int index);
     void setPosition(int position);
     long getMessageCreateAtDate(int position);
     String getMessageDate(int position);

@@ -39,10 +39,10 @@ public class InteractorMessageSend implements IInteractorMessageSend {
     private class RepositoryMessageSendCallack implements IRepositoryMessageSendCallback {
 
         @Override
-        public void onSuccess(long tempMessageId, MessageInfo messageInfo) {
+        public void onSuccess(long chatId, MessageInfo messageInfo) {
             // The outcome is dropped when no view callback was set or the view has been collected.
             if(refCallback != null && refCallback.get() != null) {
-                refCallback.get().onSuccess(tempMessageId, messageInfo);
+                refCallback.get().onSuccess(chatId, messageInfo);
             }
         }
 

@@ -1,10 +1,10 @@
 package org.alrirex.chat.controller.data.repository;
 
 /**
- * Takes the id of the last message being marked as read.
+ * Takes the id of the chat being marked as read.
  */
 public interface IRepositoryMarkChatAsRead {
 
-    void requestAsRead(long lastMessageId);
+    void requestAsRead(long chatId);
 
 }

@@ -1,10 +1,10 @@
 package org.alrirex.chat.controller.data.repository;
 
 /**
- * Named operations are reported without blocking the caller.
+ * Error texts are reported without blocking the caller.
  */
 public interface IRepositorySocketErrorTracking {
 
-    void requestNotBlocking(String operationName);
+    void requestNotBlocking(String error);
 
 }

@@ -32,12 +32,12 @@ public class RepositorySocketErrorTracking implements IRepositorySocketErrorTrac
     }
 
     @Override
-    public void requestNotBlocking(String url) {
+    public void requestNotBlocking(String error) {
         refApiChat.get().requestSocketErrorTracking(
                 refUrls.get().getSocketErrorTrackingUrl(),
                 ApiActionEnum.REQUEST_SOCKET_ERROR_TRACKING.getAction(),
                 refCacheToken.get().getToken(),
-                url)
+                error)
                 .enqueue(requestCallback);
     }
 

@@ -3,10 +3,10 @@ package org.alrirex.chat.controller.interactor.callback;
 import org.alrirex.chat.model.MessageInfo;
 
 /**
- * Success carries the new message id with its MessageInfo; an error carries only text.
+ * Success carries the chat id with the new MessageInfo; an error carries only text.
  */
 public interface IInteractorMessageSendCallback {
-	void onSuccess(long messageId, MessageInfo messageInfo);
+	void onSuccess(long chatId, MessageInfo messageInfo);
 
 	void onError(String message);
 }

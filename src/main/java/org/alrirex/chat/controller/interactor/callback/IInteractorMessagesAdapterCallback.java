@@ -2,16 +2,16 @@ package org.alrirex.chat.controller.interactor.callback;
 
 public interface IInteractorMessagesAdapterCallback {
 
-	void onUserIdReturn(long chatId);
+	void onUserIdReturn(long userId);
 
 	void onUpdate();
 
 	/**
-	 * Reports how many items were added and the position they were added at.
+	 * Reports the position the items were added at and how many were added.
 	 */
-	void onDataAdded(int itemSize, int position);
+	void onDataAdded(int startPos, int count);
 
-	void showAlertDialogMessage(long id, boolean isRemovable, boolean isOwner);
+	void showAlertDialogMessage(long id, boolean isAbleToCopy, boolean isUserMessage);
 
 	void copyMessage(String text);
 }

@@ -8,6 +8,6 @@ public interface IPresenterMessagesAdapterCallback {
     void updateData();
     void addData(int startPos, int count);
     void copyMessage(String msg);
-    void showAlertDialogUser(long userId, boolean isUserAdmin, boolean isDeletable);
+    void showAlertDialogUser(long messageId, boolean isMyMessage, boolean canCopy);
 
 }

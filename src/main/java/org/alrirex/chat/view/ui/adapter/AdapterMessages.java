@@ -406,10 +406,10 @@ public class AdapterMessages extends AdapterBase implements StickyHeaderDecorati
         }
 
         @Override
-        public void showAlertDialogUser(long messageId, boolean isMyMessage, boolean isMessageWithLink) {
+        public void showAlertDialogUser(long messageId, boolean isMyMessage, boolean canCopy) {
             // Only the message id is kept. Removal and copying later go back to the presenter by
             // that id.
-            dialogMessage.setData(messageId, isMyMessage, isMessageWithLink);
+            dialogMessage.setData(messageId, isMyMessage, canCopy);
             dialogMessage.show();
         }
     }

@@ -5,8 +5,8 @@ import org.alrirex.chat.model.MessageInfo;
 public interface IRepositoryImageSendCallback {
     
     /**
-     * tempId links the result to the send request that produced it.
+     * chatId is the chat the sent image message belongs to.
      */
-    void onResult(long tempId, MessageInfo messageInfo);
+    void onResult(long chatId, MessageInfo messageInfo);
 
 }

@@ -5,9 +5,9 @@ import org.alrirex.chat.model.MessageInfo;
 public interface IRepositoryMessageSendCallback {
 
     /**
-     * InteractorMessageSend forwards the first argument to its view as a temporary message id.
+     * InteractorMessageSend forwards the first argument, the chat id, to its view.
      */
-    void onSuccess(long messageId, MessageInfo messageInfo);
+    void onSuccess(long chatId, MessageInfo messageInfo);
     void onError(String error);
 
 }
