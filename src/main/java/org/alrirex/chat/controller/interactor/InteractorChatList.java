@@ -41,12 +41,12 @@ public class InteractorChatList implements IInteractorChatList {
     private class RepositoryCallback implements IRepositoryChatListCallback {
 
         @Override
-        public void onLoad(boolean isDataDifferent) {
+        public void onLoad(boolean isDataExist) {
             // Turns the repository's load result into a call on the view callback.
             IInteractorChatListCallback callback =
                     interactorChatListCallback == null ? null : interactorChatListCallback.get();
             if (callback != null) {
-                callback.onDataLoaded(isDataDifferent);
+                callback.onDataLoaded(isDataExist);
             }
         }
 

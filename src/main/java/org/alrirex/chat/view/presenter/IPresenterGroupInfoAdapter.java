@@ -34,7 +34,7 @@ public interface IPresenterGroupInfoAdapter {
 
     void onAlertLeaveConfirm();
 
-    void onScrolled(int firstVisibleItem, int visibleItemCount, int totalItemCount);
+    void onScrolled(int visibleItemCount, int totalItemCount, int pastVisibleItems);
 
     void onPhotoSelectClick();
 

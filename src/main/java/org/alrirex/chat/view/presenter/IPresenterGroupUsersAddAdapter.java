@@ -3,8 +3,8 @@ package org.alrirex.chat.view.presenter;
 import org.alrirex.chat.view.presenter.callback.IPresenterGroupFriendsAdapterCallback;
 
 /**
- * Backs the users-to-add list. onScrolled gets the first visible index, the visible count and the
- * total.
+ * Backs the users-to-add list. onScrolled gets the visible count, the total and the first visible
+ * index.
  */
 public interface IPresenterGroupUsersAddAdapter {
 
@@ -12,7 +12,7 @@ public interface IPresenterGroupUsersAddAdapter {
 
     int getItemsNum();
 
-    void onScrolled(int firstVisibleItem, int visibleItemCount, int totalItemCount);
+    void onScrolled(int visibleItemCount, int totalItemCount, int pastVisibleItems);
 
     void onStart();
 }

@@ -6,5 +6,5 @@ package org.alrirex.chat.controller.interactor.callback;
 public interface IInteractorChatListCallback {
 	void onDataLoadError();
 
-	void onDataLoaded(boolean emptyList);
+	void onDataLoaded(boolean notEmpty);
 }
