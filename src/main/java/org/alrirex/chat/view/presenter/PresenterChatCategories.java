@@ -17,10 +17,10 @@ public class PresenterChatCategories implements IPresenterChatCategories {
     private WeakReference<ICacheChatCategories> refCacheChatCategories;
     private WeakReference<IChatAnalyticsCallback> refLibTrackingCallback;
 
-    public PresenterChatCategories(ICacheChatCategories iControllerChatCategories,
+    public PresenterChatCategories(ICacheChatCategories cacheChatCategories,
                                    IChatAnalyticsCallback libTrackingCallback) {
 
-        this.refCacheChatCategories = new WeakReference<>(iControllerChatCategories);
+        this.refCacheChatCategories = new WeakReference<>(cacheChatCategories);
         this.refLibTrackingCallback = new WeakReference<>(libTrackingCallback);
     }
 

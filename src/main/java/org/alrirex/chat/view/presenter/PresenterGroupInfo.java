@@ -23,7 +23,7 @@ public class PresenterGroupInfo implements IPresenterGroupInfo {
     private final WeakReference<ICacheGroupInfoEdit> refCacheGroupInfoEdit;
     private final WeakReference<IRepositoryGroupChatEdit> refRepositoryGroupChatEdit;
     private final WeakReference<IPresenterChatInfo> refPresenterChatInfo;
-    private final WeakReference<IPresenterGroupInfoAdapterItem> refPresenterGroupInfoAdapter;
+    private final WeakReference<IPresenterGroupInfoAdapterItem> refPresenterGroupInfoAdapterItem;
     private final WeakReference<Navigator> refNavigator;
     /**
      * This final field keeps the repository callback reachable for the presenter's lifetime.
@@ -39,14 +39,14 @@ public class PresenterGroupInfo implements IPresenterGroupInfo {
             ICacheGroupInfoEdit refCacheGroupInfoEdit,
             IRepositoryGroupChatEdit refRepositoryGroupChatEdit,
             IPresenterChatInfo refPresenterChatInfo,
-            IPresenterGroupInfoAdapterItem refPresenterGroupInfoAdapter,
+            IPresenterGroupInfoAdapterItem refPresenterGroupInfoAdapterItem,
             Navigator refNavigator) {
 
         this.refCacheHelperChatSelected = new WeakReference<>(refCacheHelperChatSelected);
         this.refCacheGroupInfoEdit = new WeakReference<>(refCacheGroupInfoEdit);
         this.refRepositoryGroupChatEdit = new WeakReference<>(refRepositoryGroupChatEdit);
         this.refPresenterChatInfo = new WeakReference<>(refPresenterChatInfo);
-        this.refPresenterGroupInfoAdapter = new WeakReference<>(refPresenterGroupInfoAdapter);
+        this.refPresenterGroupInfoAdapterItem = new WeakReference<>(refPresenterGroupInfoAdapterItem);
         this.refNavigator = new WeakReference<>(refNavigator);
 
         // Only the repository gets a callback; the other collaborators are called directly.
@@ -87,7 +87,7 @@ public class PresenterGroupInfo implements IPresenterGroupInfo {
     @Override
     public void onPhotoSelectClick() {
         // Only admins can open the image picker; for others the click does nothing.
-        if (refPresenterGroupInfoAdapter.get().isAdmin()) {
+        if (refPresenterGroupInfoAdapterItem.get().isAdmin()) {
             refNavigator.get().openImageSelect(imageChooserCallback);
         }
     }

@@ -72,9 +72,9 @@ public class PresenterGroupInfoAdapter implements IPresenterGroupInfoAdapter{
         repositoryCache.setCallback(callbackCache);
 
         // Leave results come back through CallbackLeave, which closes the chat view on success.
-        IRepositoryGroupInfoLeave presenterLeave = refRepositoryGroupInfoLeave.get();
+        IRepositoryGroupInfoLeave repositoryLeave = refRepositoryGroupInfoLeave.get();
         callbackLeave = new CallbackLeave();
-        presenterLeave.setCallback(callbackLeave);
+        repositoryLeave.setCallback(callbackLeave);
 
     }
 

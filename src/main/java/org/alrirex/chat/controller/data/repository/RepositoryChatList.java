@@ -23,7 +23,7 @@ public class RepositoryChatList
      */
     private WeakReference<IRepositoryChatListCallback> refCallback;
     private WeakReference<IRepositoryChatListStorage> refRepositoryChatListStorage;
-    private IRepositoryChatListSocketCallback repositoryChatListSocket;
+    private IRepositoryChatListSocketCallback repositoryChatListSocketCallback;
     private IChatListCacheCallback chatListCacheCallback;
     private IRepositoryChatListNetworkCallback repositoryChatListNetworkCallback;
     private WeakReference<IRepositoryChatListNetwork> refRepositoryChatListNetwork;
@@ -62,7 +62,7 @@ public class RepositoryChatList
         // The network list is always requested, even when the cache or storage already had data.
         refRepositoryChatListNetwork.get().requestChatList();
         refRepositoryChatListSocket.get().setCallback(
-                repositoryChatListSocket = new RepositoryChatListSocketCallback()
+                repositoryChatListSocketCallback = new RepositoryChatListSocketCallback()
         );
         refRepositoryChatListSocket.get().requestData();
     }
