@@ -24,13 +24,13 @@ public interface ApiNotifications {
 
     @FormUrlEncoded
     @POST("/v298/")
-    Call<ResponseBase> requestNotificationMarkAsRead(@Field("action") String actionSendFriendRequestAnswer,
+    Call<ResponseBase> requestNotificationMarkAsRead(@Field("action") String action,
                                                      @Field("token") String token,
                                                      @Field("event_id") String eventId);
 
     @FormUrlEncoded
     @POST("/v298/")
-    Call<ResponseBase> requestNotificationsMarkAsReadAll(@Field("action") String actionSendFriendRequestAnswer,
+    Call<ResponseBase> requestNotificationsMarkAsReadAll(@Field("action") String action,
                                                      @Field("token") String token);
 
     /**
