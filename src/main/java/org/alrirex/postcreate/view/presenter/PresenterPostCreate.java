@@ -564,7 +564,7 @@ public class PresenterPostCreate implements IPresenterPostCreate {
         }
 
         @Override
-        public void onSuccess(String title, String text, int type, String backgroundId) {
+        public void onSuccess(String title, String text, int type, String backgroundUrl) {
             if(refListener != null && refListener.get() != null) {
                 // The host is told the loaded type first. Then the view state, the cached type and
                 // background, and the text are set in that order.
@@ -575,8 +575,8 @@ public class PresenterPostCreate implements IPresenterPostCreate {
                     refListener.get().setStateText();
                 }
                 cachePostCreate.setTypeCard(type == TYPE_CARD);
-                // Takes the background id as a string from the loaded post.
-                cachePostCreate.setItemBackground(backgroundId);
+                // Takes the background URL from the loaded post.
+                cachePostCreate.setItemBackground(backgroundUrl);
                 refListener.get().setText(title, text);
             }
         }

@@ -3,9 +3,9 @@ package org.alrirex.postcreate.controller.data.repository.listener;
 public interface IRepositoryPostListener {
 
     /**
-     * urls arrives as a single String, not a list. onError carries no message.
+     * backgroundUrl arrives as a single String, not a list. onError carries no message.
      */
-    void onSuccess(String body, String title, int id, String urls);
+    void onSuccess(String title, String text, int type, String backgroundUrl);
     void onError();
 
 }
