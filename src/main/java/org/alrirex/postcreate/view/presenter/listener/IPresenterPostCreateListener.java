@@ -31,9 +31,9 @@ public interface IPresenterPostCreateListener {
 
     void finishView();
 
-    void setBodyColor(final boolean isValid);
+    void setBodyColor(final boolean isError);
 
-    void setTitleColor(final boolean isValid);
+    void setTitleColor(final boolean isError);
 
     void setHintVisible(final boolean isVisible);
 

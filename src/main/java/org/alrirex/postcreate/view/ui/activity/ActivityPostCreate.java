@@ -395,19 +395,19 @@ public class ActivityPostCreate extends AppCompatActivity implements View.OnClic
         }
 
         @Override
-        public void setBodyColor(final boolean isValid) {
+        public void setBodyColor(final boolean isError) {
             etBody.setTextColor(
                     ContextCompat.getColor(
                             etBody.getContext(),
-                            isValid ? org.alrirex.appshareddata.R.color.red : android.R.color.black));
+                            isError ? org.alrirex.appshareddata.R.color.red : android.R.color.black));
         }
 
         @Override
-        public void setTitleColor(final boolean isValid) {
+        public void setTitleColor(final boolean isError) {
             etTitle.setTextColor(
                     ContextCompat.getColor(
                             etBody.getContext(),
-                            isValid ? org.alrirex.appshareddata.R.color.red : android.R.color.black));
+                            isError ? org.alrirex.appshareddata.R.color.red : android.R.color.black));
         }
 
         @Override
