@@ -44,14 +44,14 @@ public class LibPostCreate {
         navigator.navigatePostCreate();
     }
 
-    public void openPostCreate(Context context, int typePost){
+    public void openPostCreate(Context context, int anonsId){
         navigator.set(context);
-        navigator.navigatePostCreate(typePost);
+        navigator.navigatePostCreate(anonsId);
     }
 
-    public void openPostCreate(Context context, String json){
+    public void openPostCreate(Context context, String photoPath){
         navigator.set(context);
-        navigator.navigatePostCreate(json);
+        navigator.navigatePostCreate(photoPath);
     }
 
     public void openPostCreate(Context context, ArrayList<String> listImages){
@@ -59,9 +59,9 @@ public class LibPostCreate {
         navigator.navigatePostCreate(listImages);
     }
 
-    public void openPostEdit(Context context, long postBaseId, long postComId){
+    public void openPostEdit(Context context, long postBaseId, long userId){
         navigator.set(context);
-        navigator.navigatePostEdit(postBaseId, postComId);
+        navigator.navigatePostEdit(postBaseId, userId);
     }
 
     public void openPostCreateCommunity(Context context, long communityId){

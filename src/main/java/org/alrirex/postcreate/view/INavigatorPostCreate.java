@@ -13,13 +13,13 @@ public interface INavigatorPostCreate {
 
     void navigatePostCreate();
 
-    void navigatePostCreate(int titleId);
+    void navigatePostCreate(int anonsId);
 
-    void navigatePostCreate(String mem);
+    void navigatePostCreate(String photoPath);
 
-    void navigatePostCreate(ArrayList<String> mem);
+    void navigatePostCreate(ArrayList<String> photoPaths);
 
-    void navigatePostEdit(long postId, long communityId);
+    void navigatePostEdit(long postId, long userId);
 
     void navigatePostCreateCommunity(long communityId);
 

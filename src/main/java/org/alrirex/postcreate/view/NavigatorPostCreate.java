@@ -37,31 +37,31 @@ public class NavigatorPostCreate implements INavigatorPostCreate {
     }
 
     @Override
-    public void navigatePostCreate(String postText) {
+    public void navigatePostCreate(String photoPath) {
 
         // Returns without navigating if set() was never called or the Context has been collected.
         // The other navigate methods use the same guard.
         if (refContext == null || refContext.get() == null) return;
 
-        ActivityPostCreate.start(refContext.get(), postText);
+        ActivityPostCreate.start(refContext.get(), photoPath);
 
     }
 
     @Override
-    public void navigatePostCreate(ArrayList<String> mem) {
+    public void navigatePostCreate(ArrayList<String> photoPaths) {
 
         if (refContext == null || refContext.get() == null) return;
 
-        ActivityPostCreate.start(refContext.get(), mem);
+        ActivityPostCreate.start(refContext.get(), photoPaths);
 
     }
 
     @Override
-    public void navigatePostEdit(long postId, long communityId) {
+    public void navigatePostEdit(long postId, long userId) {
 
         if (refContext == null || refContext.get() == null) return;
 
-        ActivityPostCreate.startEdit(refContext.get(), postId, communityId);
+        ActivityPostCreate.startEdit(refContext.get(), postId, userId);
 
     }
 
@@ -93,11 +93,11 @@ public class NavigatorPostCreate implements INavigatorPostCreate {
     }
 
     @Override
-    public void navigatePostCreate(int titleId) {
+    public void navigatePostCreate(int anonsId) {
 
         if (refContext == null || refContext.get() == null) return;
 
-        ActivityPostCreate.start(refContext.get(), titleId);
+        ActivityPostCreate.start(refContext.get(), anonsId);
 
     }
 
