@@ -60,8 +60,8 @@ class RepositoryPost implements IRepositoryPost {
      * Only one listener is kept. A later call replaces the earlier one.
      */
     @Override
-    public void setListener(IRepositoryPostListener refListener) {
-        this.refListener = new WeakReference<>(refListener);
+    public void setListener(IRepositoryPostListener listener) {
+        this.refListener = new WeakReference<>(listener);
     }
 
     private void notifyError() {
