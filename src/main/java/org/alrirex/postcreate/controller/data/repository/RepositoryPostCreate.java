@@ -19,6 +19,7 @@ import org.alrirex.postcreate.controller.data.network.IApiPostCreate;
 import org.alrirex.postcreate.controller.data.network.Urls;
 import org.alrirex.postcreate.controller.data.network.response.ResponsePost;
 import org.alrirex.postcreate.controller.data.repository.listener.IRepositoryPostCreateListener;
+import org.alrirex.postcreate.view.presenter.PresenterPostCreate;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -187,7 +188,7 @@ public class RepositoryPostCreate implements IRepositoryPostCreate {
             } else {
                 notifySuccess(response.body().getPostId());
                 // A reply type of 2 is reported to analytics as a card post.
-                notifyAnalyticsSuccess(response.body().getType() == 2);
+                notifyAnalyticsSuccess(response.body().getType() == PresenterPostCreate.TYPE_CARD);
             }
 
             // logging
