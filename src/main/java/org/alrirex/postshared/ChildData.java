@@ -44,7 +44,7 @@ public class ChildData {
 
     public int getItemsNum() {
         // one extra slot for the footer when items exceed the limit
-        if (getChildsNum() + (isPregnant() ? 1 : 0) + (isPlanning() ? 1 : 0) > 3) {
+        if (getChildsNum() + (isPregnant() ? 1 : 0) + (isPlanning() ? 1 : 0) > MAX_ITEMS_NUM) {
             // Example: 2 children plus pregnant plus planning is 4 entries, so 3 rows are shown
             // plus the footer, 4 in all.
             return MAX_ITEMS_NUM + 1;
