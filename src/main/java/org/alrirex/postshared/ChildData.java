@@ -95,7 +95,7 @@ public class ChildData {
 
     private boolean isChildAdult(int position) {
         // birthday is in seconds, so it is scaled to milliseconds before subtracting from now.
-        long timestamp = System.currentTimeMillis() - getChildAge(position) * 1000L;
+        long timestamp = System.currentTimeMillis() - getChildBirthday(position) * 1000L;
         // Integer division by 365-day years, so this becomes true only after two full years.
         return timestamp / (TimeUnit.DAYS.toMillis(1) * 365) > 1L;
     }
@@ -115,7 +115,7 @@ public class ChildData {
                 children.get(position).isMale();
     }
 
-    private long getChildAge(int position) {
+    private long getChildBirthday(int position) {
         // Uses the same offset as isMale; no bounds check, so callers must pass a child row.
         return children.get(position + (isPlanning() ? -1 : 0) + (isPregnant() ? -1 : 0)).getBirthday();
     }
@@ -149,7 +149,7 @@ public class ChildData {
     }
 
     private String getChildAgeStatus(int position, Context context) {
-        long timestamp = getChildAge(position) * 1000L;
+        long timestamp = getChildBirthday(position) * 1000L;
         return helperChildAge.getMessage(context, timestamp, true);
     }
 
