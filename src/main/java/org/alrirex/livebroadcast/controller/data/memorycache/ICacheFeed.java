@@ -66,7 +66,7 @@ public interface ICacheFeed {
     Integer getSelectedReaction(int position);
     Map<Integer, Integer> getReactions(int position);
 
-    void updateReaction(long commentId, int state);
+    void updateReaction(long postId, int reactionId);
 
     /**
      * Returns the same Integer type that addReaction accepts, so a removed reaction can be put
