@@ -37,11 +37,11 @@ public class LibLivebroadcast {
     }
 
     /**
-     * Cache parameters are stored before the context reaches the navigator. Returns this so calls
+     * The token is stored before the context reaches the navigator. Returns this so calls
      * can be chained.
      */
-    public LibLivebroadcast with(Context context, String cacheParams) {
-        cacheFeed.set(cacheParams);
+    public LibLivebroadcast with(Context context, String token) {
+        cacheFeed.set(token);
         setContext(context);
         return this;
     }
