@@ -1,21 +1,21 @@
 package org.alrirex.livebroadcast.view.presenter;
 
 /**
- * The getters take a value named viewType, while onAttachView takes a position.
+ * The getters and onAttachView take an adapter position.
  */
 public interface IPresenterFeedPostBlockUser {
 
-    String getAvatar(int viewType);
+    String getAvatar(int position);
 
-    boolean isImageExist(int viewType);
+    boolean isImageExist(int position);
 
-    String getImage(int viewType);
+    String getImage(int position);
 
-    String getUsername(int viewType);
+    String getUsername(int position);
 
-    String getTitle(int viewType);
+    String getTitle(int position);
 
-    String getBody(int viewType);
+    String getBody(int position);
 
     /**
      * Receives the link itself rather than a position.
