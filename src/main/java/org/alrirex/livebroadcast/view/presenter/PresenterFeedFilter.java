@@ -62,7 +62,7 @@ public class PresenterFeedFilter implements IPresenterFeedFilter {
             filterItems.add(new FilterItem(R.string.feed_post_type_photo, ModelFeedFilterType.FilterType.TYPE_POST_PHOTO.getValue()));
             // Kind id 1 here is the same id used with cacheFeedFilter.getFilterValue(1) below;
             // changing one without the other shows and stores the wrong filter.
-            filterDataPostType = new FilterListMeta(1, R.string.filter_title_post_type, filterItems);
+            filterDataPostType = new FilterListMeta(model.FILTER_TYPE_POST, R.string.filter_title_post_type, filterItems);
         }
 
         {
@@ -72,7 +72,7 @@ public class PresenterFeedFilter implements IPresenterFeedFilter {
             filterItems.add(new FilterItem(R.string.feed_filter_status_pregnant, ModelFeedFilterType.FilterStatus.TYPE_STATUS_PREGNANT.getValue()));
             filterItems.add(new FilterItem(R.string.feed_filter_status_mother, ModelFeedFilterType.FilterStatus.TYPE_STATUS_MOTHER.getValue()));
             // Kind id 2 must likewise match getFilterValue(2).
-            filterDataStatus = new FilterListMeta(2, R.string.filter_title_status, filterItems);
+            filterDataStatus = new FilterListMeta(model.FILTER_TYPE_STATUS, R.string.filter_title_status, filterItems);
         }
         listenerRequestCity = new ListenerRequestCity();
     }
@@ -102,7 +102,7 @@ public class PresenterFeedFilter implements IPresenterFeedFilter {
     public void onClickFilterPostType() {
         // The list cache gets this kind's items together with its current stored value before the
         // list is shown, so the list opens on the stored choice.
-        cacheFeedFilterList.setData(filterDataPostType, cacheFeedFilter.getFilterValue(1));
+        cacheFeedFilterList.setData(filterDataPostType, cacheFeedFilter.getFilterValue(model.FILTER_TYPE_POST));
         notifyViewShowFilterList();
     }
 
@@ -116,7 +116,7 @@ public class PresenterFeedFilter implements IPresenterFeedFilter {
 
     @Override
     public void onClickFilterStatus() {
-        cacheFeedFilterList.setData(filterDataStatus, cacheFeedFilter.getFilterValue(2));
+        cacheFeedFilterList.setData(filterDataStatus, cacheFeedFilter.getFilterValue(model.FILTER_TYPE_STATUS));
         notifyViewShowFilterList();
     }
 
@@ -172,8 +172,8 @@ public class PresenterFeedFilter implements IPresenterFeedFilter {
      */
     private void updateView() {
         notifyViewFilterMobile(cacheFeedFilter.isFilterMobile());
-        notifyViewFilterPostType(getFilterValue(cacheFeedFilter.getFilterValue(1), filterDataPostType));
-        notifyViewFilterStatus(getFilterValue(cacheFeedFilter.getFilterValue(2), filterDataStatus));
+        notifyViewFilterPostType(getFilterValue(cacheFeedFilter.getFilterValue(model.FILTER_TYPE_POST), filterDataPostType));
+        notifyViewFilterStatus(getFilterValue(cacheFeedFilter.getFilterValue(model.FILTER_TYPE_STATUS), filterDataStatus));
         notifyViewFilterCity(cacheFeedFilter.getFilterCityTitle());
     }
 

@@ -134,9 +134,9 @@ public class PresenterFeedFilterPopup implements IPresenterFeedFilterPopup {
 
         // filter kind ids: 1 - post type, 2 - status
         map.put("CUSTOM_TYPE",
-                String.valueOf(cacheFeedFilter.getFilterValue(1)));
+                String.valueOf(cacheFeedFilter.getFilterValue(model.FILTER_TYPE_POST)));
         map.put("CUSTOM_STATUS",
-                String.valueOf(cacheFeedFilter.getFilterValue(2)));
+                String.valueOf(cacheFeedFilter.getFilterValue(model.FILTER_TYPE_STATUS)));
         map.put("CUSTOM_CITY",
                 String.valueOf(cacheFeedFilter.getCityId()));
         map.put("CUSTOM_MOBILE",

@@ -209,8 +209,8 @@ public class RepositoryFeed implements IRepositoryFeed {
                 cacheFeed.getToken(),
                 ApiEnum.FEED.getAction(),
                 cacheFeed.getPaginateId(),
-                model.getFilter(1, cacheFeedFilter.getFilterValue(1)),
-                model.getFilter(2, cacheFeedFilter.getFilterValue(2)),
+                model.getFilter(model.FILTER_TYPE_POST, cacheFeedFilter.getFilterValue(model.FILTER_TYPE_POST)),
+                model.getFilter(model.FILTER_TYPE_STATUS, cacheFeedFilter.getFilterValue(model.FILTER_TYPE_STATUS)),
                 cacheFeedFilter.getCityId(),
                 cacheFeedFilter.isFilterMobile()?1:0
         );
