@@ -172,8 +172,8 @@ public class PresenterFeedFilter implements IPresenterFeedFilter {
      */
     private void updateView() {
         notifyViewFilterMobile(cacheFeedFilter.isFilterMobile());
-        notifyViewFilterPostType(getFilterValue(cacheFeedFilter.getFilterValue(model.FILTER_TYPE_POST), filterDataPostType));
-        notifyViewFilterStatus(getFilterValue(cacheFeedFilter.getFilterValue(model.FILTER_TYPE_STATUS), filterDataStatus));
+        notifyViewFilterPostType(getFilterTitleRes(cacheFeedFilter.getFilterValue(model.FILTER_TYPE_POST), filterDataPostType));
+        notifyViewFilterStatus(getFilterTitleRes(cacheFeedFilter.getFilterValue(model.FILTER_TYPE_STATUS), filterDataStatus));
         notifyViewFilterCity(cacheFeedFilter.getFilterCityTitle());
     }
 
@@ -184,23 +184,23 @@ public class PresenterFeedFilter implements IPresenterFeedFilter {
         refListener.get().setFilterCity(filterCityTitle);
     }
 
-    private void notifyViewFilterStatus(int filterValue) {
+    private void notifyViewFilterStatus(int titleRes) {
         if (refListener == null || refListener.get() == null) {
             return;
         }
-        refListener.get().setFilterStatus(filterValue);
+        refListener.get().setFilterStatus(titleRes);
     }
 
-    private void notifyViewFilterPostType(int filterValue) {
+    private void notifyViewFilterPostType(int titleRes) {
         if (refListener == null || refListener.get() == null) {
             return;
         }
-        refListener.get().setFilterPostType(filterValue);
+        refListener.get().setFilterPostType(titleRes);
     }
 
     // state
 
-    private int getFilterValue(int filterValue, FilterListMeta filterListMeta) {
+    private int getFilterTitleRes(int filterValue, FilterListMeta filterListMeta) {
         if (filterListMeta != null && filterListMeta.getItems() != null) {
             for (FilterItem filterItem : filterListMeta.getItems()) {
                 if (filterItem.getType() == filterValue) {
