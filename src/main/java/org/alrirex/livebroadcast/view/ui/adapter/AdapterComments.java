@@ -19,6 +19,7 @@ import org.alrirex.appshareddata.view.adapter.ViewHolder;
 import org.alrirex.livebroadcast.LibLivebroadcast;
 import org.alrirex.livebroadcast.R;
 import org.alrirex.livebroadcast.view.presenter.IPresenterAdapterComments;
+import org.alrirex.livebroadcast.view.presenter.PresenterAdapterComments;
 
 /**
  * Lists one post's comments. The presenter decides which rows are dividers, comment items and the
@@ -56,11 +57,11 @@ public class AdapterComments extends AdapterBase {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 0 is a divider, 1 a comment item and 2 the footer.
-        if (viewType == 0) {
+        if (viewType == PresenterAdapterComments.TYPE_DIVIDER) {
             return new ViewHolderDivider(parent);
-        } else if (viewType == 1) {
+        } else if (viewType == PresenterAdapterComments.TYPE_ITEM) {
             return new ViewHolderItem(parent);
-        } else if (viewType == 2) {
+        } else if (viewType == PresenterAdapterComments.TYPE_FOOTER) {
             return new ViewHolderFooter(parent);
         } else {
             throw new UnsupportedOperationException();
