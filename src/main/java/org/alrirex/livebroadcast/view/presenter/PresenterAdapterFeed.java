@@ -121,11 +121,11 @@ public class PresenterAdapterFeed implements IPresenterAdapterPagerFeed {
 
     //eval feed page item request
     @Override
-    public void onDataRequest(int itemId) {
+    public void onDataRequest(int position) {
         // Returns unless the position is within the last PAGE_LIST_SIZE items, e.g. with 20 items
         // only positions 14 and up trigger a request. An empty cache gives -7, so any position
         // requests.
-        if (itemId <= (cacheFeed.getItemsNum() - PAGE_LIST_SIZE)) {
+        if (position <= (cacheFeed.getItemsNum() - PAGE_LIST_SIZE)) {
             return;
         }
 
