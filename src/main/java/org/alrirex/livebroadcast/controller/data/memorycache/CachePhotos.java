@@ -10,10 +10,10 @@ public class CachePhotos implements ICachePhotos {
     private int positionPhoto;
 
     @Override
-    public void set(long postId, long commentId, int positionPost) {
+    public void set(long postId, long commentId, int photoPosition) {
         this.postId = postId;
         this.commentId = commentId;
-        this.positionPhoto = positionPost;
+        this.positionPhoto = photoPosition;
     }
 
     @Override
@@ -32,12 +32,12 @@ public class CachePhotos implements ICachePhotos {
     }
 
     @Override
-    public void set(long postId, int positionPost) {
+    public void set(long postId, int photoPosition) {
         // Clears any comment id left by an earlier three-argument call, so getCommentId returns
         // null.
         this.commentId = null;
         this.postId = postId;
-        this.positionPhoto = positionPost;
+        this.positionPhoto = photoPosition;
     }
 
 }
