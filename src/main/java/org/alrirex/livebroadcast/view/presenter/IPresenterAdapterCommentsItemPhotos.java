@@ -5,9 +5,9 @@ package org.alrirex.livebroadcast.view.presenter;
  */
 public interface IPresenterAdapterCommentsItemPhotos {
 
-    int getItemsNum(int pPostId, int pCommentPosition);
+    int getItemsNum(int pPostId, int pCommentId);
 
-    String getItemPhoto(int pPostId, int pCommentPosition, int pPhotoPosition);
+    String getItemPhoto(int pPostId, int pCommentId, int pPhotoPosition);
 
-    void onClickItem(int pPostId, int pCommentPosition, int pPhotoPosition);
+    void onClickItem(int pPostId, int pCommentId, int pPhotoPosition);
 }

@@ -23,20 +23,20 @@ public class PresenterAdapterCommentsItemPhotos implements IPresenterAdapterComm
     }
 
     @Override
-    public int getItemsNum(int pPostId, int pCommentPosition) {
-        return cacheFeed.getCommentsPhotosNum(pPostId, pCommentPosition);
+    public int getItemsNum(int pPostId, int pCommentId) {
+        return cacheFeed.getCommentsPhotosNum(pPostId, pCommentId);
     }
 
     @Override
-    public String getItemPhoto(int pPostId, int pCommentPosition, int pPhotoPosition) {
-        return cacheFeed.getCommentPhoto(pPostId, pCommentPosition, pPhotoPosition);
+    public String getItemPhoto(int pPostId, int pCommentId, int pPhotoPosition) {
+        return cacheFeed.getCommentPhoto(pPostId, pCommentId, pPhotoPosition);
     }
 
     @Override
-    public void onClickItem(int pPostId, int pCommentPosition, int pPhotoPosition) {
+    public void onClickItem(int pPostId, int pCommentId, int pPhotoPosition) {
         // Stored before the dialog is shown, so the selection is already in place when the dialog
         // opens.
-        cachePhotos.set(pPostId, pCommentPosition, pPhotoPosition);
+        cachePhotos.set(pPostId, pCommentId, pPhotoPosition);
         helperDialog.showDialogPhotoCarousel();
     }
 }
