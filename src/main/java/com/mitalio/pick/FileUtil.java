@@ -63,8 +63,7 @@ public class FileUtil {
     public static String getMimeFileTypeFromUri(final Context context, final Uri uri) {
         ContentResolver cR = context.getContentResolver();
         MimeTypeMap mime = MimeTypeMap.getSingleton();
-        String type = mime.getExtensionFromMimeType(cR.getType(uri));
-        return type;
+        return mime.getExtensionFromMimeType(cR.getType(uri));
     }
 
     public static String getClearFileName(String path) {

@@ -46,14 +46,10 @@ public class CacheStorage implements ICacheStorage {
             return null;
         }
 
-        T obj;
-
         try {
             // The return inside try still runs the finally block, so the reader is closed on every
             // path.
-            obj = mGson.fromJson(bufferedReader, type);
-
-            return obj;
+            return mGson.fromJson(bufferedReader, type);
 
         } catch (JsonSyntaxException ignored) {
             // повреждённый кэш удаляется

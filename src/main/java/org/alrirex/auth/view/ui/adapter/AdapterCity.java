@@ -69,7 +69,7 @@ public class AdapterCity extends BaseAdapter implements ListAdapter, Filterable 
     @Override
     public Filter getFilter() {
         // The filter ignores the typed constraint and returns the full cached city list.
-        Filter filter = new Filter() {
+        return new Filter() {
 
             @Override
             protected FilterResults performFiltering(CharSequence inputConstraint) {
@@ -85,8 +85,6 @@ public class AdapterCity extends BaseAdapter implements ListAdapter, Filterable 
             }
 
         };
-
-        return filter;
     }
 
     //******************************************************************************************************************** LISTENER CACHE

@@ -37,8 +37,7 @@ public class AdapterPregnantRange  extends AdapterBase {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolderItem viewHolderItem = new ViewHolderItem( LayoutInflater.from(parent.getContext()).inflate(R.layout.view_register_pregnant_item, parent, false) );
-        return viewHolderItem;
+        return new ViewHolderItem( LayoutInflater.from(parent.getContext()).inflate(R.layout.view_register_pregnant_item, parent, false) );
     }
 
     //************************************************************************************************************* VIEW HOLDER ITEM
