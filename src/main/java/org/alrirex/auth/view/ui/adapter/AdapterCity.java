@@ -61,7 +61,7 @@ public class AdapterCity extends BaseAdapter implements ListAdapter, Filterable 
         // Reuses convertView when given. Otherwise it inflates the platform one-line list layout.
         if (view == null) view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
 
-        ((TextView) view.findViewById(android.R.id.text1)).setText((String) getItem(position));
+        ((TextView) view.findViewById(android.R.id.text1)).setText(getItem(position));
 
         return view;
     }
