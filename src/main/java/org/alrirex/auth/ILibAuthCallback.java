@@ -17,7 +17,7 @@ public interface ILibAuthCallback {
     /**
      * Завершена авторизация или регистрация
      */
-    void onFinishAuth(AppCompatActivity activity, String fcmToken, UserObject userObject);
+    void onFinishAuth(AppCompatActivity activity, String token, UserObject userObject);
 
     /**
      * Запросить фото для выбора
@@ -62,5 +62,5 @@ public interface ILibAuthCallback {
     /**
      * Произошла регистрация
      */
-    void onRegister(UserObject user, String keyborgeDeviceId);
+    void onRegister(UserObject user, String token);
 }

@@ -39,5 +39,5 @@ public interface INavigator {
     void navigatePhotoSelect(IPhotoSelectListener listener);
     void notifyLog(int category, int action, String label);
     void finish();
-    void finish(String event, UserObject user);
+    void finish(String token, UserObject user);
 }

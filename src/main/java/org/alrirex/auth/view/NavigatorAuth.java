@@ -151,12 +151,12 @@ public class NavigatorAuth implements INavigator {
         FragmentTransactionHelper.replace( refFragmentManager.get(), R.id.flContent, fragment, true );
     }
     @Override
-    public void notifyResult(UserObject user, String fileLocationUrl){
+    public void notifyResult(UserObject user, String token){
         // Dropped silently when no callback was set or it has been collected.
         if(refListener == null || refListener.get() == null){
             return;
         }
-        refListener.get().onRegister(user, fileLocationUrl);
+        refListener.get().onRegister(user, token);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class NavigatorAuth implements INavigator {
         finish(null, null);
     }
     @Override
-    public void finish(String event, UserObject user){
+    public void finish(String token, UserObject user){
         if(refListener == null || refListener.get() == null){
             return;
         }
@@ -239,7 +239,7 @@ public class NavigatorAuth implements INavigator {
         // finish() is only requested here, so onFinishAuth receives the same activity, already
         // finishing. Both the callback and the activity must be alive, or neither step runs.
         refActivity.get().finish();
-        refListener.get().onFinishAuth(refActivity.get(), event, user);
+        refListener.get().onFinishAuth(refActivity.get(), token, user);
     }
     @Override
     public void navigateRegisterPassword(){

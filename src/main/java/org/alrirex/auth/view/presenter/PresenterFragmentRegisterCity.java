@@ -128,10 +128,10 @@ public class PresenterFragmentRegisterCity implements IPresenterFragmentRegister
     private class ListenerRepositoryUserUpdate implements IRepositoryUserUpdateListener {
 
         @Override
-        public void onSuccess(UserObject userObject, String phone) {
+        public void onSuccess(UserObject userObject, String token) {
             // The username is cached before the result is passed on and before navigation.
             cacheAuth.setUsername(userObject.getName());
-            navigator.notifyResult(userObject, phone);
+            navigator.notifyResult(userObject, token);
             helperAnalyticsWelcome.trackRegSocial(cacheAuth.getSiteSocial());
             navigator.navigateScreenPromo();
         }
