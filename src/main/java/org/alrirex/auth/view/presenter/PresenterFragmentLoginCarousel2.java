@@ -147,8 +147,8 @@ public class PresenterFragmentLoginCarousel2 extends PresenterRegisterBase imple
 	private class ListenerLoginVk implements IHelperLoginVkListener {
 
 		@Override
-		public void onLoginSuccess(String firstname, String lastname, String userId, String photo) {
-			repositorySocialLogin.request(firstname, lastname, userId, photo, null, cacheAuth.getSiteVk());
+		public void onLoginSuccess(String userId, String email, String userName, String accessToken) {
+			repositorySocialLogin.request(userId, email, userName, accessToken, null, cacheAuth.getSiteVk());
 		}
 
 	}
@@ -156,8 +156,8 @@ public class PresenterFragmentLoginCarousel2 extends PresenterRegisterBase imple
 	private class ListenerLoginMailru implements IHelperLoginMailruListener {
 
 		@Override
-		public void onLoginSuccess(String firstname, String lastname, String userId, String photo) {
-			repositorySocialLogin.request(null, photo, userId, firstname, lastname, cacheAuth.getSiteMailru());
+		public void onLoginSuccess(String accessToken, String photo, String userName, String email) {
+			repositorySocialLogin.request(null, email, userName, accessToken, photo, cacheAuth.getSiteMailru());
 		}
 
 		@Override

@@ -1,12 +1,12 @@
 package org.alrirex.auth.view.presenter.callback;
 
 /**
- * Result of a Mailru login. Success carries the token, user id, email and name. Failure carries no
+ * Result of a Mailru login. Success carries the token, photo, name and email. Failure carries no
  * details.
  */
 public interface IHelperLoginMailruListener {
 
-    void onLoginSuccess(String accessToken, String userId, String email, String userName);
+    void onLoginSuccess(String accessToken, String photo, String userName, String email);
     void onError();
 
 }

@@ -5,6 +5,6 @@ package org.alrirex.auth.view.presenter.callback;
  */
 public interface IHelperLoginVkListener {
 
-    void onLoginSuccess(String accesToken, String userId, String email, String userName );
+    void onLoginSuccess(String userId, String email, String userName, String accessToken );
 
 }
