@@ -12,5 +12,5 @@ public interface IPresenterRegisterPassword {
     void onDestroyView();
     void onCreateView();
     void onClickTermsCheckbox(boolean checked);
-    void onClickConfirm(String password, String repeatPassword, String email);
+    void onClickConfirm(String name, String mail, String password);
 }
