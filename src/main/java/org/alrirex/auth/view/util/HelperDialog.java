@@ -57,12 +57,12 @@ public class HelperDialog implements IHelperDialog {
     }
 
     @Override
-    public void showDialogChild(String url, IDialogChildListener listener) {
+    public void showDialogChild(String childId, IDialogChildListener listener) {
         if (refContext == null || refContext.get() == null) {
             return;
         }
 
-        showDialog(new DialogChildMore(refContext.get(), url, listener));
+        showDialog(new DialogChildMore(refContext.get(), childId, listener));
     }
 
     @Override

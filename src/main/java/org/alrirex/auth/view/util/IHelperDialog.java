@@ -17,7 +17,7 @@ public interface IHelperDialog {
     void showCalendar(IDialogCalendarListener listener, long initialDate);
     void showPregnancy(IDialogPregnancyListener listener, int weeks, int days, long initialDate);
     void showPasswordRecovery(IDialogPasswordRecoveryListener listener, View anchor);
-    void showDialogChild(String url, IDialogChildListener listener);
+    void showDialogChild(String childId, IDialogChildListener listener);
     void showDialogWebView(String url, IHelperWebViewListener listener);
 
     /**
