@@ -155,8 +155,8 @@ public class PresenterRegisterChildAdd implements IPresenterRegisterChildAdd {
 
         // This must be decided before the resets below, which clear the id that tells add from
         // edit.
-        boolean updateChildSelected = TextUtils.isEmpty(cacheAuth.getChildIdSelected());
-        if (updateChildSelected) {
+        boolean isChildNew = TextUtils.isEmpty(cacheAuth.getChildIdSelected());
+        if (isChildNew) {
             saveChildNew(name);
         } else {
             saveChildEdit(name);
