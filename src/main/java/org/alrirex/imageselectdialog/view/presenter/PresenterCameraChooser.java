@@ -27,7 +27,7 @@ class PresenterCameraChooser {
 
     private ICameraCallback cameraCallback;
 
-    private String imageUri;
+    private String imagePath;
 
     private WeakReference<IImageSelectCallback> refLibCallback;
 
@@ -90,7 +90,7 @@ class PresenterCameraChooser {
             activity.startActivityForResult(getCameraIntent(activity, imageUri), ImageRequestCodeEnum.CAMERA.getCode());
             // Stores the absolute file path, not the Uri. getPath returns it once the camera
             // result comes back.
-            this.imageUri = imageFile.getAbsolutePath();
+            this.imagePath = imageFile.getAbsolutePath();
         } else {
             // If any permission is missing, all three are requested. The result re-enters
             // startCamera through onRequestPermissionResult.
@@ -102,7 +102,7 @@ class PresenterCameraChooser {
     }
 
     public String getPath() {
-        return imageUri;
+        return imagePath;
     }
 
     void onRequestPermissionResult(Activity activity, int requestCode, int[] grantResults) {
