@@ -94,16 +94,16 @@ public class FileUtil {
      * @return
      */
     public static String getNameWithoutExtension(String path) {
-        String extension = "";
+        String nameWithoutExtension = "";
         File file = new File(path);
         final String fileName = file.getName();
         final int i = fileName.lastIndexOf('.');
         if (i == -1) {
-            extension = fileName;
+            nameWithoutExtension = fileName;
         } else {
-            extension = fileName.substring(0, i);
+            nameWithoutExtension = fileName.substring(0, i);
         }
-        return extension;
+        return nameWithoutExtension;
     }
 
 
