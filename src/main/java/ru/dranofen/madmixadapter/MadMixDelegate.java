@@ -21,7 +21,7 @@ public abstract class MadMixDelegate<M,P extends ItemPresenter> implements Adapt
      * Данный метод отвечает за определение типа объектов для создания
      */
     @Override
-    public boolean isForViewType(Object item, int viewType) {
+    public boolean isForViewType(Object item, int position) {
         // Matches only a wrapper whose non-null model is an instance of the given class. The int
         // argument is not used here.
         if (!(item instanceof ItemWrapper)) {
