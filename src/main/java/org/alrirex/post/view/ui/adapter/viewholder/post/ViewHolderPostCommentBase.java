@@ -108,7 +108,7 @@ public abstract class ViewHolderPostCommentBase extends ViewHolder implements Vi
         adapterPhoto = new AdapterCommentPhoto(uuid, false);
         rvPhoto.setAdapter(adapterPhoto);
         RecyclerView rvLinks = itemView.findViewById(R.id.rvLinks);
-        adapterLinks = new AdapterCommentLinks(1);
+        adapterLinks = new AdapterCommentLinks(AdapterCommentLinks.TYPE_COMMENT);
         rvLinks.setAdapter(adapterLinks);
 
         tvReply.setOnClickListener(this);

@@ -50,7 +50,7 @@ public class ViewHolderPostText extends ViewHolder {
         diPhoto.init(rvPhoto);
 
         RecyclerView rvLink = itemView.findViewById(R.id.rvLinks);
-        adapterLinks = new AdapterCommentLinks(2);
+        adapterLinks = new AdapterCommentLinks(AdapterCommentLinks.TYPE_POST);
         rvLink.setAdapter(adapterLinks);
     }
 
