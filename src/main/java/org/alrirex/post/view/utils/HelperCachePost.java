@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import org.alrirex.post.LibPost;
+import org.alrirex.post.controller.data.memorycache.CachePost;
 import org.alrirex.post.controller.data.memorycache.ICachePost;
 import org.alrirex.post.controller.data.memorycache.ICachePostComments;
 import org.alrirex.post.controller.data.memorycache.listener.ICachePostCommentsListener;
@@ -76,7 +77,7 @@ public class HelperCachePost implements IHelperCachePost {
         data.add(new PostItemAuthor(PostTypeModel.TYPE_AUTHOR, cachePost.getPost()));
 
         // A post type of 2 gives a colored header; any other value gives a text header.
-        data.add(new PostItemHeader(cachePost.getPostType() == 2 ? PostTypeModel.TYPE_POST_COLORED : PostTypeModel.TYPE_POST_TEXT, cachePost.getPost()));
+        data.add(new PostItemHeader(cachePost.getPostType() == CachePost.TYPE_POST_COLORED ? PostTypeModel.TYPE_POST_COLORED : PostTypeModel.TYPE_POST_TEXT, cachePost.getPost()));
         data.add(new PostItemFooter(PostTypeModel.TYPE_FOOTER));
 
         // The count row comes from getCommentsNum, not from the list size, so it can differ from
