@@ -144,7 +144,7 @@ public class PresenterCommentAnswers implements IPresenterCommentAnswer {
         }
 
         @Override
-        public void onUpdateReaction(long comment_id, int reaction) {
+        public void onUpdateReaction(long postId, int reaction) {
 
         }
 

@@ -16,9 +16,9 @@ public interface ICachePostListener {
     void onAnswerChange();
 
     /**
-     * Вызывается при изменении реакции на комментарий
-     * @param commentId идентификатор комментария
+     * Вызывается при изменении реакции на пост
+     * @param postId идентификатор поста
      */
-    void onUpdateReaction(long commentId, int state);
+    void onUpdateReaction(long postId, int reaction);
 
 }
