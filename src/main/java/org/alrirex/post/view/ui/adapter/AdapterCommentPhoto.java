@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -163,8 +165,8 @@ public class AdapterCommentPhoto extends AdapterBase {
       if (v.getId() == R.id.ivDelete) {
         if (photoActionsListener == null)
           return;
-        // -1 is RecyclerView's NO_POSITION, meaning the holder is not bound to a current row.
-        if (getAdapterPosition() == -1)
+        // NO_POSITION (-1) means the holder is not bound to a current row.
+        if (getAdapterPosition() == RecyclerView.NO_POSITION)
           return;
         photoActionsListener.onPhotoDelete(data.get(getAdapterPosition()));
       } else if (v.getId() == R.id.ivPhoto) {
