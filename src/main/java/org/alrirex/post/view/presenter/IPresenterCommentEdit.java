@@ -11,14 +11,14 @@ public interface IPresenterCommentEdit {
 
     void onCreate();
 
-    void onViewInit(View rootView, long commentId);
+    void onViewInit(View rootView, long userId);
 
     void setListener(IPresenterCommentEditListener listener);
 
     /**
      * Carries the edited text together with every id that identifies the comment and its place.
      */
-    void onClickDone(String text, long postId, long parentCommentId, long parentAnswerId, long userId, long currentCommentId);
+    void onClickDone(String text, long postId, long userId, long commentId, long parentId, long timestamp);
 
-    void onClickCancel(String link, String text);
+    void onClickCancel(String text, String originalText);
 }

@@ -60,8 +60,8 @@ public class PresenterCommentEdit implements IPresenterCommentEdit {
     }
 
     @Override
-    public void onClickDone(String comment, long post_id, long comment_author_id, long answer_author_id, long comment_id, long reaction_id) {
-        repositoryCommentEdit.requestCommentEdit(comment, post_id, comment_author_id, answer_author_id, comment_id, reaction_id);
+    public void onClickDone(String comment, long post_id, long comment_author_id, long comment_id, long parent_id, long timestamp) {
+        repositoryCommentEdit.requestCommentEdit(comment, post_id, comment_author_id, comment_id, parent_id, timestamp);
     }
 
     @Override
