@@ -59,7 +59,7 @@ public class RepositoryComment implements IRepositoryComment {
      * the fourth argument is sent as field "p".
      */
     @Override
-    public void request(String content, List<String> imgs, long parentId, long answerId) {
+    public void request(String content, List<String> imgs, long answerId, long parentId) {
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
@@ -72,17 +72,17 @@ public class RepositoryComment implements IRepositoryComment {
         }
         builder.addFormDataPart("token", token);
         builder.addFormDataPart("action", ApiEnum.REQUEST_COMMENT_ADD.getAction());
-        builder.addFormDataPart("p", String.valueOf(answerId));
-        builder.addFormDataPart("a", String.valueOf(parentId));
+        builder.addFormDataPart("p", String.valueOf(parentId));
+        builder.addFormDataPart("a", String.valueOf(answerId));
         builder.addFormDataPart("i", String.valueOf(cachePost.getPostId()));
         builder.addFormDataPart("o", String.valueOf(cachePost.getUserId()));
         builder.addFormDataPart("s", "Post");
         builder.addFormDataPart("comment_content", content);
-        makeRequest(builder, imgs, parentId);
+        makeRequest(builder, imgs, answerId);
     }
 
     private void makeRequest(MultipartBody.Builder builder, List<String> imgs,
-                             long parentId) {
+                             long answerId) {
         if (imgs != null && imgs.size() > 0) {
             // Only the first path is checked for emptiness; if it is empty, no file is attached at
             // all.
@@ -103,7 +103,7 @@ public class RepositoryComment implements IRepositoryComment {
         // The request runs asynchronously. If the listener is collected before the response
         // arrives, the result is dropped.
         apiPost.requestCommentAdd(builder.build())
-                .enqueue(new ListenerRequest(parentId));
+                .enqueue(new ListenerRequest(answerId));
 
     }
 

@@ -13,10 +13,10 @@ public interface IRepositoryComment {
     /**
      * Делаем запрос на сервер по комментарию.
      */
-    void request(String ownerId,
-                 List<String> resourcesIds,
-                 long postId,
-                 long userId);
+    void request(String content,
+                 List<String> imgs,
+                 long answerId,
+                 long parentId);
 
     /**
      * Добавляем слушателя, который получает результаты наших запросов
