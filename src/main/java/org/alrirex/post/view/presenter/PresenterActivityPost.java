@@ -135,12 +135,12 @@ public class PresenterActivityPost implements IPresenterActivityPost {
     private class ListenerCommentAdded implements IListenerCommentsUpdate {
 
         @Override
-        public void onCommentAdded(ModelComment comment, long userId) {
+        public void onCommentAdded(ModelComment comment, long commentId) {
             // Uses the library's current sort type, so the new comment lands in the order already
             // shown.
             cachePostComments.addData(
                     comment,
-                    userId,
+                    commentId,
                     refLibListener.get().getCommentsSortType());
         }
     }
