@@ -7,9 +7,9 @@ public interface INavigatorPost {
      * An answerId of 0 opens the plain post screen instead of the answers screen.
      */
     void showPost(long communityId, long postId, long answerId, String answersTitle);
-    void showCommentEdit(long communityId, long postId, long date, long commentId,
-                         long parentId, String text, String originalText, String postTitle,
-                         String postText, String editNote, String photoUrl);
+    void showCommentEdit(long date, long postId, long userId, long commentId,
+                         long parentId, String userName, String userAvatar, String city,
+                         String text, String userReply, String uuid);
     /**
      * Closes the post, answers and comment-edit screens.
      */

@@ -59,11 +59,11 @@ public class NavigatorPost implements INavigatorPost {
     }
 
     @Override
-    public void showCommentEdit(long communityId, long postId, long date, long commentId,
-                                long parentCommentId, String text, String originalText, String postTitle,
-                                String postText, String editNote, String photoUrl) {
-        ActivityCommentEdit.start(refLibListener.get().getContext(), communityId, postId, date,
-                commentId, parentCommentId, text, originalText, postTitle, postText, editNote, photoUrl);
+    public void showCommentEdit(long date, long postId, long userId, long commentId,
+                                long parentCommentId, String userName, String userAvatar, String city,
+                                String text, String userReply, String uuid) {
+        ActivityCommentEdit.start(refLibListener.get().getContext(), date, postId, userId,
+                commentId, parentCommentId, userName, userAvatar, city, text, userReply, uuid);
     }
 
 }
