@@ -95,12 +95,12 @@ public class AdapterPost extends AdapterBase {
     }
 
     @Override
-    public void updateReactionId(long reactionId, int type) {
+    public void updateReactionId(long postId, int reactionId) {
       if (refAdapterListener == null
               || refAdapterListener.get() == null)
         return;
 
-      refAdapterListener.get().updateReaction(reactionId, type);
+      refAdapterListener.get().updateReaction(postId, reactionId);
     }
   }
 
