@@ -14,9 +14,10 @@ public interface IPresenterCommentAnswer {
     void onCreateViewAd(View rootView);
 
     /**
-     * Supplies the post id, parent comment id, link, text and listener this presenter works with.
+     * Supplies the post id, author id, comment id, parent comment id and listener this presenter
+     * works with.
      */
-    void set(Context context, long postId, long parentCommentId, String link, String text, IPresenterCommentAnswerListener listener);
+    void set(Context context, long postId, long authorId, String commentId, String commentParentId, IPresenterCommentAnswerListener listener);
 
     void updateComments();
 
