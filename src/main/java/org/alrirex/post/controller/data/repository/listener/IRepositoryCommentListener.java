@@ -6,7 +6,7 @@ public interface IRepositoryCommentListener {
 	/**
 	 * The comment arrives together with date_post; onError carries no detail.
 	 */
-	void onSuccess(ModelComment comment, long date_post);
+	void onSuccess(ModelComment comment, long commentId);
 
 	void onError();
 }
