@@ -126,12 +126,12 @@ class ChangePasswordActivity : ActivityBase() {
     companion object {
 
         /**
-         * resultCode is used as the request code, which the caller matches in onActivityResult.
+         * requestCode is the one the caller matches in onActivityResult.
          */
         @JvmStatic
-        fun startForResult(activity: Activity, resultCode: Int) {
+        fun startForResult(activity: Activity, requestCode: Int) {
             val intent = Intent(activity, ChangePasswordActivity::class.java)
-            activity.startActivityForResult(intent, resultCode)
+            activity.startActivityForResult(intent, requestCode)
         }
     }
 
