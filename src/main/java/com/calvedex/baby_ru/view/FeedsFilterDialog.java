@@ -70,8 +70,7 @@ public class FeedsFilterDialog extends AppCompatActivity implements FeedsFilterV
      * Without communities, the dialog starts with an empty community list.
      */
     public static Intent getCallingIntent(Context context) {
-        Intent callingIntent = new Intent(context, FeedsFilterDialog.class);
-return callingIntent;
+        return new Intent(context, FeedsFilterDialog.class);
     }
 
     /**
