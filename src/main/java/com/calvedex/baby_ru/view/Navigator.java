@@ -21,6 +21,7 @@ import com.calvedex.baby_ru.controllers.data.memorycache.ICacheNotificationsNum;
 import com.calvedex.baby_ru.controllers.listeners.ListenerAuth;
 import com.calvedex.baby_ru.events.EventNavigation;
 import com.calvedex.baby_ru.model.PostCreateType;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.calvedex.baby_ru.view.fragment.FragmentPageCommunities;
 import com.calvedex.baby_ru.view.fragment.FragmentPageFindFriends;
@@ -350,7 +351,7 @@ public class Navigator implements INavigator {
         if (refContext != null && refContext.get() != null) {
             Object context = refContext.get();
             if (context instanceof ActivityPageMain)
-                ((ActivityPageMain) context).navigateTo(new EventNavigation(1));
+                ((ActivityPageMain) context).navigateTo(new EventNavigation(NavigationItem.LIVE_ITEM_TYPE));
         }
     }
 
@@ -359,7 +360,7 @@ public class Navigator implements INavigator {
         if (refContext != null && refContext.get() != null) {
             Object context = refContext.get();
             if (context instanceof ActivityPageMain)
-                ((ActivityPageMain) context).navigateTo(new EventNavigation(9));
+                ((ActivityPageMain) context).navigateTo(new EventNavigation(NavigationItem.MORE_ITEM_TYPE));
         }
 
     }
@@ -377,7 +378,7 @@ public class Navigator implements INavigator {
     public void navigateFriends() {
         if (refContext != null && refContext.get() != null) {
             if (refContext.get() instanceof ActivityPageMain) {
-                ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(6));
+                ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(NavigationItem.FIND_FRIENDS_ITEM_TYPE));
             } else {
                 ActivityPageMain.start(refContext.get(), DeepLinkHelper.getLinkFriends());
             }
@@ -394,7 +395,7 @@ public class Navigator implements INavigator {
 
             if (context instanceof ActivityPageMain) {
                 if (refFragmentManager != null && refFragmentManager.get() != null) {
-                    ((ActivityPageMain) context).navigateTo(new EventNavigation(5));
+                    ((ActivityPageMain) context).navigateTo(new EventNavigation(NavigationItem.COMMUNITY_ITEM_TYPE));
                 }
 
             }
@@ -408,7 +409,7 @@ public class Navigator implements INavigator {
 
             if (context instanceof ActivityPageMain) {
                 if (refFragmentManager != null && refFragmentManager.get() != null) {
-                    ((ActivityPageMain) context).navigateTo(new EventNavigation(11));
+                    ((ActivityPageMain) context).navigateTo(new EventNavigation(NavigationItem.FRIENDS));
                 }
 
             }
@@ -498,21 +499,21 @@ public class Navigator implements INavigator {
     @Override
     public void navigateSettings() {
         if (refContext != null && refContext.get() instanceof ActivityPageMain) {
-            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(8));
+            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(NavigationItem.SETTINGS_ITEM_TYPE));
         }
     }
 
     @Override
     public void navigateHistory() {
         if (refContext != null && refContext.get() instanceof ActivityPageMain) {
-            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(4));
+            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(NavigationItem.HISTORY_ITEM_TYPE));
         }
     }
 
     @Override
     public void navigateMap() {
         if (refContext != null && refContext.get() instanceof ActivityPageMain) {
-            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(101));
+            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(NavigationItem.MOMS_AROUND_ITEM_TYPE));
         }
     }
 
@@ -677,7 +678,7 @@ public class Navigator implements INavigator {
      */
     private void showNotifications() {
         if (refContext != null && refContext.get() instanceof ActivityPageMain) {
-            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(7));
+            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(NavigationItem.NOTIFICATIONS_ITEM_TYPE));
         } else if (refContext != null && refContext.get() != null) {
             ActivityPageMain.start(refContext.get(), DeepLinkHelper.getLinkNotifications());
         }

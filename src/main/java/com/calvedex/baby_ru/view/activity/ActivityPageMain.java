@@ -19,6 +19,7 @@ import com.calvedex.baby_ru.controllers.data.repository.IRepositoryFeedNotificat
 import com.calvedex.baby_ru.events.EventNavigation;
 import com.calvedex.baby_ru.model.MenuItemMeta;
 import com.calvedex.baby_ru.model.NotificationInfo;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 import com.calvedex.baby_ru.view.ActivityBase;
 import com.calvedex.baby_ru.view.INavigator;
 import com.calvedex.baby_ru.view.fragment.FragmentPageBase;
@@ -189,31 +190,31 @@ public class ActivityPageMain extends ActivityBase implements View.OnClickListen
                 findViewById(R.id.tvSubtitleFeed),
                 R.drawable.ic_menu_feed_active_32dp,
                 R.drawable.ic_menu_feed_32dp,
-                1));
+                NavigationItem.LIVE_ITEM_TYPE));
         listMenu.add(new MenuItemMeta(
                 findViewById(R.id.ivMenuCommunity),
                 findViewById(R.id.tvSubtitleCommunity),
                 R.drawable.ic_menu_history_active_32dp,
                 R.drawable.ic_menu_history_32dp,
-                4));
+                NavigationItem.HISTORY_ITEM_TYPE));
         listMenu.add(new MenuItemMeta(
                 findViewById(R.id.ivMenuChat),
                 findViewById(R.id.tvSubtitleChat),
                 R.drawable.ic_menu_chat_active_32dp,
                 R.drawable.ic_menu_chat_32dp,
-                3));
+                NavigationItem.DIALOGS_ITEM_TYPE));
         listMenu.add(new MenuItemMeta(
                 findViewById(R.id.ivMenuCalendar),
                 findViewById(R.id.tvSubtitleCalendar),
                 R.drawable.ic_menu_calendar_active_32dp,
                 R.drawable.ic_menu_calendar_32dp,
-                2));
+                NavigationItem.CALENDAR_ITEM_TYPE));
         listMenu.add(new MenuItemMeta(
                 findViewById(R.id.ivMenuMore),
                 findViewById(R.id.tvSubtitleMore),
                 R.drawable.ic_menu_more_active_32dp,
                 R.drawable.ic_menu_more_32dp,
-                9));
+                NavigationItem.MORE_ITEM_TYPE));
 
         for (MenuItemMeta item : listMenu) {
             item.setOnClickListener(this);
@@ -234,7 +235,7 @@ public class ActivityPageMain extends ActivityBase implements View.OnClickListen
         // only fill an empty screen with the feed and keep the current page otherwise.
         if (intentNavigated) {
             if (fragment == null) {
-                navigateTo(new EventNavigation(1));
+                navigateTo(new EventNavigation(NavigationItem.LIVE_ITEM_TYPE));
             }
             return;
         } else {
@@ -257,7 +258,7 @@ public class ActivityPageMain extends ActivityBase implements View.OnClickListen
             return;
         }
 
-        navigateTo(new EventNavigation(1));
+        navigateTo(new EventNavigation(NavigationItem.LIVE_ITEM_TYPE));
     }
 
     /**
@@ -273,9 +274,9 @@ public class ActivityPageMain extends ActivityBase implements View.OnClickListen
             if (notificationConverter.tryNavigate(this, getIntent())) {
                 return;
             }
-            navigateTo(new EventNavigation(7));
+            navigateTo(new EventNavigation(NavigationItem.NOTIFICATIONS_ITEM_TYPE));
         } else {
-            navigateTo(new EventNavigation(7));
+            navigateTo(new EventNavigation(NavigationItem.NOTIFICATIONS_ITEM_TYPE));
         }
 
     }
@@ -292,7 +293,7 @@ public class ActivityPageMain extends ActivityBase implements View.OnClickListen
      */
     public int getMenuItem() {
         if (fragment == null) {
-            return 0;
+            return NavigationItem.UNDEFINED_ITEM_TYPE;
         }
         return fragment.getMenuItem();
     }
@@ -318,8 +319,8 @@ public class ActivityPageMain extends ActivityBase implements View.OnClickListen
     private void setSelectedTab(int item) {
 
         // the notifications page highlights the feed tab
-        if (item == 7) {
-            item = 1;
+        if (item == NavigationItem.NOTIFICATIONS_ITEM_TYPE) {
+            item = NavigationItem.LIVE_ITEM_TYPE;
         }
         updateNotifications(item);
 
@@ -340,9 +341,9 @@ public class ActivityPageMain extends ActivityBase implements View.OnClickListen
                 : String.valueOf(feedCount));
 
         // A badge is hidden on its own selected tab and when the count is zero or negative.
-        tvNotificationChat.setVisibility(item == 3
+        tvNotificationChat.setVisibility(item == NavigationItem.DIALOGS_ITEM_TYPE
                 || getNotificationChat() <= 0 ? View.GONE : View.VISIBLE);
-        tvNotificationFeed.setVisibility(item == 1
+        tvNotificationFeed.setVisibility(item == NavigationItem.LIVE_ITEM_TYPE
                 || getNotificationFeed() <= 0 ? View.GONE : View.VISIBLE);
     }
 
@@ -363,14 +364,14 @@ public class ActivityPageMain extends ActivityBase implements View.OnClickListen
         }
         // Types 8, 6, 11, 5 and 101 (pages the More page opens) return to the More page. History (4)
         // also goes there, and notifications (7) goes back to the feed.
-        if (getMenuItem() == 8
-                || getMenuItem() == 6
-                || getMenuItem() == 11 || getMenuItem() == 5 || getMenuItem() == 101) {
-            navigateTo(new EventNavigation(9));
-        } else if (getMenuItem() == 4) {
-            navigateTo(new EventNavigation(9));
-        } else if (getMenuItem() == 7) {
-            navigateTo(new EventNavigation(1));
+        if (getMenuItem() == NavigationItem.SETTINGS_ITEM_TYPE
+                || getMenuItem() == NavigationItem.FIND_FRIENDS_ITEM_TYPE
+                || getMenuItem() == NavigationItem.FRIENDS || getMenuItem() == NavigationItem.COMMUNITY_ITEM_TYPE || getMenuItem() == NavigationItem.MOMS_AROUND_ITEM_TYPE) {
+            navigateTo(new EventNavigation(NavigationItem.MORE_ITEM_TYPE));
+        } else if (getMenuItem() == NavigationItem.HISTORY_ITEM_TYPE) {
+            navigateTo(new EventNavigation(NavigationItem.MORE_ITEM_TYPE));
+        } else if (getMenuItem() == NavigationItem.NOTIFICATIONS_ITEM_TYPE) {
+            navigateTo(new EventNavigation(NavigationItem.LIVE_ITEM_TYPE));
         } else if (isFromNotification()) {
             checkNotificationBackNavigation();
         } else {
@@ -380,8 +381,8 @@ public class ActivityPageMain extends ActivityBase implements View.OnClickListen
     }
 
     private void checkNotificationBackNavigation() {
-        if (getMenuItem() != 7) {
-            onEvent(new EventNavigation(7));
+        if (getMenuItem() != NavigationItem.NOTIFICATIONS_ITEM_TYPE) {
+            onEvent(new EventNavigation(NavigationItem.NOTIFICATIONS_ITEM_TYPE));
         } else {
             finishView();
         }
@@ -397,68 +398,68 @@ public class ActivityPageMain extends ActivityBase implements View.OnClickListen
         // Types not listed here are ignored, and the current page stays.
         switch (event.getItemType()) {
 
-            case 1:
+            case NavigationItem.LIVE_ITEM_TYPE:
 
                 setContent(new FragmentPageLivebroadcast(), true);
                 break;
 
-            case 101:
+            case NavigationItem.MOMS_AROUND_ITEM_TYPE:
 
                 StatTracker.trackEvent(FragmentPageMap.class.getSimpleName(),
                         R.string.category_main_menu, R.string.action_moms_around);
                 setContent(FragmentPageMap.newInstance(event.getBundle()));
                 break;
 
-            case 9:
+            case NavigationItem.MORE_ITEM_TYPE:
 
                 setContent(new FragmentPageMore(), true);
                 break;
 
-            case 7:
+            case NavigationItem.NOTIFICATIONS_ITEM_TYPE:
 
                 setContent(new FragmentPageNotifications());
                 break;
 
-            case 6:
+            case NavigationItem.FIND_FRIENDS_ITEM_TYPE:
 
                 setContent(new FragmentPageFindFriends());
                 break;
 
-            case 5:
+            case NavigationItem.COMMUNITY_ITEM_TYPE:
 
                 setContent(new FragmentPageCommunities());
                 break;
 
-            case 11:
+            case NavigationItem.FRIENDS:
 
                 setContent(new FragmentPageFriends());
                 break;
 
-            case 8:
+            case NavigationItem.SETTINGS_ITEM_TYPE:
 
                 setContent(new FragmentPageSettings());
                 break;
-            case 3:
+            case NavigationItem.DIALOGS_ITEM_TYPE:
 
                 setContent(FragmentPageDialogs.getIntance(event.getBundle()), true);
                 break;
 
-            case 4:
+            case NavigationItem.HISTORY_ITEM_TYPE:
 
                 setContent(new FragmentPageHistory(), true);
                 break;
 
-            case 2:
+            case NavigationItem.CALENDAR_ITEM_TYPE:
 
                 setContent(FragmentPageCalendar.newInstance(event.getBundle()), true);
                 break;
 
-            case 10:
+            case NavigationItem.CHATS_INTERESTING_ITEM_TYPE:
 
                 setContent(FragmentPageDialogs.getIntance(FragmentPageDialogs.getBundleChatInteresting()), true);
                 break;
 
-            case 102:
+            case NavigationItem.URL_ITEM_TYPE:
 
                 // Without a "url" key nothing happens: no tracking and no page change.
                 if (event.getBundle() == null || !event.getBundle().containsKey("url")) {
@@ -493,15 +494,15 @@ public class ActivityPageMain extends ActivityBase implements View.OnClickListen
      * Maps a menu type to its analytics label. Types outside the bottom menu give 0.
      */
     private int getTrackingCategory(MenuItemMeta meta) {
-        if (meta.getNavigateType() == 1) {
+        if (meta.getNavigateType() == NavigationItem.LIVE_ITEM_TYPE) {
             return R.string.event_bottom_menu_feed;
-        } else if (meta.getNavigateType() == 4) {
+        } else if (meta.getNavigateType() == NavigationItem.HISTORY_ITEM_TYPE) {
             return R.string.event_bottom_menu_history;
-        } else if (meta.getNavigateType() == 3) {
+        } else if (meta.getNavigateType() == NavigationItem.DIALOGS_ITEM_TYPE) {
             return R.string.event_bottom_menu_dialogs;
-        } else if (meta.getNavigateType() == 2) {
+        } else if (meta.getNavigateType() == NavigationItem.CALENDAR_ITEM_TYPE) {
             return R.string.event_bottom_menu_calendar;
-        } else if (meta.getNavigateType() == 9) {
+        } else if (meta.getNavigateType() == NavigationItem.MORE_ITEM_TYPE) {
             return R.string.event_bottom_menu_more;
         } else {
             return 0;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 import com.calvedex.baby_ru.view.ActivityBase;
 import com.calvedex.baby_ru.view.utils.UserStatusModelHelper;
 import com.calvedex.baby_ru.view_model.CalendarViewModel;
@@ -159,6 +160,6 @@ public class FragmentPageCalendar
 	@Override
 	public int getMenuItem() {
 		// Bottom-menu index of this page. The pages here use distinct values: 2, 3, 5, 6 and 11.
-		return 2;
+		return NavigationItem.CALENDAR_ITEM_TYPE;
 	}
 }

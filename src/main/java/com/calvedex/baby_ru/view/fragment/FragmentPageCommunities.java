@@ -23,6 +23,7 @@ import com.calvedex.baby_ru.components.communities.CommunitiesPresenter;
 import com.calvedex.baby_ru.components.communities.CommunityItemCallback;
 import com.calvedex.baby_ru.events.BannerPlaceholderClickEvent;
 import com.calvedex.baby_ru.model.CommunityGroupObject;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 import com.calvedex.baby_ru.util.Alerts;
 import com.calvedex.baby_ru.util.MessageDisplay;
 import com.calvedex.baby_ru.view.ActivityBase;
@@ -252,7 +253,7 @@ public class FragmentPageCommunities extends FragmentPageBase
 	@Override
 	public int getMenuItem() {
 		// Bottom-menu index of the communities page.
-		return 5;
+		return NavigationItem.COMMUNITY_ITEM_TYPE;
 	}
 
 	private class ItemCallback implements CommunityItemCallback

@@ -9,6 +9,7 @@ import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.analytics.StatTracker;
 import com.calvedex.baby_ru.app.BabyApplication;
 import com.calvedex.baby_ru.app.Config;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 
 import javax.inject.Inject;
 
@@ -73,6 +74,6 @@ public class FragmentPageDialogs extends FragmentPageBase
 	@Override
 	public int getMenuItem() {
 		// Bottom-menu index of the dialogs page.
-		return 3;
+		return NavigationItem.DIALOGS_ITEM_TYPE;
 	}
 }

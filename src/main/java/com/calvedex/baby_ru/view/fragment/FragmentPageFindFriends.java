@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.analytics.StatTracker;
 import com.calvedex.baby_ru.app.BabyApplication;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 
 import javax.inject.Inject;
 
@@ -51,6 +52,6 @@ public class FragmentPageFindFriends extends FragmentPageBase
 	@Override
 	public int getMenuItem() {
 		// Bottom-menu index of the find-friends page.
-		return 6;
+		return NavigationItem.FIND_FRIENDS_ITEM_TYPE;
 	}
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.analytics.StatTracker;
 import com.calvedex.baby_ru.app.BabyApplication;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 
 import javax.inject.Inject;
 
@@ -53,6 +54,6 @@ public class FragmentPageFriends extends FragmentPageBase
 	@Override
 	public int getMenuItem() {
 		// Bottom-menu index of the friends page.
-		return 11;
+		return NavigationItem.FRIENDS;
 	}
 }

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.app.BabyApplication;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 import com.calvedex.baby_ru.util.PhotoUploadHelper;
 import com.calvedex.baby_ru.view.INavigator;
 import com.calvedex.baby_ru.view_model.HistoryViewModel;
@@ -83,6 +84,6 @@ public class FragmentPageHistory extends FragmentPageBase {
 
     @Override
     public int getMenuItem() {
-        return 4;
+        return NavigationItem.HISTORY_ITEM_TYPE;
     }
 }

@@ -14,6 +14,7 @@ import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.controllers.data.memorycache.ICacheNotificationsNum;
 import com.calvedex.baby_ru.controllers.data.memorycache.listener.ICacheNotificationsNumListener;
 import com.calvedex.baby_ru.controllers.data.repository.IRepositoryFeedNotifications;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 
 import javax.inject.Inject;
 
@@ -58,7 +59,7 @@ public class FragmentPageLivebroadcast extends FragmentPageBase {
 
     @Override
     public int getMenuItem() {
-        return 1;
+        return NavigationItem.LIVE_ITEM_TYPE;
     }
 
     private class ListenerCache implements ICacheNotificationsNumListener{

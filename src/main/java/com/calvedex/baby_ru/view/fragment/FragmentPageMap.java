@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.app.BabyApplication;
 import com.calvedex.baby_ru.app.Config;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 import com.calvedex.baby_ru.view.INavigator;
 import com.calvedex.baby_ru.view.ProfileActivity;
 
@@ -73,7 +74,7 @@ public class FragmentPageMap extends FragmentPageBase {
 
     @Override
     public int getMenuItem() {
-        return 101;
+        return NavigationItem.MOMS_AROUND_ITEM_TYPE;
     }
 
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.analytics.StatTracker;
 import com.calvedex.baby_ru.app.BabyApplication;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 import com.calvedex.baby_ru.view.INavigator;
 import com.calvedex.baby_ru.view.adapter.AdapterPageMore;
 
@@ -68,6 +69,6 @@ public class FragmentPageMore extends FragmentPageBase implements View.OnClickLi
 
   @Override
   public int getMenuItem() {
-    return 9;
+    return NavigationItem.MORE_ITEM_TYPE;
   }
 }

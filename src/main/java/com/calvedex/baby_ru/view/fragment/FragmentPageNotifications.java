@@ -11,6 +11,7 @@ import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.analytics.StatTracker;
 import com.calvedex.baby_ru.app.BabyApplication;
 import com.calvedex.baby_ru.app.Config;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 
 import javax.inject.Inject;
 
@@ -42,6 +43,6 @@ public class FragmentPageNotifications extends FragmentPageBase {
 
     @Override
     public int getMenuItem() {
-        return 7;
+        return NavigationItem.NOTIFICATIONS_ITEM_TYPE;
     }
 }

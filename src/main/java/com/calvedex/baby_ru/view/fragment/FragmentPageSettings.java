@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.app.BabyApplication;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 import com.calvedex.baby_ru.view.ActivityBase;
 import com.calvedex.baby_ru.view.INavigator;
 import com.calvedex.baby_ru.view_model.SettingsViewModel;
@@ -52,7 +53,7 @@ public class FragmentPageSettings extends FragmentPageBase implements View.OnCli
 
     @Override
     public int getMenuItem() {
-        return 8;
+        return NavigationItem.SETTINGS_ITEM_TYPE;
     }
 
     @Override

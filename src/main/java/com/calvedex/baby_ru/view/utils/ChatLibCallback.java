@@ -8,6 +8,7 @@ import com.calvedex.baby_ru.app.BabyApplication;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.controllers.data.memorycache.ICacheNotificationsNum;
 import com.calvedex.baby_ru.events.EventNavigation;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 import com.calvedex.baby_ru.view.ActivityBase;
 import com.calvedex.baby_ru.view.utils.callback.IChatLibNavigatorListener;
 
@@ -56,7 +57,7 @@ public class ChatLibCallback implements IChatLibCallback {
     @Override
     public void onFindFriends() {
         // The navigation is queued as a pending event rather than posted on the bus.
-        ActivityBase.setPendingEvent(new EventNavigation(6));
+        ActivityBase.setPendingEvent(new EventNavigation(NavigationItem.FIND_FRIENDS_ITEM_TYPE));
     }
 
     @Override
@@ -64,7 +65,7 @@ public class ChatLibCallback implements IChatLibCallback {
         Bundle bundle = new Bundle();
         // The target screen reads the link from the "url" key.
         bundle.putString("url", url);
-        ActivityBase.setPendingEvent(new EventNavigation(102, bundle));
+        ActivityBase.setPendingEvent(new EventNavigation(NavigationItem.URL_ITEM_TYPE, bundle));
     }
 
     @Override

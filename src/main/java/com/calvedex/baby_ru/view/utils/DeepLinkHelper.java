@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.calvedex.baby_ru.analytics.StatTracker;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.events.EventNavigation;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 import com.calvedex.baby_ru.view.CommunityDetailsActivity;
 import com.calvedex.baby_ru.view.fragment.FragmentPageCalendar;
 import com.calvedex.baby_ru.view.fragment.FragmentPageDialogs;
@@ -197,13 +198,13 @@ public class DeepLinkHelper {
 
         // babyru://mycalendar/?week=17
         if (isFragmentCalendar(url)) {
-            EventBus.getDefault().post(new EventNavigation(2, FragmentPageCalendar.getBundle(url)));
+            EventBus.getDefault().post(new EventNavigation(NavigationItem.CALENDAR_ITEM_TYPE, FragmentPageCalendar.getBundle(url)));
             return true;
         }
 
         // babyru://communities
         if (isFragmentCommunities(url)) {
-            EventBus.getDefault().post(new EventNavigation(5));
+            EventBus.getDefault().post(new EventNavigation(NavigationItem.COMMUNITY_ITEM_TYPE));
             return true;
         }
 
@@ -218,13 +219,13 @@ public class DeepLinkHelper {
 
         // babyru://friends
         if (url.contains(SCHEME_FRIENDS)) {
-            EventBus.getDefault().post(new EventNavigation(6));
+            EventBus.getDefault().post(new EventNavigation(NavigationItem.FIND_FRIENDS_ITEM_TYPE));
             return true;
         }
 
         if (isMapFragment(Uri.parse(url))) {
             // navigate maps page
-            EventBus.getDefault().post(new EventNavigation(101));
+            EventBus.getDefault().post(new EventNavigation(NavigationItem.MOMS_AROUND_ITEM_TYPE));
             return true;
         }
 
@@ -241,7 +242,7 @@ public class DeepLinkHelper {
 
         if (url.contains(SCHEME_CHAT_INTERESTING)) {
             Bundle bundle = FragmentPageDialogs.getBundleChatInteresting();
-            EventNavigation event = new EventNavigation(3, bundle);
+            EventNavigation event = new EventNavigation(NavigationItem.DIALOGS_ITEM_TYPE, bundle);
             EventBus.getDefault().post(event);
             return;
         }
@@ -249,7 +250,7 @@ public class DeepLinkHelper {
         long chatIdFromUrl = getChatId(url);
         // 0 means no usable id, so the chat list opens.
         if (chatIdFromUrl == 0) {
-            EventBus.getDefault().post(new EventNavigation(3));
+            EventBus.getDefault().post(new EventNavigation(NavigationItem.DIALOGS_ITEM_TYPE));
         } else {
             chatLib.with(context, Config.getAppAccessToken()).openGroupChat(chatIdFromUrl);
         }

@@ -11,6 +11,7 @@ import com.calvedex.baby_ru.controllers.ControllerCalendar;
 import com.calvedex.baby_ru.events.EventNavigation;
 import com.calvedex.baby_ru.model.NotificationInfo;
 import com.calvedex.baby_ru.model.NotificationsTypeEnum;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 import com.calvedex.baby_ru.view.AnketaActivity;
 import com.calvedex.baby_ru.view.INavigator;
 import com.calvedex.baby_ru.view.fragment.FragmentPageCalendar;
@@ -84,7 +85,7 @@ public class NotificationConverter {
 			break;
 		case CHAT_INTERESTING:
 			bundle = new Bundle();
-			bundle.putInt("ARG_PAGE_MENU", 10);
+			bundle.putInt("ARG_PAGE_MENU", NavigationItem.CHATS_INTERESTING_ITEM_TYPE);
 			break;
 		default:
 			break;
@@ -92,7 +93,7 @@ public class NotificationConverter {
 		// This catches unparseable ids, an empty URL or profile id, and unlisted types.
 		if(bundle == null) {
 			bundle = new Bundle();
-			bundle.putInt("ARG_PAGE_MENU", 7);
+			bundle.putInt("ARG_PAGE_MENU", NavigationItem.NOTIFICATIONS_ITEM_TYPE);
 		}
 		bundle.putBoolean("ARG_FROM_PUSH", true);
 		return bundle;
@@ -119,7 +120,7 @@ public class NotificationConverter {
 
 	private static Bundle getBundleMap(NotificationInfo notificationInfo) {
 		Bundle bundle = new Bundle();
-		bundle.putInt("ARG_PAGE_MENU", 101);
+		bundle.putInt("ARG_PAGE_MENU", NavigationItem.MOMS_AROUND_ITEM_TYPE);
 		return bundle;
 	}
 
@@ -130,7 +131,7 @@ public class NotificationConverter {
 				notificationInfo.getArea(),
 				notificationInfo.getBlock()
 				);
-		bundle.putInt("ARG_PAGE_MENU", 2);
+		bundle.putInt("ARG_PAGE_MENU", NavigationItem.CALENDAR_ITEM_TYPE);
 		return bundle;
 	}
 
@@ -152,7 +153,7 @@ public class NotificationConverter {
 
 	private static Bundle getBundleChatlist() {
 		Bundle bundle = new Bundle();
-		bundle.putInt("ARG_PAGE_MENU", 3);
+		bundle.putInt("ARG_PAGE_MENU", NavigationItem.DIALOGS_ITEM_TYPE);
 		return bundle;
 	}
 
@@ -221,10 +222,10 @@ public class NotificationConverter {
 		if (intent != null
 				&& intent.getExtras() != null
 				&& intent.hasExtra("ARG_PAGE_MENU")) {
-			int navMenu = intent.getIntExtra("ARG_PAGE_MENU", 7);
+			int navMenu = intent.getIntExtra("ARG_PAGE_MENU", NavigationItem.NOTIFICATIONS_ITEM_TYPE);
 			return new EventNavigation(navMenu, intent.getExtras());
 		} else {
-			return new EventNavigation(7);
+			return new EventNavigation(NavigationItem.NOTIFICATIONS_ITEM_TYPE);
 		}
 	}
 

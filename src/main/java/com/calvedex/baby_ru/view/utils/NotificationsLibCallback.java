@@ -6,6 +6,7 @@ import com.calvedex.baby_ru.app.BabyApplication;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.controllers.data.memorycache.ICacheNotificationsNum;
 import com.calvedex.baby_ru.events.EventNavigation;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 import com.calvedex.baby_ru.view.INavigator;
 
 import de.greenrobot.event.EventBus;
@@ -51,7 +52,7 @@ public class NotificationsLibCallback implements INotificationsLibCallback {
 
     @Override
     public void openCalendar(Context context) {
-        EventBus.getDefault().post(new EventNavigation(2));
+        EventBus.getDefault().post(new EventNavigation(NavigationItem.CALENDAR_ITEM_TYPE));
     }
 
     @Override
