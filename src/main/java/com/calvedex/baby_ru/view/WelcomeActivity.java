@@ -100,11 +100,11 @@ public class WelcomeActivity extends AbstractActivityNoMenu implements ProgressD
     public void onBackPressed() {
         // On the page at index 4, back either posts a register auth event (final register page) or
         // returns to index 3. Every other page handles back normally.
-        if (mPager.getCurrentItem() == 4) {
+        if (mPager.getCurrentItem() == WelcomePagerAdapter.LOGIN_PAGE_INDEX) {
             if (mViewModel.isFinalRegisterPage()) {
                 EventBus.getDefault().post(new WelcomeGoAuthEvent(LoginMode.REGISTER, true));
             } else {
-                mPager.setCurrentItem(3);
+                mPager.setCurrentItem(WelcomePagerAdapter.PROFILE_PAGE_INDEX);
             }
         } else {
             super.onBackPressed();
