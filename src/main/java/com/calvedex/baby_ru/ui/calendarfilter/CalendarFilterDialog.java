@@ -237,9 +237,7 @@ public class CalendarFilterDialog extends AppCompatActivity {
             @Override
             public int indexOfChildAge() {
                 List<String> ageList = Arrays.asList(getResources().getStringArray(R.array.tutorial_child_age));
-                int index = ageList.indexOf(mChildAgeText.getText().toString());
-
-                return index;
+                return ageList.indexOf(mChildAgeText.getText().toString());
             }
 
             // Always returns RESULT_OK; whether to save the status is taken from the checkbox at
