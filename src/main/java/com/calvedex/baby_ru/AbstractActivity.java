@@ -48,6 +48,7 @@ import com.calvedex.baby_ru.events.NotificationCountUpdateEvent;
 import com.calvedex.baby_ru.events.ShowSnackEvent;
 import com.calvedex.baby_ru.navDrawler.NavigationDrawerCallbacks;
 import com.calvedex.baby_ru.navDrawler.NavigationDrawerFragment;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 import com.calvedex.baby_ru.server.RepoFactory;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.ServerRepoFactory;
@@ -548,17 +549,17 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
                 }
                 case 1:
                 {
-                    startPage(2);
+                    startPage(NavigationItem.CALENDAR_ITEM_TYPE);
                     break;
                 }
                 case 2:
                 {
-                    startPage(3);
+                    startPage(NavigationItem.DIALOGS_ITEM_TYPE);
                     break;
                 }
                 case 3:
                 {
-                    startPage(4);
+                    startPage(NavigationItem.HISTORY_ITEM_TYPE);
 
                     break;
                 }
@@ -569,7 +570,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
                 }
                 case 5:
                 {
-                    startPage(6);
+                    startPage(NavigationItem.FIND_FRIENDS_ITEM_TYPE);
                     break;
                 }
                 case 6:
@@ -579,7 +580,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
                 }
                 case 7:
                 {
-                    startPage(9);
+                    startPage(NavigationItem.MORE_ITEM_TYPE);
                     break;
                 }
             }
@@ -593,7 +594,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
                 }
                 case 1:
                 {
-                    startPage(2);
+                    startPage(NavigationItem.CALENDAR_ITEM_TYPE);
                     break;
                 }
                 case 2:
@@ -603,7 +604,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
                 }
                 case 3:
                 {
-                    startPage(6);
+                    startPage(NavigationItem.FIND_FRIENDS_ITEM_TYPE);
                     break;
                 }
                 case 4:
@@ -613,7 +614,7 @@ public abstract class AbstractActivity extends AppCompatActivity implements Navi
                 }
                 case 5:
                 {
-                    startPage(9);
+                    startPage(NavigationItem.MORE_ITEM_TYPE);
                     break;
                 }
             }
