@@ -14,8 +14,8 @@ public class NotificationsLibAnalyticsCallback implements INotificationsLibAnaly
 	}
 
 	@Override
-	public void trackEventFriendRequest(int str) {
+	public void trackEventFriendRequest(int eventStringId) {
 		// Friend-request events use the given resource as the action and carry no label.
-		StatTracker.trackEvent(R.string.category_notification, str);
+		StatTracker.trackEvent(R.string.category_notification, eventStringId);
 	}
 }
