@@ -19,7 +19,7 @@ public interface IPresenterPostShare {
     void setListener(IPresenterPostShareListener listener);
 
     /**
-     * Paging check driven by the list scroll state: visible item count and first visible index.
+     * Paging check driven by the list scroll state: last visible index and item count.
      */
-    void checkLoadedUsers(boolean shouldBeLoaded, int visibleItemCount, int firstVisibleItem);
+    void checkLoadedUsers(boolean isScrollingDown, int lastVisibleItemPosition, int itemCount);
 }

@@ -123,12 +123,12 @@ public class PresenterPostShare implements IPresenterPostShare {
 
     //region List
     @Override
-    public void checkLoadedUsers(boolean isScrollingDown, int firstVisibleItemPosition,
-                                 int visibleItemCount) {
-        // Requests when the cache has no data or the first visible position exceeds
-        // visibleItemCount - 10, e.g. 15 visible gives 5, so position 6 triggers.
+    public void checkLoadedUsers(boolean isScrollingDown, int lastVisibleItemPosition,
+                                 int itemCount) {
+        // Requests when the cache has no data or the last visible position exceeds
+        // itemCount - 10, e.g. 15 items gives 5, so position 6 triggers.
         if (!cacheFriends.isDataExist()
-                || (firstVisibleItemPosition > visibleItemCount - SCROLL_DOWNLOAD_ITEMS)) {
+                || (lastVisibleItemPosition > itemCount - SCROLL_DOWNLOAD_ITEMS)) {
 
             // No second request while one is in flight or once the cache reports it is loaded.
             if (!repositoryPostShareFriendList.isRequesting() && !cacheFriends.isLoaded()) {
