@@ -26,21 +26,21 @@ public class PresenterSplashScreen implements IPresenterSplashScreen {
     }
 
     /**
-     * When clearIds is true, the menu services request is sent before the version lookup. The
+     * When buildNumberChanged is true, the menu services request is sent before the version lookup. The
      * version lookup runs on every call either way.
      */
     @Override
-    public void init(boolean clearIds) {
-        if (clearIds)
+    public void init(boolean buildNumberChanged) {
+        if (buildNumberChanged)
             mRepositoryMenuServices.request();
 
         // On success, the reported version code is logged and then saved to Preference. On error,
         // it is only logged, so the saved value stays whatever was stored earlier.
         mRepository.getActualVersionApp(new IIntegerObject() {
             @Override
-            public void result(Integer object) {
-                Log.i("VERSION", "ACTUAL = " + object);
-                Preference.saveActualVersionCode(object);
+            public void result(Integer response) {
+                Log.i("VERSION", "ACTUAL = " + response);
+                Preference.saveActualVersionCode(response);
             }
 
             @Override
