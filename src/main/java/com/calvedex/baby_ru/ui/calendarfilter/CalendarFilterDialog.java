@@ -260,8 +260,8 @@ public class CalendarFilterDialog extends AppCompatActivity {
             }
 
             @Override
-            public void setChildGender(String string) {
-                tvChildGender.setText(string);
+            public void setChildGender(String genderString) {
+                tvChildGender.setText(genderString);
             }
 
             @Override

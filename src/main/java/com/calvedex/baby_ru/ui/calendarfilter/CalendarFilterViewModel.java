@@ -69,15 +69,15 @@ public class CalendarFilterViewModel {
      * to the second.
      */
     private String getChildGenderString(Context context) {
-        String string;
+        String genderString;
 
         String[] childSexStringArray = context.getResources().getStringArray(R.array.child_sex);
         if (SEX_TYPE.SEX_FEMALE.toString().equals(mUserModel.getChildGender()))
-            string = childSexStringArray[0];
+            genderString = childSexStringArray[0];
         else
-            string = childSexStringArray[1];
+            genderString = childSexStringArray[1];
 
-        return string;
+        return genderString;
     }
 
     public void onPlanningChecked() {
