@@ -168,7 +168,7 @@ public class FeedsFilterViewModel {
 
             // Ignored here.
             @Override
-            public void single_result(CommunityObject obj, List<PostCategoryObject> categories,
+            public void single_result(CommunityObject communityObject, List<PostCategoryObject> categories,
                                       List<PostObject> posts, boolean is_member) {
             }
 
