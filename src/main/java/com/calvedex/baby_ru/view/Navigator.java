@@ -579,9 +579,9 @@ public class Navigator implements INavigator {
     }
 
     @Override
-    public void navigateCommunity(long userId) {
+    public void navigateCommunity(long communityId) {
         if (refContext != null && refContext.get() != null)
-            CommunityDetailsActivity.start(refContext.get(), userId);
+            CommunityDetailsActivity.start(refContext.get(), communityId);
     }
 
     @Override
