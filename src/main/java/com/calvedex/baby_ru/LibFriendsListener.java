@@ -60,10 +60,10 @@ public class LibFriendsListener implements ILibFriendlistListener {
 
 
     @Override
-    public void showDialogFriendsFilter(int robotoBold, int white, FriendListFilter friendListFilter, IDialogFilterListener dialogFilterListener) {
+    public void showDialogFriendsFilter(int onlineCount, int offlineCount, FriendListFilter friendListFilter, IDialogFilterListener dialogFilterListener) {
 
         // All four arguments pass unchanged to the dialog helper.
-        helperDialog.showDialogFriendsFilter(robotoBold,white,friendListFilter,dialogFilterListener);
+        helperDialog.showDialogFriendsFilter(onlineCount,offlineCount,friendListFilter,dialogFilterListener);
 
     }
 

@@ -151,11 +151,11 @@ public class HelperDialog implements IHelperDialogs {
     }
 
     @Override
-    public void showDialogFriendsFilter(int selectedAgeMin, int selectedAgeMax, FriendListFilter friendFilter, IDialogFilterListener listener) {
+    public void showDialogFriendsFilter(int onlineCount, int offlineCount, FriendListFilter friendFilter, IDialogFilterListener listener) {
         if (refContext == null || refContext.get() == null) {
             return;
         }
-        DialogFriendsFilter dialog = new DialogFriendsFilter(refContext.get(), selectedAgeMin, selectedAgeMax, friendFilter, listener);
+        DialogFriendsFilter dialog = new DialogFriendsFilter(refContext.get(), onlineCount, offlineCount, friendFilter, listener);
         showDialog(dialog);
     }
 

@@ -50,7 +50,7 @@ public interface IHelperDialogs {
 
     void showDialogFriendRemove(long friendId);
 
-    void showDialogFriendsFilter(int currentStatus, int currentAge, FriendListFilter friendsFilter, IDialogFilterListener listener);
+    void showDialogFriendsFilter(int onlineCount, int offlineCount, FriendListFilter friendsFilter, IDialogFilterListener listener);
 
     void showDialogCitySelect(IRequestCityListener listener);
 
