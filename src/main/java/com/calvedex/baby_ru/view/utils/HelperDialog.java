@@ -194,21 +194,21 @@ public class HelperDialog implements IHelperDialogs {
     }
 
     @Override
-    public void showDialogFindFilter(String ageRange, String ageIgnoreRange, boolean onlyWithPhoto, boolean onlyWithStatus, boolean onlyOnline, IDialogFindFilterListener listener) {
+    public void showDialogFindFilter(String city, String age, boolean planning, boolean pregnant, boolean mother, IDialogFindFilterListener listener) {
         if (refContext == null || refContext.get() == null) {
             return;
         }
         // Context comes after the filter flags here, as in the status and age filters.
-        DialogFindFilter dialog = new DialogFindFilter(ageRange, ageIgnoreRange, onlyWithPhoto, onlyWithStatus, onlyOnline, refContext.get(), listener);
+        DialogFindFilter dialog = new DialogFindFilter(city, age, planning, pregnant, mother, refContext.get(), listener);
         showDialog(dialog);
     }
 
     @Override
-    public void showDialogFindFilterStatus(boolean onlyWithPhoto, boolean onlyWithStatus, boolean onlyOnline, IDialogFindFilterStatusListener listener) {
+    public void showDialogFindFilterStatus(boolean planning, boolean pregnant, boolean mother, IDialogFindFilterStatusListener listener) {
         if (refContext == null || refContext.get() == null) {
             return;
         }
-        DialogFindFilterStatus dialog = new DialogFindFilterStatus(onlyWithPhoto, onlyWithStatus, onlyOnline, refContext.get(), listener);
+        DialogFindFilterStatus dialog = new DialogFindFilterStatus(planning, pregnant, mother, refContext.get(), listener);
         showDialog(dialog);
     }
 
