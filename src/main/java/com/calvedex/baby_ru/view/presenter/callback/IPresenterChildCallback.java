@@ -9,10 +9,10 @@ import org.alrirex.model.ChildObject;
  */
 public interface IPresenterChildCallback {
 
-    void setText(String text, int text2visible, String chat, String show, String newText);
+    void setText(String name, int sexResId, String birth, String age, String about);
     void loadAvatar(String url);
     void loadAvatar(int resId);
     void loadCover(String url);
-    void navigateChildEdit(ChildObject child, boolean isShare, String myId, int childId);
+    void navigateChildEdit(ChildObject child, boolean isEdit, String coverUrl, int requestCode);
     void setMenu(Menu menu);
 }
