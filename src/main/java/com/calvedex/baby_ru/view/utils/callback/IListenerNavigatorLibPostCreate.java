@@ -10,7 +10,7 @@ public interface IListenerNavigatorLibPostCreate {
     /**
      * Открывает новый пост сообщества.
      */
-    void openPost(long communityId);
+    void openPost(long postId);
 
     /**
      * Отражает результиющий пост, единственный оставшийся после работы библиотеки.
