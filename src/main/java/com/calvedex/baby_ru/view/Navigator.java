@@ -12,6 +12,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
+import com.calvedex.baby_ru.BuildConfig;
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.analytics.StatTracker;
 import com.calvedex.baby_ru.app.BabyApplication;
@@ -240,8 +241,8 @@ public class Navigator implements INavigator {
         text += String.format("ОС: %d (%s)\n", Build.VERSION.SDK_INT, Build.VERSION.RELEASE);
 
         text += String.format("ID: %s\n", (user == null) ? "unknown" : user.getId());
-        // The version name and code are literals and are not read from the installed package.
-        text += String.format("Версия приложения: %s(%d)\n", "3.0.19", 605);
+        // The version name and code come from BuildConfig and are not read from the installed package.
+        text += String.format("Версия приложения: %s(%d)\n", BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE);
         text += String.format("Город: %s\n", (user != null) ? ((user.getCity() == null) ? user.getCityId() : user.getCity().getName()) : "unknown");
 
         // "dd MMMM yyyy HH:mm ZZZ" uses the default locale, so the month is a full localized name
