@@ -9,22 +9,22 @@ import com.calvedex.baby_ru.util.SearchOrderHelper;
  * which stays referenced as long as this listener does.
  */
 final class LiveBroadcastViewModel$$Lambda$1 implements SearchOrderHelper.SearchOrderSelectedListener {
-  private final LiveBroadcastViewModel arg$1;
+  private final LiveBroadcastViewModel viewModel;
 
-  private LiveBroadcastViewModel$$Lambda$1(LiveBroadcastViewModel arg$1) {
-    this.arg$1 = arg$1;
+  private LiveBroadcastViewModel$$Lambda$1(LiveBroadcastViewModel viewModel) {
+    this.viewModel = viewModel;
   }
 
-  private static SearchOrderHelper.SearchOrderSelectedListener get$Lambda(LiveBroadcastViewModel arg$1) {
-    return new LiveBroadcastViewModel$$Lambda$1(arg$1);
+  private static SearchOrderHelper.SearchOrderSelectedListener get$Lambda(LiveBroadcastViewModel viewModel) {
+    return new LiveBroadcastViewModel$$Lambda$1(viewModel);
   }
 
-  public static SearchOrderHelper.SearchOrderSelectedListener lambdaFactory$(LiveBroadcastViewModel arg$1) {
-    return new LiveBroadcastViewModel$$Lambda$1(arg$1);
+  public static SearchOrderHelper.SearchOrderSelectedListener lambdaFactory$(LiveBroadcastViewModel viewModel) {
+    return new LiveBroadcastViewModel$$Lambda$1(viewModel);
   }
 
   @Override
   public void onSearchOrderSelected(SearchOrder searchOrder) {
-    arg$1.applySearchOrder(searchOrder);
+    viewModel.applySearchOrder(searchOrder);
   }
 }

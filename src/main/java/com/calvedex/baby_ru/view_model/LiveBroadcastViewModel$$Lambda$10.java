@@ -5,22 +5,22 @@ package com.calvedex.baby_ru.view_model;
  * can be posted for later.
  */
 final class LiveBroadcastViewModel$$Lambda$10 implements Runnable {
-  private final LiveBroadcastViewModel arg$1;
+  private final LiveBroadcastViewModel viewModel;
 
-  private LiveBroadcastViewModel$$Lambda$10(LiveBroadcastViewModel arg$1) {
-    this.arg$1 = arg$1;
+  private LiveBroadcastViewModel$$Lambda$10(LiveBroadcastViewModel viewModel) {
+    this.viewModel = viewModel;
   }
 
-  private static Runnable get$Lambda(LiveBroadcastViewModel arg$1) {
-    return new LiveBroadcastViewModel$$Lambda$10(arg$1);
+  private static Runnable get$Lambda(LiveBroadcastViewModel viewModel) {
+    return new LiveBroadcastViewModel$$Lambda$10(viewModel);
   }
 
-  public static Runnable lambdaFactory$(LiveBroadcastViewModel arg$1) {
-    return new LiveBroadcastViewModel$$Lambda$10(arg$1);
+  public static Runnable lambdaFactory$(LiveBroadcastViewModel viewModel) {
+    return new LiveBroadcastViewModel$$Lambda$10(viewModel);
   }
 
   @Override
   public void run() {
-    arg$1.finishHideSortOrder();
+    viewModel.finishHideSortOrder();
   }
 }

@@ -7,22 +7,22 @@ import android.view.View;
  * checks of its own.
  */
 final class LiveBroadcastViewModel$$Lambda$2 implements View.OnClickListener {
-  private final LiveBroadcastViewModel arg$1;
+  private final LiveBroadcastViewModel viewModel;
 
-  private LiveBroadcastViewModel$$Lambda$2(LiveBroadcastViewModel arg$1) {
-    this.arg$1 = arg$1;
+  private LiveBroadcastViewModel$$Lambda$2(LiveBroadcastViewModel viewModel) {
+    this.viewModel = viewModel;
   }
 
-  private static View.OnClickListener get$Lambda(LiveBroadcastViewModel arg$1) {
-    return new LiveBroadcastViewModel$$Lambda$2(arg$1);
+  private static View.OnClickListener get$Lambda(LiveBroadcastViewModel viewModel) {
+    return new LiveBroadcastViewModel$$Lambda$2(viewModel);
   }
 
-  public static View.OnClickListener lambdaFactory$(LiveBroadcastViewModel arg$1) {
-    return new LiveBroadcastViewModel$$Lambda$2(arg$1);
+  public static View.OnClickListener lambdaFactory$(LiveBroadcastViewModel viewModel) {
+    return new LiveBroadcastViewModel$$Lambda$2(viewModel);
   }
 
   @Override
   public void onClick(View v) {
-    arg$1.onRootClicked(v);
+    viewModel.onRootClicked(v);
   }
 }

@@ -7,22 +7,22 @@ import com.calvedex.baby_ru.adapters.SimpleTextAdapter;
  * search key reaches the view model.
  */
 final class LiveBroadcastViewModel$$Lambda$3 implements SimpleTextAdapter.OnTextItemCallback {
-  private final LiveBroadcastViewModel arg$1;
+  private final LiveBroadcastViewModel viewModel;
 
-  private LiveBroadcastViewModel$$Lambda$3(LiveBroadcastViewModel arg$1) {
-    this.arg$1 = arg$1;
+  private LiveBroadcastViewModel$$Lambda$3(LiveBroadcastViewModel viewModel) {
+    this.viewModel = viewModel;
   }
 
-  private static SimpleTextAdapter.OnTextItemCallback get$Lambda(LiveBroadcastViewModel arg$1) {
-    return new LiveBroadcastViewModel$$Lambda$3(arg$1);
+  private static SimpleTextAdapter.OnTextItemCallback get$Lambda(LiveBroadcastViewModel viewModel) {
+    return new LiveBroadcastViewModel$$Lambda$3(viewModel);
   }
 
-  public static SimpleTextAdapter.OnTextItemCallback lambdaFactory$(LiveBroadcastViewModel arg$1) {
-    return new LiveBroadcastViewModel$$Lambda$3(arg$1);
+  public static SimpleTextAdapter.OnTextItemCallback lambdaFactory$(LiveBroadcastViewModel viewModel) {
+    return new LiveBroadcastViewModel$$Lambda$3(viewModel);
   }
 
   @Override
   public void onTextItemClicked(String text) {
-    arg$1.onTopSearchKeyClicked(text);
+    viewModel.onTopSearchKeyClicked(text);
   }
 }

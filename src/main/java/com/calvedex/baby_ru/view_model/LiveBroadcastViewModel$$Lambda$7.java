@@ -8,24 +8,24 @@ import com.calvedex.baby_ru.util.Alerts;
  * through shareUnAuthPost, whatever the screen shows later.
  */
 final class LiveBroadcastViewModel$$Lambda$7 implements Alerts.OnlySharingMenuDialogSelectCallback {
-  private final LiveBroadcastViewModel arg$1;
-  private final PostObject arg$2;
+  private final LiveBroadcastViewModel viewModel;
+  private final PostObject post;
 
-  private LiveBroadcastViewModel$$Lambda$7(LiveBroadcastViewModel arg$1, PostObject arg$2) {
-    this.arg$1 = arg$1;
-    this.arg$2 = arg$2;
+  private LiveBroadcastViewModel$$Lambda$7(LiveBroadcastViewModel viewModel, PostObject post) {
+    this.viewModel = viewModel;
+    this.post = post;
   }
 
-  private static Alerts.OnlySharingMenuDialogSelectCallback get$Lambda(LiveBroadcastViewModel arg$1, PostObject arg$2) {
-    return new LiveBroadcastViewModel$$Lambda$7(arg$1, arg$2);
+  private static Alerts.OnlySharingMenuDialogSelectCallback get$Lambda(LiveBroadcastViewModel viewModel, PostObject post) {
+    return new LiveBroadcastViewModel$$Lambda$7(viewModel, post);
   }
 
-  public static Alerts.OnlySharingMenuDialogSelectCallback lambdaFactory$(LiveBroadcastViewModel arg$1, PostObject arg$2) {
-    return new LiveBroadcastViewModel$$Lambda$7(arg$1, arg$2);
+  public static Alerts.OnlySharingMenuDialogSelectCallback lambdaFactory$(LiveBroadcastViewModel viewModel, PostObject post) {
+    return new LiveBroadcastViewModel$$Lambda$7(viewModel, post);
   }
 
   @Override
   public void onSharing() {
-    arg$1.shareUnAuthPost(arg$2);
+    viewModel.shareUnAuthPost(post);
   }
 }

@@ -10,26 +10,26 @@ import com.calvedex.baby_ru.model.PostObject;
  * with the dialog and the clicked value.
  */
 final class LiveBroadcastViewModel$$Lambda$9 implements DialogInterface.OnClickListener {
-  private final LiveBroadcastViewModel arg$1;
-  private final ShareIntentListAdapter arg$2;
-  private final PostObject arg$3;
+  private final LiveBroadcastViewModel viewModel;
+  private final ShareIntentListAdapter adapter;
+  private final PostObject post;
 
-  private LiveBroadcastViewModel$$Lambda$9(LiveBroadcastViewModel arg$1, ShareIntentListAdapter arg$2, PostObject arg$3) {
-    this.arg$1 = arg$1;
-    this.arg$2 = arg$2;
-    this.arg$3 = arg$3;
+  private LiveBroadcastViewModel$$Lambda$9(LiveBroadcastViewModel viewModel, ShareIntentListAdapter adapter, PostObject post) {
+    this.viewModel = viewModel;
+    this.adapter = adapter;
+    this.post = post;
   }
 
-  private static DialogInterface.OnClickListener get$Lambda(LiveBroadcastViewModel arg$1, ShareIntentListAdapter arg$2, PostObject arg$3) {
-    return new LiveBroadcastViewModel$$Lambda$9(arg$1, arg$2, arg$3);
+  private static DialogInterface.OnClickListener get$Lambda(LiveBroadcastViewModel viewModel, ShareIntentListAdapter adapter, PostObject post) {
+    return new LiveBroadcastViewModel$$Lambda$9(viewModel, adapter, post);
   }
 
-  public static DialogInterface.OnClickListener lambdaFactory$(LiveBroadcastViewModel arg$1, ShareIntentListAdapter arg$2, PostObject arg$3) {
-    return new LiveBroadcastViewModel$$Lambda$9(arg$1, arg$2, arg$3);
+  public static DialogInterface.OnClickListener lambdaFactory$(LiveBroadcastViewModel viewModel, ShareIntentListAdapter adapter, PostObject post) {
+    return new LiveBroadcastViewModel$$Lambda$9(viewModel, adapter, post);
   }
 
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
-    arg$1.showShareDialog(arg$2, arg$3, dialogInterface, i);
+    viewModel.showShareDialog(adapter, post, dialogInterface, i);
   }
 }
