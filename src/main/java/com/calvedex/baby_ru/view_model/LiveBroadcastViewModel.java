@@ -1496,9 +1496,9 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // -1 is Activity.RESULT_OK. Any successful result turns the create-post item off first;
-        // only the reset-to-live path below turns it back on.
-        if (resultCode == -1) {
+        // Any successful result turns the create-post item off first; only the reset-to-live path
+        // below turns it back on.
+        if (resultCode == Activity.RESULT_OK) {
 
             mEnableCreatePostItem = false;
 
