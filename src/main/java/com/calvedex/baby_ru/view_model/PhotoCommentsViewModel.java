@@ -412,8 +412,8 @@ public class PhotoCommentsViewModel implements BaseCommentAdapter.ICommentAction
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-        if (resultCode == -1)
+        // Cancelled or failed results are ignored.
+        if (resultCode == Activity.RESULT_OK)
             switch (requestCode) {
                 // reply to a comment returned
                 case 248:
