@@ -142,8 +142,8 @@ public abstract class SocialAuthViewModel {
         }
         switch (smm_code) {
             case 0:
-                // 0 is Activity.RESULT_CANCELED, meaning the VK login was dismissed.
-                if (resultCode == 0) {
+                // The VK login was dismissed.
+                if (resultCode == Activity.RESULT_CANCELED) {
                     showToast(mContext.getString(R.string.vk_chancel));
                     return;
                 }
