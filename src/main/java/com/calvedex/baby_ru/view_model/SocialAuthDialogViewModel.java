@@ -33,8 +33,8 @@ public class SocialAuthDialogViewModel extends SocialAuthViewModel {
         final Intent intent = new Intent(mContext, EnterEmailDialog.class);
         intent.putExtra("ARG_AUTH_DATA", mAuthData);
         intent.putExtra("ARG_REQUEST_PASSWORD", requestPassword);
-        // Request code 101 must match the check in onActivityResult().
-        mActivity.startActivityForResult(intent, 101);
+        // This request code must match the check in onActivityResult().
+        mActivity.startActivityForResult(intent, REQUEST_CODE_EMAIL);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SocialAuthDialogViewModel extends SocialAuthViewModel {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled EnterEmailDialog that sets RESULT_KEY_FINISH_PARENT closes this popup too,
         // with no transition animation. Every other result goes to the superclass.
-        if (requestCode == 101 && resultCode == Activity.RESULT_CANCELED) {
+        if (requestCode == REQUEST_CODE_EMAIL && resultCode == Activity.RESULT_CANCELED) {
             if (data != null && data.getBooleanExtra("RESULT_KEY_FINISH_PARENT", false)) {
                 dismiss();
                 mActivity.overridePendingTransition(0, 0);
