@@ -551,8 +551,8 @@ public class WelcomeRegisterInfoViewModel implements DatePickerDialog.OnDateSetL
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 111: returned from the location settings screen
-        if (requestCode == 111) {
+        // Returned from the location settings screen.
+        if (requestCode == LocationDetector.REQUEST_CODE) {
             startLocationDetectService();
             goToLiveBroadcast();
         } else if (resultCode == Activity.RESULT_OK && (requestCode == REQ_CODE_AVATAR_IMAGE_FROM_GALLERY || requestCode == REQ_CODE_AVATAR_IMAGE_FROM_CAMERA)) {
