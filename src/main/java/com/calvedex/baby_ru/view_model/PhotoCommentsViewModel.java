@@ -416,7 +416,7 @@ public class PhotoCommentsViewModel implements BaseCommentAdapter.ICommentAction
         if (resultCode == Activity.RESULT_OK)
             switch (requestCode) {
                 // reply to a comment returned
-                case 248:
+                case BaseCommentAdapter.REQ_CODE_ANSWER_ON_COMMENT:
                     try {
                         CommentObject commentObject = (CommentObject) data.getSerializableExtra("comment");
 

@@ -1373,8 +1373,8 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
                 case REQ_CODE_EDIT_POST:
                     refreshPost();
                     break;
-                // Request code 248 carries a reply written on another screen.
-                case 248:
+                // This request code carries a reply written on another screen.
+                case BaseCommentAdapter.REQ_CODE_ANSWER_ON_COMMENT:
                     getResultFromAnswerOnComment(data);
                     break;
                 default:
