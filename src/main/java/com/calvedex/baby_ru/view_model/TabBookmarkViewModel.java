@@ -1,5 +1,6 @@
 package com.calvedex.baby_ru.view_model;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -425,8 +426,8 @@ public class TabBookmarkViewModel extends AbstractTabViewModel implements View.O
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. The dialog must put a serializable "folder" extra.
-        if (resultCode == -1 && requestCode == RQ_SORTING) {
+        // The dialog must put a serializable "folder" extra.
+        if (resultCode == Activity.RESULT_OK && requestCode == RQ_SORTING) {
             BookmarkFolderObject bookmarkFolderObject = (BookmarkFolderObject)data.getSerializableExtra("folder");
             setCurrentFolder(bookmarkFolderObject);
         }
