@@ -46,7 +46,6 @@ import com.calvedex.baby_ru.events.PostAddToBookmarksEvent;
 import com.calvedex.baby_ru.events.PostsListUpdateEvent;
 import com.calvedex.baby_ru.events.RemovePostEvent;
 import com.calvedex.baby_ru.model.CommentObject;
-import com.calvedex.baby_ru.model.PhotoObject;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.model.UserVoteObject;
 import com.calvedex.baby_ru.model.VoteAnswerObject;
@@ -654,8 +653,8 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
                 if (post.getImages() != null && !post.getImages().isEmpty()) {
                     try {
                         DownloadImageFileTask downloadImageFileTask = new DownloadImageFileTask(mContext);
-                        File image = (File) downloadImageFileTask
-                                .execute(((PhotoObject) post.getImages().get(0)).getUrl()).get();
+                        File image = downloadImageFileTask
+                                .execute(post.getImages().get(0).getUrl()).get();
                         if (image != null) {
                             intentShare.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
                             intentShare.setType("image/jpeg");
@@ -1206,9 +1205,8 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
         PostsListUpdateEvent event = new PostsListUpdateEvent();
         event.idPost = mPostObject.getId();
         event.isVote = true;
-        // The cast requires getOpros() to return an ArrayList. The counts are changed in place on
-        // mPostObject's poll objects.
-        event.opros = (ArrayList<VoteObject>) mPostObject.getOpros();
+        // The counts are changed in place on mPostObject's poll objects.
+        event.opros = mPostObject.getOpros();
         for (VoteObject vo : event.opros) {
             // Each question gains one voter, and each checked answer in it gains one. Two checked
             // answers in one question add 1 to the question and 1 to each of those answers.
