@@ -21,7 +21,6 @@ import com.calvedex.baby_ru.events.ShowPostEvent;
 import com.calvedex.baby_ru.events.ShowPostLatestCommentEvent;
 import com.calvedex.baby_ru.events.ShowPostWithCommentEvent;
 import com.calvedex.baby_ru.events.ShowProfileEvent;
-import com.calvedex.baby_ru.model.PhotoObject;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.server.Repository;
 import com.calvedex.baby_ru.server.interfaces.IBooleanObject;
@@ -379,11 +378,11 @@ public abstract class ViewModelPostList extends AbstractLiveBroadcastViewModel {
         intentShare.setType("image/jpeg");
         intentShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        // The first image is cast to PhotoObject, downloaded and attached as EXTRA_STREAM. The
+        // The first image is downloaded and attached as EXTRA_STREAM. The
         // share starts with the image when the result reports the file as downloaded, or as text
         // only when the download fails or the post has no images.
         if (post.getImages() != null && !post.getImages().isEmpty()) {
-            mDownloadFileDisposable = mDownloadFileUtil.downloadImage(((PhotoObject) post.getImages().get(0)).getUrl())
+            mDownloadFileDisposable = mDownloadFileUtil.downloadImage(post.getImages().get(0).getUrl())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         if (result.isDownload()) {
