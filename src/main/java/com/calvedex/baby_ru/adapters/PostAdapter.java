@@ -1095,8 +1095,7 @@ public class PostAdapter extends AdapterBase {
                             PostsListUpdateEvent event = new PostsListUpdateEvent();
                             event.idPost = getItem(pos).getId();
                             event.isVote = true;
-                            // This cast requires getOpros() to return an ArrayList.
-                            event.opros = (ArrayList<VoteObject>) ((PostObject) getItem(pos)).getOpros();
+                            event.opros = ((PostObject) getItem(pos)).getOpros();
                             // After the server accepts the vote, the counts are patched locally:
                             // the chosen poll total goes up by 1, and so does each answer the user
                             // picked. The patched list travels in PostsListUpdateEvent.
