@@ -459,7 +459,7 @@ public class PostCommentAdapter extends BaseCommentAdapter {
                         int cnt_child = status.getChild().size();
 
                         if (cnt_child == 1) {
-                            ChildShortInfoObject child = (ChildShortInfoObject) status.getChild().get(0);
+                            ChildShortInfoObject child = status.getChild().get(0);
                             if (child.getSex().equals("m")) {
                                 result = mContext.getString(R.string.boy);
                             } else {
