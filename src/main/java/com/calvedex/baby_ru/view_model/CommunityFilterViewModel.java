@@ -210,9 +210,8 @@ public class CommunityFilterViewModel implements View.OnClickListener {
                             // that title wins.
                             for (int position = 0; position < mPostCategories.size(); position++) {
                                 if (result.equals(mPostCategories.get(position).getTitle())) {
-                                    // The id is narrowed to int; setDefaultFilter compares it
-                                    // against the long id.
-                                    filterObject.setCategoryId((int) mPostCategories.get(position).getId());
+                                    // setDefaultFilter looks this id up in mPostCategories.
+                                    filterObject.setCategoryId(mPostCategories.get(position).getId());
                                     setDefaultFilter();
                                     break;
                                 }
