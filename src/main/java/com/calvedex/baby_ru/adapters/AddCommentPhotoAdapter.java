@@ -38,8 +38,7 @@ public class AddCommentPhotoAdapter extends RecyclerView.Adapter<AddCommentPhoto
         // create a new view
         View vi = inflater.inflate(R.layout.item_comment_photo, null);
 
-        ViewHolder vh = new ViewHolder(vi);
-        return vh;
+        return new ViewHolder(vi);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

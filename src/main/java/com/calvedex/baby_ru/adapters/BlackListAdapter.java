@@ -52,8 +52,7 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.View
         // create a new view
         View vi = inflater.inflate(R.layout.item_blacklist, null);
 
-        ViewHolder vh = new ViewHolder(vi);
-        return vh;
+        return new ViewHolder(vi);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

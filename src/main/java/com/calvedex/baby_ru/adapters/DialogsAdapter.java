@@ -57,8 +57,7 @@ public class DialogsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // create a new view
         View vi = inflater.inflate(R.layout.item_dialog, null);
 
-        ViewHolder vh = new ViewHolder(vi);
-        return vh;
+        return new ViewHolder(vi);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

@@ -45,8 +45,7 @@ public class FriendsChooseForDialogAdapter extends RecyclerView.Adapter<Recycler
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View vi = inflater.inflate(R.layout.item_user_choose_for_dialog, null);
-		ViewHolder vh = new ViewHolder(vi);
-		return vh;
+		return new ViewHolder(vi);
     }
 
 	@Override

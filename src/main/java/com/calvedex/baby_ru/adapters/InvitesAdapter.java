@@ -71,8 +71,7 @@ public class InvitesAdapter extends RecyclerView.Adapter<InvitesAdapter.ViewHold
         final View view = inflater.inflate(
                 R.layout.item_invite, parent, false);
 
-        final ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
