@@ -884,8 +884,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // With 17 items and 2 small banners the big banner is at 19, the last of the 20 rows
         // counted by getItemCount. With 16 items it is at 17. The result ignores
         // mIsNeedToShowBigBanner, so it names the slot even after the banner is dropped.
-        int result = mItems.size() + smallBannersNum;
-        return result;
+        return mItems.size() + smallBannersNum;
     }
 
     // Maps an adapter position to an index in mItems by skipping the small banners before it
