@@ -164,8 +164,7 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
         private ArrayList<Children> getChilds(UserObject userObject) {
-            ArrayList<Children> result = new ArrayList<>();
-            return result;
+            return new ArrayList<>();
         }
 
         /**
