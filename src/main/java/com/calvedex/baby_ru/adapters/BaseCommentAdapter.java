@@ -501,7 +501,7 @@ public class BaseCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (!commentObject.isLiked()) {
             mRepository.likeComment(commentObject.getId(), commentObject.getParent_id(), commentObject.getItem_id(), new IBooleanObject() {
                 @Override
-                public void result(Boolean list) {
+                public void result(Boolean response) {
                     CommentObject comment = getItem(position);
                     if (comment != null) {
                         comment.setIsLiked(true);
@@ -639,7 +639,7 @@ public class BaseCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         commentActionsCallback.removeCommentProgressState(true);
         mRepository.addUserToBlackList(comment.getUser_id(), new IBooleanObject() {
             @Override
-            public void result(Boolean list) {
+            public void result(Boolean response) {
                 commentActionsCallback.removeCommentProgressState(false);
                 comment.getUser().getFriendshipStatus().setIsEnemy(true);
             }
@@ -660,7 +660,7 @@ public class BaseCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         commentActionsCallback.removeCommentProgressState(true);
         mRepository.removeFromBlackList(comment.getUser_id(), new IBooleanObject() {
             @Override
-            public void result(Boolean list) {
+            public void result(Boolean response) {
                 commentActionsCallback.removeCommentProgressState(false);
                 comment.getUser().getFriendshipStatus().setIsEnemy(false);
             }
@@ -681,7 +681,7 @@ public class BaseCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         commentActionsCallback.removeCommentProgressState(true);
         mRepository.deleteComments(commentObject.getId(), commentObject.getParent_id(), commentObject.getItem_id(), new IBooleanObject() {
             @Override
-            public void result(Boolean list) {
+            public void result(Boolean response) {
                 removeAt(position);
                 commentActionsCallback.removeCommentProgressState(false);
             }

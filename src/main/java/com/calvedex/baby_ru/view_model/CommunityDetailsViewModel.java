@@ -685,7 +685,7 @@ public class CommunityDetailsViewModel implements CommunityPostAdapter.CallbackV
 
         mRepository.joinCommunity(mCommunityId, new IBooleanObject() {
             @Override
-            public void result(Boolean list) {
+            public void result(Boolean response) {
                 mIsMember = true;
 
                 joinLeaveCommunityMenuItem.setIcon(R.drawable.toolbar_community_remove);
@@ -715,7 +715,7 @@ public class CommunityDetailsViewModel implements CommunityPostAdapter.CallbackV
 
         mRepository.leaveCommunity(mCommunityId, new IBooleanObject() {
             @Override
-            public void result(Boolean list) {
+            public void result(Boolean response) {
                 mIsMember = false;
 
                 joinLeaveCommunityMenuItem.setIcon(R.drawable.toolbar_community_add);

@@ -261,7 +261,7 @@ public class CreateAnswerOnCommentViewModel implements View.OnClickListener {
         if (!commentObject.isLiked()) {
             mRepository.likeComment(commentObject.getId(), commentObject.getParent_id(), commentObject.getItem_id(), new IBooleanObject() {
                 @Override
-                public void result(Boolean list) {
+                public void result(Boolean response) {
                     commentObject.setIsLiked(true);
                     commentObject.setRating(commentObject.getRating() + 1);
                     setLikeInfo();

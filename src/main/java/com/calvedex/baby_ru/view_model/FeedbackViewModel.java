@@ -101,7 +101,7 @@ public class FeedbackViewModel implements View.OnClickListener {
         // The type is sent as a 1-based index into typeArr, so the first entry is sent as 1.
         mRepository.userFeedback(description, Arrays.asList(typeArr).indexOf(curType) + 1, mEmail, new IBooleanObject() {
             @Override
-            public void result(Boolean list) {
+            public void result(Boolean response) {
                 hideProgress();
                 MessageDisplay.snackbar(progressDialog).error(R.string.your_feedback_send);
                 ((Activity) mContext).finish();

@@ -868,7 +868,7 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
         mRepository.removeFromBlackList(post.getUser_id(),
                 new IBooleanObject() {
                     @Override
-                    public void result(Boolean list) {
+                    public void result(Boolean response) {
                         hideProgress();
                         post.getUser().getFriendshipStatus().setIsEnemy(false);
                     }
@@ -886,7 +886,7 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
         mRepository.addUserToBlackList(post.getUser_id(),
                 new IBooleanObject() {
                     @Override
-                    public void result(Boolean list) {
+                    public void result(Boolean response) {
                         hideProgress();
                         post.getUser().getFriendshipStatus().setIsEnemy(true);
                     }

@@ -605,7 +605,7 @@ public class PostNewViewModel {
                     mPostEdit.getText().toString(), // text
                     new IBooleanObject() {
                         @Override
-                        public void result(Boolean list) {
+                        public void result(Boolean response) {
                             hideProgress();
                             mPostObject.setText(mPostEdit.getText().toString());
                             mPostObject.setTitle(mEditTextPostTitle.getText().toString());

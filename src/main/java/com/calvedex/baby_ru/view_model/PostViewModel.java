@@ -551,7 +551,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
     private void removeUserFromBlackList(final PostObject post) {
         mRepository.removeFromBlackList(post.getUser_id(), new IBooleanObject() {
             @Override
-            public void result(Boolean list) {
+            public void result(Boolean response) {
                 hideProgress();
                 post.getUser().getFriendshipStatus().setIsEnemy(false);
             }
@@ -568,7 +568,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
         showProgress();
         mRepository.addUserToBlackList(post.getUser_id(), new IBooleanObject() {
             @Override
-            public void result(Boolean list) {
+            public void result(Boolean response) {
                 hideProgress();
                 // The local flag is updated so the next menu offers the opposite blacklist action.
                 post.getUser().getFriendshipStatus().setIsEnemy(true);
@@ -586,7 +586,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
         showProgress();
         mRepository.removeFromBookmarks(mPostObject.getId(), new IBooleanObject() {
             @Override
-            public void result(Boolean list) {
+            public void result(Boolean response) {
                 hideProgress();
                 mPostObject.setIs_bookmarked(false);
             }
@@ -694,7 +694,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
                         mRepository.deletePost(mPost.getId(), mPost.getUser_id(),
                                 new IBooleanObject() {
                                     @Override
-                                    public void result(Boolean list) {
+                                    public void result(Boolean response) {
                                         // Other screens are told to drop the post before this
                                         // screen closes. Cancelling the confirmation does nothing.
                                         RemovePostEvent event = new RemovePostEvent();
@@ -723,7 +723,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
         showProgress();
         mRepository.doComplain(post.getId(), post.getUser_id(), reason, null, new IBooleanObject() {
             @Override
-            public void result(Boolean list) {
+            public void result(Boolean response) {
                 hideProgress();
                 MessageDisplay.snackbar(mAddCommentBtn).error(R.string.complain_thank_text);
             }
@@ -1184,7 +1184,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
                     result,
                     new IBooleanObject() {
                         @Override
-                        public void result(Boolean list) {
+                        public void result(Boolean response) {
                             TrackUtils.trackVote(mContext);
                             getPostFromServer();
                             updatePostListAfterVote(result);
