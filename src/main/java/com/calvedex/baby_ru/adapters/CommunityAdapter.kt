@@ -103,9 +103,9 @@ class CommunityAdapter(private val mContext: Context,
      * joined state stays as it was, and only the spinner is hidden.
      */
     fun joinCommunity(position: Int, joinBtn: View?, progress: View?) {
-        val obj = mItems[position]
+        val community = mItems[position]
         progress?.visibility = View.VISIBLE
-        mRepository.joinCommunity(obj.id, object : IBooleanObject {
+        mRepository.joinCommunity(community.id, object : IBooleanObject {
             override fun result(aBoolean: Boolean) {
                 mItems[position].setIsJoined(true)
                 progress?.visibility = View.INVISIBLE
@@ -124,9 +124,9 @@ class CommunityAdapter(private val mContext: Context,
      * Works the same way as joinCommunity, but marks the item as not joined.
      */
     fun leaveCommunity(position: Int, joinBtn: View?, progress: View?) {
-        val obj = mItems[position]
+        val community = mItems[position]
         progress?.visibility = View.VISIBLE
-        mRepository.leaveCommunity(obj.id, object : IBooleanObject {
+        mRepository.leaveCommunity(community.id, object : IBooleanObject {
             override fun result(aBoolean: Boolean) {
                 mItems[position].setIsJoined(false)
                 progress?.visibility = View.INVISIBLE
