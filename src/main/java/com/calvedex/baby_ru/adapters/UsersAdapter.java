@@ -201,11 +201,11 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
 
                 @Override
-                public void error(String str, int errorCode) {
+                public void error(String error, int errorCode) {
                     // The message is shown only when the auth-error helper returns true for this
                     // code.
-                    if (helperAuthError.checkError(errorCode, str))
-                        MessageDisplay.snackbar(itemView).error(str);
+                    if (helperAuthError.checkError(errorCode, error))
+                        MessageDisplay.snackbar(itemView).error(error);
                 }
             });
         }
@@ -234,8 +234,8 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
 
                 @Override
-                public void error(String str, int errorCode) {
-                    MessageDisplay.snackbar(itemView).error(str);
+                public void error(String error, int errorCode) {
+                    MessageDisplay.snackbar(itemView).error(error);
                 }
             });
         }
