@@ -201,16 +201,16 @@ public class CalendarFilterViewModel implements View.OnClickListener {
 
     private void saveStatus() {
 
-        UserStatusModel obj = new UserStatusModel();
+        UserStatusModel statusModel = new UserStatusModel();
         // mStatus is set when the week or age dialog opens, or when planning is checked, not when
         // a value is picked.
-        obj.setStatus(mStatus);
-        obj.setWeek(mWeek);
-        obj.setDay(mDay);
-        obj.setChildAge(mChildAgeText.getText().toString());
+        statusModel.setStatus(mStatus);
+        statusModel.setWeek(mWeek);
+        statusModel.setDay(mDay);
+        statusModel.setChildAge(mChildAgeText.getText().toString());
 
         Intent intent = new Intent();
-        intent.putExtra("filter", obj);
+        intent.putExtra("filter", statusModel);
         ((Activity)mContext).setResult(Activity.RESULT_OK, intent);
         ((Activity)mContext).finish();
     }
