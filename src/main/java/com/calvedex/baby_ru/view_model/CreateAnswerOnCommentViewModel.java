@@ -455,14 +455,14 @@ public class CreateAnswerOnCommentViewModel implements View.OnClickListener {
             }
 
             @Override
-            public void single_result(CommentObject obj) {
+            public void single_result(CommentObject createdComment) {
                 hideSendCommentProgress();
                 MessageDisplay.snackbar(mAddCommentBtn).error(R.string.comment_added);
                 Utils.hideKeyboard(mContext, mAddCommentEdit);
                 TrackUtils.addCommentTrack(mContext, PostViewModel.class.getSimpleName(), mContext.getString(R.string.record));
                 // The created comment goes back to the caller under "comment" with RESULT_OK, and
                 // this activity then finishes.
-                setResultAndFinish(obj);
+                setResultAndFinish(createdComment);
 
             }
 
@@ -482,9 +482,9 @@ public class CreateAnswerOnCommentViewModel implements View.OnClickListener {
         mContext.startActivity(intent);
     }
 
-    private void setResultAndFinish(CommentObject obj) {
+    private void setResultAndFinish(CommentObject comment) {
         Intent intent = new Intent();
-        intent.putExtra("comment", obj);
+        intent.putExtra("comment", comment);
         ((Activity) mContext).setResult(Activity.RESULT_OK, intent);
         ((Activity) mContext).finish();
     }
