@@ -41,11 +41,11 @@ public class LikedUsersViewModel {
 	private PostObject mPostObject;
 
 
-	public LikedUsersViewModel(Context context, RecyclerView userList, RelativeLayout progress, PostObject obj, ArrayList<UserObject> mUserList, Repository repository) {
+	public LikedUsersViewModel(Context context, RecyclerView userList, RelativeLayout progress, PostObject post, ArrayList<UserObject> mUserList, Repository repository) {
 		mContext = context;
 		mUsersRecyclerView = userList;
 		progressDialog = progress;
-		mPostObject = obj;
+		mPostObject = post;
 		this.mUserList = mUserList;
 		mRepository = repository;
 
