@@ -491,14 +491,14 @@ public class PhotoCommentsViewModel implements BaseCommentAdapter.ICommentAction
     }
 
     private void addBitmapToList(List<String> tempList) {
-        for (String tmp : tempList) {
+        for (String path : tempList) {
             try {
-                File imgFile = new File(tmp);
+                File imgFile = new File(path);
                 Uri uri = Uri.fromFile(imgFile);
                 Bitmap myBitmap = PhotoUtils.decodeUri(mContext, uri, 300);
-                mPhotos.add(0, Utils.rotateBitmapIfRequired(myBitmap, tmp));
+                mPhotos.add(0, Utils.rotateBitmapIfRequired(myBitmap, path));
             } catch (Exception e) {
-                mPathToPhotos.remove(tmp);
+                mPathToPhotos.remove(path);
                 e.printStackTrace();
                 MessageDisplay.snackbar(mAddPhotoBtn).error(R.string.photo_load_error);
             }
