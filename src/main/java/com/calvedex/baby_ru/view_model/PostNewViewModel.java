@@ -258,13 +258,13 @@ public class PostNewViewModel {
      * titles, the first matching category wins.
      */
     private void showCategoryDialog() {
-        String[] str = new String[mPostCategories.size()];
+        String[] titles = new String[mPostCategories.size()];
         int i = 0;
         for (PostCategoryObject group : mPostCategories) {
-            str[i] = group.getTitle();
+            titles[i] = group.getTitle();
             i++;
         }
-        Alerts.showStringSelectDialog(mContext, R.string.new_post_category_choose, str, 0, new Alerts.StringResultSelectCallback() {
+        Alerts.showStringSelectDialog(mContext, R.string.new_post_category_choose, titles, 0, new Alerts.StringResultSelectCallback() {
             @Override
             public void onDismiss() {
 
