@@ -279,9 +279,9 @@ public class WelcomeCityViewModel implements GoogleApiClient.ConnectionCallbacks
             if(mLastLocation != null){
                 mRepository.getCityByCoordinates(mLastLocation.getLatitude(), mLastLocation.getLongitude(), new ICityObject() {
                     @Override
-                    public void result(CityObject obj) {
+                    public void result(CityObject cityObject) {
                         inProgress = false;
-                        mCityObject = obj;
+                        mCityObject = cityObject;
                         saveCityAndNotify(mCityObject);
                         refreshUi();
                         if(mCityObject != null){
