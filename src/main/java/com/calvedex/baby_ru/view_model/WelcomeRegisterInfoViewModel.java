@@ -253,7 +253,7 @@ public class WelcomeRegisterInfoViewModel implements DatePickerDialog.OnDateSetL
                         }
 
                         @Override
-                        public void single_result(UserObject obj) {
+                        public void single_result(UserObject userObject) {
                             hideProgress();
 
                             Preference.resetTimeWhenSnackbarWasClosed(mContext);
@@ -265,19 +265,19 @@ public class WelcomeRegisterInfoViewModel implements DatePickerDialog.OnDateSetL
 
                             // The user is stored before the avatar upload starts, so the upload
                             // callback can find it through Config.getCurrentUser.
-                            Config.setCurrentUser(obj, mContext);
+                            Config.setCurrentUser(userObject, mContext);
 
                             if(mAvatarUri != null) {
                                 String pathToAvatar = PhotoUtils.getRealPathFromURI(mContext, mAvatarUri);
                                 // The local file path stands in for the avatar until
                                 // add_photo_result replaces it with the server URLs.
                                 String tempPathToAvatar = "file://" + pathToAvatar;
-                                obj.setHas_avatar(1);
-                                obj.setAvatar_30x30(tempPathToAvatar);
-                                obj.setAvatar_90x90(tempPathToAvatar);
+                                userObject.setHas_avatar(1);
+                                userObject.setAvatar_30x30(tempPathToAvatar);
+                                userObject.setAvatar_90x90(tempPathToAvatar);
 
                                 uploadAvatar(pathToAvatar);
-                                Config.setCurrentUser(obj, mContext);
+                                Config.setCurrentUser(userObject, mContext);
                             }
 
                             // The drafts are cleared so a later visit to the welcome flow does not
