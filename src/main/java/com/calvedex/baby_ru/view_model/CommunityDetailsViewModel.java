@@ -347,12 +347,12 @@ public class CommunityDetailsViewModel implements CommunityPostAdapter.CallbackV
             }
 
             @Override
-            public void single_result(CommunityObject obj, List<PostCategoryObject> list, List<PostObject> posts, boolean is_member) {
+            public void single_result(CommunityObject community, List<PostCategoryObject> list, List<PostObject> posts, boolean is_member) {
                 hideProgress();
 
                 // mCommunity must be set before posts load, because the header row, the adapter
                 // and searchPosts all read it.
-                mCommunity = obj;
+                mCommunity = community;
                 mPostCategories = new ArrayList<>(list);
 
                 mIsMember = is_member;
