@@ -214,7 +214,7 @@ public class FeedsFilterViewModel {
             }
 
             @Override
-            public void single_result(CommunityObject list, List<PostCategoryObject> list1, List<PostObject> list2, boolean isMember) {
+            public void single_result(CommunityObject community, List<PostCategoryObject> postCategoryObjects, List<PostObject> posts, boolean isMember) {
 
             }
 
