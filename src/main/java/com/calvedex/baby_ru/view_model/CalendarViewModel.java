@@ -468,9 +468,9 @@ public class CalendarViewModel implements View.OnClickListener {
                     String.valueOf(sectionsList.get(currentSectionPosition).getBlock()),
                     new ICalendarObject() {
                         @Override
-                        public void result(ArticleObject list, String cover, List<SovetObject> sovetObjects, List<PostObject> postObjects, List<CommunityObject> communityObjects, List<PostObject> postObjects1, List<UserObject> userObjects, List<CalendarPhotoObject> calendarPhotoObjects, List<CalendarAdditionalObject> additionalObjects) {
+                        public void result(ArticleObject article, String cover, List<SovetObject> sovetObjects, List<PostObject> postObjects, List<CommunityObject> communityObjects, List<PostObject> otherPosts, List<UserObject> userObjects, List<CalendarPhotoObject> calendarPhotoObjects, List<CalendarAdditionalObject> additionalObjects) {
                             if (requestedPosition != currentSectionPosition) return;
-                            mainArticle = list;
+                            mainArticle = article;
                             mAdditionalBlocks = additionalObjects;
                             mCover = cover;
                             fillView();
