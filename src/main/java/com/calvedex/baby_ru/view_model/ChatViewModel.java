@@ -599,11 +599,11 @@ public class ChatViewModel implements View.OnClickListener, MessagesAdapter.Mess
         showSendMessageProgress();
         mRepository.addMessage(messageObject.getBody(), messageObject.getToUserId(), messageObject.getPathToPhoto(), new IAddMessageObject() {
             @Override
-            public void result(int id, MessageObject messageObject1) {
+            public void result(int id, MessageObject serverMessage) {
                 hideSendMessageProgress();
                 messageObject.setId(id);
-                messageObject.setText_array(messageObject1.getText_array());
-                messageObject.setBody(messageObject1.getBody());
+                messageObject.setText_array(serverMessage.getText_array());
+                messageObject.setBody(serverMessage.getBody());
                 messageObject.setShowProgress(false);
                 adapter.notifyDataSetChanged();
                 mLayoutManagerMessages.scrollToPosition(0);
@@ -674,10 +674,10 @@ public class ChatViewModel implements View.OnClickListener, MessagesAdapter.Mess
         mAddMessageEdit.setText("");
         mRepository.addMessage(messageObject.getBody(), messageObject.getToUserId(), messageObject.getPathToPhoto(), new IAddMessageObject() {
             @Override
-            public void result(int id, MessageObject messageObject1) {
+            public void result(int id, MessageObject serverMessage) {
                 hideSendMessageProgress();
                 messageObject.setId(id);
-                messageObject.setText_array(messageObject1.getText_array());
+                messageObject.setText_array(serverMessage.getText_array());
                 messageObject.setShowProgress(false);
                 messageObject.setShowError(false);
                 adapter.notifyDataSetChanged();
