@@ -282,10 +282,10 @@ public class SearchCityViewModel implements GoogleApiClient.ConnectionCallbacks,
     private void setTextChangedListenerOnCityEdit() {
         mCityEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Debounce: each qualifying keystroke drops the pending message and reschedules it
                 // 750 ms out, so a query runs only after typing pauses. Text shorter than 2
                 // characters clears the results list instead.
