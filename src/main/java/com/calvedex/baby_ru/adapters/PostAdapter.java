@@ -830,7 +830,7 @@ public class PostAdapter extends AdapterBase {
 
         /**
          * Access value 2 is passed to the menu as restricted. Only the first true flag is acted
-         * on, in the order edit, share, delete, bookmark toggle (isVipMainList), invite.
+         * on, in the order edit, share, delete, bookmark toggle (toggleBookmark), invite.
          */
         private void showMoreIsMineAlert(PostObject postObjectIsMine) {
             try {
@@ -842,7 +842,7 @@ public class PostAdapter extends AdapterBase {
 
                 Alerts.PostIsMineMenuDialogSelectCallback callback = new Alerts.PostIsMineMenuDialogSelectCallback() {
                     @Override
-                    public void onResult(boolean edit, boolean share, boolean delete, boolean invite, boolean isVipMainList) {
+                    public void onResult(boolean edit, boolean share, boolean delete, boolean invite, boolean toggleBookmark) {
 
                         if (edit) {
                             editPost(postObjectIsMine);
@@ -850,7 +850,7 @@ public class PostAdapter extends AdapterBase {
                             setShareIntent(postObjectIsMine);
                         } else if (delete) {
                             deletePost(postObjectIsMine);
-                        } else if (isVipMainList) {
+                        } else if (toggleBookmark) {
                             if (!postObjectIsMine.is_bookmarked()) {
                                 addToBookmarksOnServer(postObjectIsMine);
                             } else {
