@@ -237,9 +237,9 @@ public abstract class ViewModelPostList extends AbstractLiveBroadcastViewModel {
                 onlyMe = true;
             }
 
-            // The flags are checked in the order edit, share, delete, bookmark, favorites, and
+            // The flags are checked in the order edit, share, delete, bookmark, invite, and
             // only the first true one acts.
-            Alerts.showPostMenuDialogIsMine(context, onlyMe, post.is_bookmarked(), (isEdit, isShare, isDelete, isFavorites, isBookmark) -> {
+            Alerts.showPostMenuDialogIsMine(context, onlyMe, post.is_bookmarked(), (isEdit, isShare, isDelete, isInvite, isBookmark) -> {
                 if (isEdit) {
                     goEditPost(post);
                 } else if (isShare) {
@@ -252,7 +252,7 @@ public abstract class ViewModelPostList extends AbstractLiveBroadcastViewModel {
                     } else {
                         bookmarksHelper.removeFromBookmarks(post);
                     }
-                } else if (isFavorites) {
+                } else if (isInvite) {
                     Intent intent = new Intent(context, InviteFriendsToReadActivity.class);
                     intent.putExtra("post_id", post.getId());
                     context.startActivity(intent);
