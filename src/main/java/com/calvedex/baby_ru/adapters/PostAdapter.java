@@ -227,12 +227,12 @@ public class PostAdapter extends AdapterBase {
      * Only PostObject entries carry a bookmark flag. There is no break, so every entry with that
      * id is updated and redrawn.
      */
-    private void updateItemBookmarked(long postId, boolean b) {
+    private void updateItemBookmarked(long postId, boolean isBookmarked) {
         for (int i = 0; i < mItems.size(); i++) {
             PostObjectBase postBase = mItems.get(i);
             if (postId == postBase.getId()) {
                 if (postBase instanceof PostObject) {
-                    ((PostObject) mItems.get(i)).setIs_bookmarked(b);
+                    ((PostObject) mItems.get(i)).setIs_bookmarked(isBookmarked);
                     notifyItemChanged(i);
                 }
             }
