@@ -292,8 +292,8 @@ public class SelectBookmarksFolderViewModel implements BookmarksFolderAdapter.IB
      */
     CompoundButton.OnCheckedChangeListener newFolderCheckChangedListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-            if(b && !foldersList.isEmpty()) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if(isChecked && !foldersList.isEmpty()) {
                 foldersList.get(checkedPosition).setIsChecked(false);
                 adapter.notifyDataSetChanged();
             }
