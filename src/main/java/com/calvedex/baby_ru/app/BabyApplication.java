@@ -152,7 +152,7 @@ public class BabyApplication extends MultiDexApplication implements Dependencies
         // From API 28, processes cannot share one WebView data directory. Non-main processes get a
         // suffix named after the process, and it must be set before that process uses a WebView.
         if (Build.VERSION.SDK_INT >= 28) {
-            String processName = BabyApplication$$ExternalSyntheticApiModelOutline0.m();
+            String processName = ApiLevelCalls.getProcessName();
             if (!getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }

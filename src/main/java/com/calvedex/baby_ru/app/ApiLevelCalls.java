@@ -8,25 +8,25 @@ import android.content.Context;
  * Static helpers around API-level-specific constructors and calls, so callers can place them
  * behind an SDK_INT check.
  */
-public final /* synthetic */ class BabyApplication$$ExternalSyntheticApiModelOutline0 {
-    public static /* synthetic */ Notification.Builder m(Context context, String str) {
+public final class ApiLevelCalls {
+    public static Notification.Builder newNotificationBuilder(Context context, String str) {
         return new Notification.Builder(context, str);
     }
 
-    public static /* synthetic */ NotificationChannel m(String str, CharSequence charSequence, int i) {
+    public static NotificationChannel newNotificationChannel(String str, CharSequence charSequence, int i) {
         return new NotificationChannel(str, charSequence, i);
     }
 
     /**
      * Application.getProcessName exists only from API 28, so call this only under that check.
      */
-    public static /* synthetic */ String m() {
+    public static String getProcessName() {
         return BabyApplication.getProcessName();
     }
 
-    public static /* synthetic */ void m_4() {
+    public static void m_4() {
     }
 
-    public static /* synthetic */ void m$1() {
+    public static void m$1() {
     }
 }
