@@ -498,8 +498,7 @@ public class UserObject implements Serializable {
      */
     public UserObject copyWithGson() {
         Gson gson = new Gson();
-        UserObject user = gson.fromJson(gson.toJson(this), UserObject.class);
-        return user;
+        return gson.fromJson(gson.toJson(this), UserObject.class);
     }
 
     public FriendshipStatus getFriendshipStatus() {
