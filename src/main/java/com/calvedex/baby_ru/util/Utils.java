@@ -196,18 +196,18 @@ public class Utils {
      * IOException returns -1.
      */
     private static long getTotalMemory() {
-        String str1 = "/proc/meminfo";// 系统内存信息文件
-        String str2;
+        String memInfoPath = "/proc/meminfo";// 系统内存信息文件
+        String firstLine;
         String[] arrayOfString;
         long RAM = -1L;
         long maxRAM = 1048576L;
         try {
-            FileReader localFileReader = new FileReader(str1);
+            FileReader localFileReader = new FileReader(memInfoPath);
             BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
-            str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
-            arrayOfString = str2.split("\\s+");
+            firstLine = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
+            arrayOfString = firstLine.split("\\s+");
             for (String num : arrayOfString) {
-                Log.i(str2, num + "\t");
+                Log.i(firstLine, num + "\t");
             }
             RAM = Integer.valueOf(arrayOfString[1]).intValue() * 1024L; // 获得系统总内存，单位是KB，乘以1024转换为Byte
             localBufferedReader.close();
