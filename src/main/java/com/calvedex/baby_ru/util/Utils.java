@@ -459,9 +459,9 @@ public class Utils {
      * entry 9 + min(w, 47) / 4, for example 12 gives 12 and 47 to 51 give 20. Longer ages use the
      * last four entries in 26-week steps.
      */
-    public static String convertChildAgeInSecondsToString(Context context, long birthTimeSec) {
+    public static String convertChildAgeInSecondsToString(Context context, long birthTimeMillis) {
         long timeNowMillis = Calendar.getInstance().getTimeInMillis();
-        long childAgeInWeeks = (timeNowMillis - birthTimeSec) / (7 * 24 * 60 * 60 * 1000);
+        long childAgeInWeeks = (timeNowMillis - birthTimeMillis) / (7 * 24 * 60 * 60 * 1000);
         String[] arr = context.getResources().getStringArray(R.array.tutorial_child_age);
         if (childAgeInWeeks == 0) {
             return arr[0];
