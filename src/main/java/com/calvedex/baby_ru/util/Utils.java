@@ -200,7 +200,7 @@ public class Utils {
         String firstLine;
         String[] arrayOfString;
         long RAM = -1L;
-        long maxRAM = 1048576L;
+        long bytesPerMiB = 1048576L;
         try {
             FileReader localFileReader = new FileReader(memInfoPath);
             BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
@@ -215,7 +215,7 @@ public class Utils {
         } catch (IOException e) {
             return -1;
         }
-        return RAM / maxRAM;
+        return RAM / bytesPerMiB;
     }
 
     /**
