@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.calvedex.baby_ru.BuildConfig;
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.api.ApiHappymama;
 import com.calvedex.baby_ru.model.ResponseBase;
@@ -73,7 +74,7 @@ public class PixelUrlTracker implements IPixelUrlTracker {
     private String getUserAgent() {
         // Needs the Context to still be reachable, because refContext.get() is dereferenced
         // directly.
-        return String.format("%s/%s(%s) (Linux; U; Android %s(%s))", refContext.get().getString(R.string.app_name), "3.0.19", Integer.valueOf(605), Build.VERSION.CODENAME, Integer.valueOf(Build.VERSION.SDK_INT));
+        return String.format("%s/%s(%s) (Linux; U; Android %s(%s))", refContext.get().getString(R.string.app_name), BuildConfig.VERSION_NAME, Integer.valueOf(BuildConfig.VERSION_CODE), Build.VERSION.CODENAME, Integer.valueOf(Build.VERSION.SDK_INT));
     }
 
     /**

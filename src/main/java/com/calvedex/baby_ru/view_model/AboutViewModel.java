@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calvedex.baby_ru.BuildConfig;
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.analytics.TrackUtils;
 
@@ -32,12 +33,11 @@ public class AboutViewModel implements View.OnClickListener {
     }
 
     private void setVersion (TextView versionText) {
-        // The format receives the version name and then the build number, here "3.0.19" and 605;
-        // both are fixed in this code.
+        // The format receives the version name and then the build number, both from BuildConfig.
         versionText.setText(String.format(
                 mContext.getString(R.string.about_version_format),
-                "3.0.19",
-                605));
+                BuildConfig.VERSION_NAME,
+                BuildConfig.VERSION_CODE));
     }
 
     @Override
