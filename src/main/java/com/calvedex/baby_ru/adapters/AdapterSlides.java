@@ -23,6 +23,7 @@ import com.calvedex.baby_ru.view.AnketaActivity;
 import com.calvedex.baby_ru.view.INavigator;
 import com.calvedex.baby_ru.view.fragment.FragmentPageMap;
 import com.calvedex.baby_ru.view.utils.DeepLinkHelper;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 
 import de.greenrobot.event.EventBus;
 
@@ -207,7 +208,7 @@ public class AdapterSlides extends AdapterBase {
 
                 if(DeepLinkHelper.isMapFragment(uri)){
                     // 101: navigation code of the map screen
-                    EventBus.getDefault().post(new EventNavigation(101,FragmentPageMap.getBundle(item.getUser_id())));
+                    EventBus.getDefault().post(new EventNavigation(NavigationItem.MOMS_AROUND_ITEM_TYPE,FragmentPageMap.getBundle(item.getUser_id())));
                 }else{
                     navigator.openUrl(url);
                 }

@@ -32,6 +32,7 @@ import com.calvedex.baby_ru.view.WebBrowserActivity;
 import com.calvedex.baby_ru.view.ActivityBase;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.calvedex.baby_ru.view.fragment.FragmentPageCalendar;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -411,7 +412,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * only the non-null values, so the page sees absent extras rather than nulls.
      */
     private void startCalendarActivity(Integer status, Integer week, String area, String block) {
-        ActivityBase.setPendingEvent(new EventNavigation(2, FragmentPageCalendar.getBundle(status, week, area, block)));
+        ActivityBase.setPendingEvent(new EventNavigation(NavigationItem.CALENDAR_ITEM_TYPE, FragmentPageCalendar.getBundle(status, week, area, block)));
         ActivityPageMain.start(mContext);
     }
 

@@ -41,6 +41,7 @@ import com.calvedex.baby_ru.view.PostActivity;
 import com.calvedex.baby_ru.view.ProfileActivity;
 import com.calvedex.baby_ru.view.WebBrowserActivity;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1030,7 +1031,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     removeNotification(realPos);
                     break;
                 case TYPE_CALENDAR:
-                    ActivityBase.setPendingEvent(new EventNavigation(2));
+                    ActivityBase.setPendingEvent(new EventNavigation(NavigationItem.CALENDAR_ITEM_TYPE));
                     ActivityPageMain.start(mContext);
 
                     removeNotification(realPos);

@@ -26,6 +26,7 @@ import com.calvedex.baby_ru.util.Validators
 import com.calvedex.baby_ru.view.ActivityBase
 import com.calvedex.baby_ru.view.CommunityDetailsActivity
 import com.calvedex.baby_ru.view.INavigator
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem
 
 import de.greenrobot.event.EventBus
 
@@ -108,7 +109,7 @@ class RecommendedCommunitiesAdapter(private val context: Context, list: List<Com
                 val moreButton = (holder as ButtonViewHolder).mMoreButton
                 moreButton!!.setOnClickListener {
                     (context as ActivityBase).finish()
-                    EventBus.getDefault().post(EventNavigation(5))
+                    EventBus.getDefault().post(EventNavigation(NavigationItem.COMMUNITY_ITEM_TYPE))
                 }
             }
             else -> throw RuntimeException("No such type of ViewHolder: " + getItemViewType(position) + ", to bind data")

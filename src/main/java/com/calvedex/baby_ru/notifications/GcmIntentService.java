@@ -32,6 +32,7 @@ import com.calvedex.baby_ru.view.NotificationsActivity;
 import com.calvedex.baby_ru.view.PhotoCommentsActivity;
 import com.calvedex.baby_ru.view.PostActivity;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 
 import de.greenrobot.event.EventBus;
 
@@ -148,7 +149,7 @@ public class GcmIntentService extends IntentService {
 
             case "child":
             case "pregnancy":
-                intent = new Intent(this, ActivityPageMain.class).putExtra(ActivityPageMain.ARG_PAGE_MENU, 2);
+                intent = new Intent(this, ActivityPageMain.class).putExtra(ActivityPageMain.ARG_PAGE_MENU, NavigationItem.CALENDAR_ITEM_TYPE);
                 break;
 
             default:

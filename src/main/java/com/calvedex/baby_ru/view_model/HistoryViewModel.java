@@ -29,6 +29,7 @@ import com.calvedex.baby_ru.util.CustomLinearLayoutManager;
 import com.calvedex.baby_ru.util.MessageDisplay;
 import com.calvedex.baby_ru.util.PhotoUploadHelper;
 import com.calvedex.baby_ru.view.INavigator;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 
 import de.greenrobot.event.EventBus;
 
@@ -106,15 +107,15 @@ public class HistoryViewModel {
     private void goAddFriends() {
         // Destination code 6 is also posted by the find-friends link in
         // InviteFriendsToReadViewModel.
-        EventBus.getDefault().post(new EventNavigation(6));
+        EventBus.getDefault().post(new EventNavigation(NavigationItem.FIND_FRIENDS_ITEM_TYPE));
     }
 
     private void goReadOthers() {
-        EventBus.getDefault().post(new EventNavigation(1));
+        EventBus.getDefault().post(new EventNavigation(NavigationItem.LIVE_ITEM_TYPE));
     }
 
     private void goSubscribe() {
-        EventBus.getDefault().post(new EventNavigation(5));
+        EventBus.getDefault().post(new EventNavigation(NavigationItem.COMMUNITY_ITEM_TYPE));
     }
 
     private void goAsk() {

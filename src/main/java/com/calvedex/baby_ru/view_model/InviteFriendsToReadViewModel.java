@@ -24,6 +24,7 @@ import com.calvedex.baby_ru.server.interfaces.IUserObject;
 import com.calvedex.baby_ru.util.Alerts;
 import com.calvedex.baby_ru.util.CustomLinearLayoutManager;
 import com.calvedex.baby_ru.util.MessageDisplay;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 
 import de.greenrobot.event.EventBus;
 
@@ -130,7 +131,7 @@ public class InviteFriendsToReadViewModel implements View.OnClickListener, Compo
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.text_find_friends:
-                EventBus.getDefault().post(new EventNavigation(6));
+                EventBus.getDefault().post(new EventNavigation(NavigationItem.FIND_FRIENDS_ITEM_TYPE));
                 break;
             case R.id.text_type:
                 showTypeSelectDialog();

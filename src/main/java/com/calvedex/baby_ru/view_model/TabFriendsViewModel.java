@@ -31,6 +31,7 @@ import com.calvedex.baby_ru.util.MessageDisplay;
 import com.calvedex.baby_ru.view.ActivityBase;
 import com.calvedex.baby_ru.view.AnketaActivity;
 import com.calvedex.baby_ru.view.INavigator;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 
 import de.greenrobot.event.EventBus;
 
@@ -805,7 +806,7 @@ public class TabFriendsViewModel extends AbstractTabViewModel implements View.On
                 break;
             case R.id.text_find_friends:
                 // Delegates navigation to the EventBus subscriber that handles EventNavigation.
-                EventBus.getDefault().post(new EventNavigation(6));
+                EventBus.getDefault().post(new EventNavigation(NavigationItem.FIND_FRIENDS_ITEM_TYPE));
                 break;
             case R.id.text_be_first:
                 // A logged-out viewer is sent to log in instead of sending a friend request.
