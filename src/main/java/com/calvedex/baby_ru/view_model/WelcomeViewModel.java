@@ -12,6 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.adapters.WelcomePagerAdapter;
 import com.calvedex.baby_ru.analytics.StatTracker;
 import com.calvedex.baby_ru.analytics.TrackUtils;
 import com.calvedex.baby_ru.app.Config;
@@ -65,7 +66,7 @@ public class WelcomeViewModel {
         pageChangeListener.onPageSelected(0);
 
         if(!fromStart) {
-            pager.setCurrentItem(3);
+            pager.setCurrentItem(WelcomePagerAdapter.PROFILE_PAGE_INDEX);
         }
     }
 
@@ -122,7 +123,7 @@ public class WelcomeViewModel {
 
 			@Override
 			public void run() {
-				mPager.setCurrentItem(4);
+				mPager.setCurrentItem(WelcomePagerAdapter.LOGIN_PAGE_INDEX);
 			}
 		}, delay);
 	}
