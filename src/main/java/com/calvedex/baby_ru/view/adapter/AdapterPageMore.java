@@ -11,6 +11,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.app.BabyApplication;
 import com.calvedex.baby_ru.view.presenter.IPresenterAdapterPageMore;
+import com.calvedex.baby_ru.view.presenter.PresenterAdapterPageMore;
 import com.calvedex.baby_ru.view.presenter.callback.IPresenterAdapterPageMoreListener;
 
 import javax.inject.Inject;
@@ -47,7 +48,7 @@ public class AdapterPageMore extends AdapterBase {
 	{
 		// View type 1 is the header. Every other value, including unexpected ones, gets an item
 		// row.
-		return viewType != 1 ? new ViewHolderItem(parent) : new ViewHolderHeader(parent);
+		return viewType != PresenterAdapterPageMore.TYPE_HEADER ? new ViewHolderItem(parent) : new ViewHolderHeader(parent);
 	}
 
 	@Override
