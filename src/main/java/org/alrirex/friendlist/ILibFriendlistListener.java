@@ -34,7 +34,7 @@ public interface ILibFriendlistListener {
     String getAppAccessToken();
     String POST_SHARE_FRIEND_LIST();
 
-    void showDialogFriendsFilter(int requestCode, int requestCodeDefault, FriendListFilter curFilter, IDialogFilterListener listener);
+    void showDialogFriendsFilter(int onlineCount, int offlineCount, FriendListFilter curFilter, IDialogFilterListener listener);
 
     void track(int action, int label, int category);
 
