@@ -76,12 +76,12 @@ public class LibFriendsListener implements ILibFriendlistListener {
 
 
     @Override
-    public Call<ResponseFriendList> requestFriends(java.lang.String accessToken, java.lang.String method, long uid, int count, java.lang.String sort) {
+    public Call<ResponseFriendList> requestFriends(java.lang.String action, java.lang.String token, long page, int online, java.lang.String name) {
 
 
-        // Here the caller supplies the token and the method name. The Call is returned without
+        // Here the caller supplies the method name and the token. The Call is returned without
         // being enqueued.
-        return apiHappymama.requestFriends(accessToken,method,uid,count,sort);
+        return apiHappymama.requestFriends(action,token,page,online,name);
     }
 
 
@@ -101,8 +101,8 @@ public class LibFriendsListener implements ILibFriendlistListener {
 
 
     @Override
-    public Call<ResponseFriendsStatus> requestFriendsStatus(String accessToken, String method) {
-        return apiHappymama.requestFriendsStatus(accessToken,method);
+    public Call<ResponseFriendsStatus> requestFriendsStatus(String action, String token) {
+        return apiHappymama.requestFriendsStatus(action,token);
     }
 
 
