@@ -76,10 +76,10 @@ public class LibFriendsFindListener implements ILibFriendsFindListener {
 
 
     @Override
-    public Call<ResponseFriendList> requestUserSearch(long uid, String cityId, String age, boolean planning, boolean pregnancy, boolean mother, String query) {
+    public Call<ResponseFriendList> requestUserSearch(long page, String cityId, String age, boolean planning, boolean pregnancy, boolean mother, String query) {
         // The token is read from Config on each call, and "user_newsearch" names the server
         // method. The Call is returned without being enqueued, so the caller runs it.
-        return apiHappymama.requestUserSearch(Config.getAppAccessToken(), "user_newsearch",uid,cityId,age,planning,pregnancy,mother,query);
+        return apiHappymama.requestUserSearch(Config.getAppAccessToken(), "user_newsearch",page,cityId,age,planning,pregnancy,mother,query);
     }
 
 
