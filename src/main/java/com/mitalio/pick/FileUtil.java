@@ -47,7 +47,7 @@ public class FileUtil {
 
     public static String getNameWithoutExtension(String path) {
         String fileNameWithoutExtension = new File(path).getName();
-        int separatorIndex = fileNameWithoutExtension.lastIndexOf(46);
+        int separatorIndex = fileNameWithoutExtension.lastIndexOf('.');
         if (separatorIndex != -1) {
             fileNameWithoutExtension = fileNameWithoutExtension.substring(0, separatorIndex);
         }
@@ -57,7 +57,7 @@ public class FileUtil {
 
     public static String getFileExtension(String path) {
         String filename = new File(path).getName();
-        return filename.lastIndexOf(46) == -1 ? "" : filename.substring(filename.lastIndexOf(46) + 1);
+        return filename.lastIndexOf('.') == -1 ? "" : filename.substring(filename.lastIndexOf('.') + 1);
     }
 
     public static String getMimeFileTypeFromUri(final Context context, final Uri uri) {
