@@ -47,7 +47,7 @@ public class FileUtil {
 
     public static String getNameWithoutExtension(String path) {
         String fileNameWithoutExtension = new File(path).getName();
-        int separatorIndex = fileNameWithoutExtension.lastIndexOf(46);
+        int separatorIndex = fileNameWithoutExtension.lastIndexOf('.');
         if (separatorIndex != -1) {
             fileNameWithoutExtension = fileNameWithoutExtension.substring(0, separatorIndex);
         }
@@ -57,14 +57,13 @@ public class FileUtil {
 
     public static String getFileExtension(String path) {
         String filename = new File(path).getName();
-        return filename.lastIndexOf(46) == -1 ? "" : filename.substring(filename.lastIndexOf(46) + 1);
+        return filename.lastIndexOf('.') == -1 ? "" : filename.substring(filename.lastIndexOf('.') + 1);
     }
 
     public static String getMimeFileTypeFromUri(final Context context, final Uri uri) {
         ContentResolver cR = context.getContentResolver();
         MimeTypeMap mime = MimeTypeMap.getSingleton();
-        String type = mime.getExtensionFromMimeType(cR.getType(uri));
-        return type;
+        return mime.getExtensionFromMimeType(cR.getType(uri));
     }
 
     public static String getClearFileName(String path) {
@@ -321,11 +320,11 @@ public class FileUtil {
 
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
             Matrix matrix = new Matrix();
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
             }
             scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(),

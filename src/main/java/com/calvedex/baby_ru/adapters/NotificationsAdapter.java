@@ -41,6 +41,7 @@ import com.calvedex.baby_ru.view.PostActivity;
 import com.calvedex.baby_ru.view.ProfileActivity;
 import com.calvedex.baby_ru.view.WebBrowserActivity;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -884,8 +885,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
         // With 17 items and 2 small banners the big banner is at 19, the last of the 20 rows
         // counted by getItemCount. With 16 items it is at 17. The result ignores
         // mIsNeedToShowBigBanner, so it names the slot even after the banner is dropped.
-        int result = mItems.size() + smallBannersNum;
-        return result;
+        return mItems.size() + smallBannersNum;
     }
 
     // Maps an adapter position to an index in mItems by skipping the small banners before it
@@ -1031,7 +1031,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     removeNotification(realPos);
                     break;
                 case TYPE_CALENDAR:
-                    ActivityBase.setPendingEvent(new EventNavigation(2));
+                    ActivityBase.setPendingEvent(new EventNavigation(NavigationItem.CALENDAR_ITEM_TYPE));
                     ActivityPageMain.start(mContext);
 
                     removeNotification(realPos);

@@ -227,12 +227,12 @@ public class PostAdapter extends AdapterBase {
      * Only PostObject entries carry a bookmark flag. There is no break, so every entry with that
      * id is updated and redrawn.
      */
-    private void updateItemBookmarked(long postId, boolean b) {
+    private void updateItemBookmarked(long postId, boolean isBookmarked) {
         for (int i = 0; i < mItems.size(); i++) {
             PostObjectBase postBase = mItems.get(i);
             if (postId == postBase.getId()) {
                 if (postBase instanceof PostObject) {
-                    ((PostObject) mItems.get(i)).setIs_bookmarked(b);
+                    ((PostObject) mItems.get(i)).setIs_bookmarked(isBookmarked);
                     notifyItemChanged(i);
                 }
             }
@@ -830,7 +830,7 @@ public class PostAdapter extends AdapterBase {
 
         /**
          * Access value 2 is passed to the menu as restricted. Only the first true flag is acted
-         * on, in the order edit, share, delete, bookmark toggle (isVipMainList), invite.
+         * on, in the order edit, share, delete, bookmark toggle (toggleBookmark), invite.
          */
         private void showMoreIsMineAlert(PostObject postObjectIsMine) {
             try {
@@ -842,7 +842,7 @@ public class PostAdapter extends AdapterBase {
 
                 Alerts.PostIsMineMenuDialogSelectCallback callback = new Alerts.PostIsMineMenuDialogSelectCallback() {
                     @Override
-                    public void onResult(boolean edit, boolean share, boolean delete, boolean invite, boolean isVipMainList) {
+                    public void onResult(boolean edit, boolean share, boolean delete, boolean invite, boolean toggleBookmark) {
 
                         if (edit) {
                             editPost(postObjectIsMine);
@@ -850,7 +850,7 @@ public class PostAdapter extends AdapterBase {
                             setShareIntent(postObjectIsMine);
                         } else if (delete) {
                             deletePost(postObjectIsMine);
-                        } else if (isVipMainList) {
+                        } else if (toggleBookmark) {
                             if (!postObjectIsMine.is_bookmarked()) {
                                 addToBookmarksOnServer(postObjectIsMine);
                             } else {
@@ -1095,8 +1095,7 @@ public class PostAdapter extends AdapterBase {
                             PostsListUpdateEvent event = new PostsListUpdateEvent();
                             event.idPost = getItem(pos).getId();
                             event.isVote = true;
-                            // This cast requires getOpros() to return an ArrayList.
-                            event.opros = (ArrayList<VoteObject>) ((PostObject) getItem(pos)).getOpros();
+                            event.opros = ((PostObject) getItem(pos)).getOpros();
                             // After the server accepts the vote, the counts are patched locally:
                             // the chosen poll total goes up by 1, and so does each answer the user
                             // picked. The patched list travels in PostsListUpdateEvent.

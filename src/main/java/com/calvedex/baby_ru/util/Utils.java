@@ -196,18 +196,18 @@ public class Utils {
      * IOException returns -1.
      */
     private static long getTotalMemory() {
-        String str1 = "/proc/meminfo";// 系统内存信息文件
-        String str2;
+        String memInfoPath = "/proc/meminfo";// 系统内存信息文件
+        String firstLine;
         String[] arrayOfString;
         long RAM = -1L;
-        long maxRAM = 1048576L;
+        long bytesPerMiB = 1048576L;
         try {
-            FileReader localFileReader = new FileReader(str1);
+            FileReader localFileReader = new FileReader(memInfoPath);
             BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
-            str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
-            arrayOfString = str2.split("\\s+");
+            firstLine = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
+            arrayOfString = firstLine.split("\\s+");
             for (String num : arrayOfString) {
-                Log.i(str2, num + "\t");
+                Log.i(firstLine, num + "\t");
             }
             RAM = Integer.valueOf(arrayOfString[1]).intValue() * 1024L; // 获得系统总内存，单位是KB，乘以1024转换为Byte
             localBufferedReader.close();
@@ -215,7 +215,7 @@ public class Utils {
         } catch (IOException e) {
             return -1;
         }
-        return RAM / maxRAM;
+        return RAM / bytesPerMiB;
     }
 
     /**
@@ -459,9 +459,9 @@ public class Utils {
      * entry 9 + min(w, 47) / 4, for example 12 gives 12 and 47 to 51 give 20. Longer ages use the
      * last four entries in 26-week steps.
      */
-    public static String convertChildAgeInSecondsToString(Context context, long birthTimeSec) {
+    public static String convertChildAgeInSecondsToString(Context context, long birthTimeMillis) {
         long timeNowMillis = Calendar.getInstance().getTimeInMillis();
-        long childAgeInWeeks = (timeNowMillis - birthTimeSec) / (7 * 24 * 60 * 60 * 1000);
+        long childAgeInWeeks = (timeNowMillis - birthTimeMillis) / (7 * 24 * 60 * 60 * 1000);
         String[] arr = context.getResources().getStringArray(R.array.tutorial_child_age);
         if (childAgeInWeeks == 0) {
             return arr[0];

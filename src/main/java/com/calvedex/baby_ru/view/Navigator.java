@@ -12,6 +12,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
+import com.calvedex.baby_ru.BuildConfig;
 import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.analytics.StatTracker;
 import com.calvedex.baby_ru.app.BabyApplication;
@@ -21,6 +22,7 @@ import com.calvedex.baby_ru.controllers.data.memorycache.ICacheNotificationsNum;
 import com.calvedex.baby_ru.controllers.listeners.ListenerAuth;
 import com.calvedex.baby_ru.events.EventNavigation;
 import com.calvedex.baby_ru.model.PostCreateType;
+import com.calvedex.baby_ru.navigation_drawer.NavigationItem;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.calvedex.baby_ru.view.fragment.FragmentPageCommunities;
 import com.calvedex.baby_ru.view.fragment.FragmentPageFindFriends;
@@ -239,8 +241,8 @@ public class Navigator implements INavigator {
         text += String.format("ОС: %d (%s)\n", Build.VERSION.SDK_INT, Build.VERSION.RELEASE);
 
         text += String.format("ID: %s\n", (user == null) ? "unknown" : user.getId());
-        // The version name and code are literals and are not read from the installed package.
-        text += String.format("Версия приложения: %s(%d)\n", "3.0.19", 605);
+        // The version name and code come from BuildConfig and are not read from the installed package.
+        text += String.format("Версия приложения: %s(%d)\n", BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE);
         text += String.format("Город: %s\n", (user != null) ? ((user.getCity() == null) ? user.getCityId() : user.getCity().getName()) : "unknown");
 
         // "dd MMMM yyyy HH:mm ZZZ" uses the default locale, so the month is a full localized name
@@ -350,7 +352,7 @@ public class Navigator implements INavigator {
         if (refContext != null && refContext.get() != null) {
             Object context = refContext.get();
             if (context instanceof ActivityPageMain)
-                ((ActivityPageMain) context).navigateTo(new EventNavigation(1));
+                ((ActivityPageMain) context).navigateTo(new EventNavigation(NavigationItem.LIVE_ITEM_TYPE));
         }
     }
 
@@ -359,7 +361,7 @@ public class Navigator implements INavigator {
         if (refContext != null && refContext.get() != null) {
             Object context = refContext.get();
             if (context instanceof ActivityPageMain)
-                ((ActivityPageMain) context).navigateTo(new EventNavigation(9));
+                ((ActivityPageMain) context).navigateTo(new EventNavigation(NavigationItem.MORE_ITEM_TYPE));
         }
 
     }
@@ -377,7 +379,7 @@ public class Navigator implements INavigator {
     public void navigateFriends() {
         if (refContext != null && refContext.get() != null) {
             if (refContext.get() instanceof ActivityPageMain) {
-                ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(6));
+                ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(NavigationItem.FIND_FRIENDS_ITEM_TYPE));
             } else {
                 ActivityPageMain.start(refContext.get(), DeepLinkHelper.getLinkFriends());
             }
@@ -394,7 +396,7 @@ public class Navigator implements INavigator {
 
             if (context instanceof ActivityPageMain) {
                 if (refFragmentManager != null && refFragmentManager.get() != null) {
-                    ((ActivityPageMain) context).navigateTo(new EventNavigation(5));
+                    ((ActivityPageMain) context).navigateTo(new EventNavigation(NavigationItem.COMMUNITY_ITEM_TYPE));
                 }
 
             }
@@ -408,7 +410,7 @@ public class Navigator implements INavigator {
 
             if (context instanceof ActivityPageMain) {
                 if (refFragmentManager != null && refFragmentManager.get() != null) {
-                    ((ActivityPageMain) context).navigateTo(new EventNavigation(11));
+                    ((ActivityPageMain) context).navigateTo(new EventNavigation(NavigationItem.FRIENDS));
                 }
 
             }
@@ -498,21 +500,21 @@ public class Navigator implements INavigator {
     @Override
     public void navigateSettings() {
         if (refContext != null && refContext.get() instanceof ActivityPageMain) {
-            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(8));
+            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(NavigationItem.SETTINGS_ITEM_TYPE));
         }
     }
 
     @Override
     public void navigateHistory() {
         if (refContext != null && refContext.get() instanceof ActivityPageMain) {
-            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(4));
+            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(NavigationItem.HISTORY_ITEM_TYPE));
         }
     }
 
     @Override
     public void navigateMap() {
         if (refContext != null && refContext.get() instanceof ActivityPageMain) {
-            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(101));
+            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(NavigationItem.MOMS_AROUND_ITEM_TYPE));
         }
     }
 
@@ -578,9 +580,9 @@ public class Navigator implements INavigator {
     }
 
     @Override
-    public void navigateCommunity(long userId) {
+    public void navigateCommunity(long communityId) {
         if (refContext != null && refContext.get() != null)
-            CommunityDetailsActivity.start(refContext.get(), userId);
+            CommunityDetailsActivity.start(refContext.get(), communityId);
     }
 
     @Override
@@ -677,7 +679,7 @@ public class Navigator implements INavigator {
      */
     private void showNotifications() {
         if (refContext != null && refContext.get() instanceof ActivityPageMain) {
-            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(7));
+            ((ActivityPageMain) refContext.get()).navigateTo(new EventNavigation(NavigationItem.NOTIFICATIONS_ITEM_TYPE));
         } else if (refContext != null && refContext.get() != null) {
             ActivityPageMain.start(refContext.get(), DeepLinkHelper.getLinkNotifications());
         }

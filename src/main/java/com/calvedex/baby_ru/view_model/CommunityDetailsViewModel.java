@@ -347,12 +347,12 @@ public class CommunityDetailsViewModel implements CommunityPostAdapter.CallbackV
             }
 
             @Override
-            public void single_result(CommunityObject obj, List<PostCategoryObject> list, List<PostObject> posts, boolean is_member) {
+            public void single_result(CommunityObject community, List<PostCategoryObject> list, List<PostObject> posts, boolean is_member) {
                 hideProgress();
 
                 // mCommunity must be set before posts load, because the header row, the adapter
                 // and searchPosts all read it.
-                mCommunity = obj;
+                mCommunity = community;
                 mPostCategories = new ArrayList<>(list);
 
                 mIsMember = is_member;
@@ -685,7 +685,7 @@ public class CommunityDetailsViewModel implements CommunityPostAdapter.CallbackV
 
         mRepository.joinCommunity(mCommunityId, new IBooleanObject() {
             @Override
-            public void result(Boolean list) {
+            public void result(Boolean response) {
                 mIsMember = true;
 
                 joinLeaveCommunityMenuItem.setIcon(R.drawable.toolbar_community_remove);
@@ -715,7 +715,7 @@ public class CommunityDetailsViewModel implements CommunityPostAdapter.CallbackV
 
         mRepository.leaveCommunity(mCommunityId, new IBooleanObject() {
             @Override
-            public void result(Boolean list) {
+            public void result(Boolean response) {
                 mIsMember = false;
 
                 joinLeaveCommunityMenuItem.setIcon(R.drawable.toolbar_community_add);

@@ -868,7 +868,7 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
         mRepository.removeFromBlackList(post.getUser_id(),
                 new IBooleanObject() {
                     @Override
-                    public void result(Boolean list) {
+                    public void result(Boolean response) {
                         hideProgress();
                         post.getUser().getFriendshipStatus().setIsEnemy(false);
                     }
@@ -886,7 +886,7 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
         mRepository.addUserToBlackList(post.getUser_id(),
                 new IBooleanObject() {
                     @Override
-                    public void result(Boolean list) {
+                    public void result(Boolean response) {
                         hideProgress();
                         post.getUser().getFriendshipStatus().setIsEnemy(true);
                     }
@@ -1496,9 +1496,9 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // -1 is Activity.RESULT_OK. Any successful result turns the create-post item off first;
-        // only the reset-to-live path below turns it back on.
-        if (resultCode == -1) {
+        // Any successful result turns the create-post item off first; only the reset-to-live path
+        // below turns it back on.
+        if (resultCode == Activity.RESULT_OK) {
 
             mEnableCreatePostItem = false;
 

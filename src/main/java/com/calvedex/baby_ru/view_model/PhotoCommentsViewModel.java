@@ -412,11 +412,11 @@ public class PhotoCommentsViewModel implements BaseCommentAdapter.ICommentAction
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-        if (resultCode == -1)
+        // Cancelled or failed results are ignored.
+        if (resultCode == Activity.RESULT_OK)
             switch (requestCode) {
                 // reply to a comment returned
-                case 248:
+                case BaseCommentAdapter.REQ_CODE_ANSWER_ON_COMMENT:
                     try {
                         CommentObject commentObject = (CommentObject) data.getSerializableExtra("comment");
 
@@ -491,14 +491,14 @@ public class PhotoCommentsViewModel implements BaseCommentAdapter.ICommentAction
     }
 
     private void addBitmapToList(List<String> tempList) {
-        for (String tmp : tempList) {
+        for (String path : tempList) {
             try {
-                File imgFile = new File(tmp);
+                File imgFile = new File(path);
                 Uri uri = Uri.fromFile(imgFile);
                 Bitmap myBitmap = PhotoUtils.decodeUri(mContext, uri, 300);
-                mPhotos.add(0, Utils.rotateBitmapIfRequired(myBitmap, tmp));
+                mPhotos.add(0, Utils.rotateBitmapIfRequired(myBitmap, path));
             } catch (Exception e) {
-                mPathToPhotos.remove(tmp);
+                mPathToPhotos.remove(path);
                 e.printStackTrace();
                 MessageDisplay.snackbar(mAddPhotoBtn).error(R.string.photo_load_error);
             }

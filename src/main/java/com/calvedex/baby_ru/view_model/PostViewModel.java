@@ -46,7 +46,6 @@ import com.calvedex.baby_ru.events.PostAddToBookmarksEvent;
 import com.calvedex.baby_ru.events.PostsListUpdateEvent;
 import com.calvedex.baby_ru.events.RemovePostEvent;
 import com.calvedex.baby_ru.model.CommentObject;
-import com.calvedex.baby_ru.model.PhotoObject;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.model.UserVoteObject;
 import com.calvedex.baby_ru.model.VoteAnswerObject;
@@ -552,7 +551,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
     private void removeUserFromBlackList(final PostObject post) {
         mRepository.removeFromBlackList(post.getUser_id(), new IBooleanObject() {
             @Override
-            public void result(Boolean list) {
+            public void result(Boolean response) {
                 hideProgress();
                 post.getUser().getFriendshipStatus().setIsEnemy(false);
             }
@@ -569,7 +568,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
         showProgress();
         mRepository.addUserToBlackList(post.getUser_id(), new IBooleanObject() {
             @Override
-            public void result(Boolean list) {
+            public void result(Boolean response) {
                 hideProgress();
                 // The local flag is updated so the next menu offers the opposite blacklist action.
                 post.getUser().getFriendshipStatus().setIsEnemy(true);
@@ -587,7 +586,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
         showProgress();
         mRepository.removeFromBookmarks(mPostObject.getId(), new IBooleanObject() {
             @Override
-            public void result(Boolean list) {
+            public void result(Boolean response) {
                 hideProgress();
                 mPostObject.setIs_bookmarked(false);
             }
@@ -654,8 +653,8 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
                 if (post.getImages() != null && !post.getImages().isEmpty()) {
                     try {
                         DownloadImageFileTask downloadImageFileTask = new DownloadImageFileTask(mContext);
-                        File image = (File) downloadImageFileTask
-                                .execute(((PhotoObject) post.getImages().get(0)).getUrl()).get();
+                        File image = downloadImageFileTask
+                                .execute(post.getImages().get(0).getUrl()).get();
                         if (image != null) {
                             intentShare.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
                             intentShare.setType("image/jpeg");
@@ -695,7 +694,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
                         mRepository.deletePost(mPost.getId(), mPost.getUser_id(),
                                 new IBooleanObject() {
                                     @Override
-                                    public void result(Boolean list) {
+                                    public void result(Boolean response) {
                                         // Other screens are told to drop the post before this
                                         // screen closes. Cancelling the confirmation does nothing.
                                         RemovePostEvent event = new RemovePostEvent();
@@ -724,7 +723,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
         showProgress();
         mRepository.doComplain(post.getId(), post.getUser_id(), reason, null, new IBooleanObject() {
             @Override
-            public void result(Boolean list) {
+            public void result(Boolean response) {
                 hideProgress();
                 MessageDisplay.snackbar(mAddCommentBtn).error(R.string.complain_thank_text);
             }
@@ -1185,7 +1184,7 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
                     result,
                     new IBooleanObject() {
                         @Override
-                        public void result(Boolean list) {
+                        public void result(Boolean response) {
                             TrackUtils.trackVote(mContext);
                             getPostFromServer();
                             updatePostListAfterVote(result);
@@ -1206,9 +1205,8 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
         PostsListUpdateEvent event = new PostsListUpdateEvent();
         event.idPost = mPostObject.getId();
         event.isVote = true;
-        // The cast requires getOpros() to return an ArrayList. The counts are changed in place on
-        // mPostObject's poll objects.
-        event.opros = (ArrayList<VoteObject>) mPostObject.getOpros();
+        // The counts are changed in place on mPostObject's poll objects.
+        event.opros = mPostObject.getOpros();
         for (VoteObject vo : event.opros) {
             // Each question gains one voter, and each checked answer in it gains one. Two checked
             // answers in one question add 1 to the question and 1 to each of those answers.
@@ -1373,8 +1371,8 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
                 case REQ_CODE_EDIT_POST:
                     refreshPost();
                     break;
-                // Request code 248 carries a reply written on another screen.
-                case 248:
+                // This request code carries a reply written on another screen.
+                case BaseCommentAdapter.REQ_CODE_ANSWER_ON_COMMENT:
                     getResultFromAnswerOnComment(data);
                     break;
                 default:

@@ -94,16 +94,16 @@ public class FileUtil {
      * @return
      */
     public static String getNameWithoutExtension(String path) {
-        String extension = "";
+        String nameWithoutExtension = "";
         File file = new File(path);
         final String fileName = file.getName();
         final int i = fileName.lastIndexOf('.');
         if (i == -1) {
-            extension = fileName;
+            nameWithoutExtension = fileName;
         } else {
-            extension = fileName.substring(0, i);
+            nameWithoutExtension = fileName.substring(0, i);
         }
-        return extension;
+        return nameWithoutExtension;
     }
 
 
@@ -421,11 +421,11 @@ public class FileUtil {
             // value leaves the image as is.
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
             android.graphics.Matrix matrix = new android.graphics.Matrix();
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
             }
             resultImage = Bitmap.createBitmap(resultImage, 0, 0, resultImage.getWidth(), resultImage.getHeight(), matrix, true);

@@ -61,7 +61,7 @@ public class AdapterCity extends BaseAdapter implements ListAdapter, Filterable 
         // Reuses convertView when given. Otherwise it inflates the platform one-line list layout.
         if (view == null) view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
 
-        ((TextView) view.findViewById(android.R.id.text1)).setText((String) getItem(position));
+        ((TextView) view.findViewById(android.R.id.text1)).setText(getItem(position));
 
         return view;
     }
@@ -69,7 +69,7 @@ public class AdapterCity extends BaseAdapter implements ListAdapter, Filterable 
     @Override
     public Filter getFilter() {
         // The filter ignores the typed constraint and returns the full cached city list.
-        Filter filter = new Filter() {
+        return new Filter() {
 
             @Override
             protected FilterResults performFiltering(CharSequence inputConstraint) {
@@ -85,8 +85,6 @@ public class AdapterCity extends BaseAdapter implements ListAdapter, Filterable 
             }
 
         };
-
-        return filter;
     }
 
     //******************************************************************************************************************** LISTENER CACHE
