@@ -1,7 +1,7 @@
 package org.alrirex.livebroadcast.view.presenter;
 
 /**
- * Same getters as the block-user post, but every one is keyed by position.
+ * The same position-keyed getters as the block-user post, with a click on the item.
  */
 public interface IPresenterFeedPostSpecproject {
 
