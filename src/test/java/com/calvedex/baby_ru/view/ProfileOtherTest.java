@@ -23,10 +23,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.app.BabyApplication;
 import com.calvedex.baby_ru.components.profile.edit.geobinding.GeoBindingSettingsActivity;
+import com.calvedex.baby_ru.controllers.data.repository.RepositoryPasswordSend;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.util.LocationDetector;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
+import com.calvedex.baby_ru.view.presenter.callback.IPresenterUserDataDialogEmailSendListener;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -388,6 +391,19 @@ public class ProfileOtherTest {
     }
 
     @Test
+    public void passwordSendToAnUnknownEmailIsNotReportedAsSent() throws Exception {
+        String[] answer = new String[1];
+        IPresenterUserDataDialogEmailSendListener listener = new IPresenterUserDataDialogEmailSendListener() {
+            @Override public void onSuccess() { answer[0] = "success"; }
+            @Override public void onError(String error) { answer[0] = "error"; }
+        };
+        new RepositoryPasswordSend(BabyApplication.getInstance().provideApiHappymama()).request("nobody@example.com", listener);
+        StartTest.waitFor(() -> answer[0] != null);
+
+        assertEquals("error", answer[0]);
+    }
+
+    @Test
     public void passwordIsChangedFromTheLoginDataDialog() throws Exception {
         JsonObject me = signUp("Алла");
         openUserData(me).findViewById(R.id.btn_change_password).performClick();
@@ -598,4 +614,5 @@ public class ProfileOtherTest {
                 .findViewById(android.R.id.message)).getText().toString());
         assertEquals(0, MoreTest.post("action=user_getgeostatus&token=" + token(me)).get("geo").getAsInt());
     }
+
 }

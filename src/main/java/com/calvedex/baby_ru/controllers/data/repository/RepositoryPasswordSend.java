@@ -38,10 +38,14 @@ public class RepositoryPasswordSend implements IRepositoryPasswordSend {
 
         @Override
         public void onResponse(Call<ResponseBase> call, Response<ResponseBase> response) {
-            // Any HTTP response counts as success here, even an error status. Only a transport
-            // failure reaches onError.
+            // An error status or a body that reports failure reaches onError with no text, as the
+            // base response carries none.
             if (refListener != null && refListener.get() != null) {
-                refListener.get().onSuccess();
+                if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
+                    refListener.get().onSuccess();
+                } else {
+                    refListener.get().onError(null);
+                }
             }
         }
 
