@@ -65,9 +65,7 @@ public class DialogUtils {
         public void showWithTitle(int title, int messageId) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             builder.setTitle(mContext.getString(title));
-            builder.setTitle(mContext.getString(R.string.spotting));
             builder.setMessage(mContext.getString(messageId));
-            builder.setMessage(mContext.getString(R.string.spotting_dialog_text));
             builder.setPositiveButton(R.string.go_to_settings,
                     (dialog, which) -> mCallback.onEnable());
             builder.setNegativeButton(android.R.string.no, (dialog, which) -> {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -27,6 +28,7 @@ import com.calvedex.baby_ru.app.BabyApplication;
 import com.calvedex.baby_ru.components.profile.edit.geobinding.GeoBindingSettingsActivity;
 import com.calvedex.baby_ru.controllers.data.repository.RepositoryPasswordSend;
 import com.calvedex.baby_ru.model.PostObject;
+import com.calvedex.baby_ru.util.DialogUtils;
 import com.calvedex.baby_ru.util.LocationDetector;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.calvedex.baby_ru.view.presenter.callback.IPresenterUserDataDialogEmailSendListener;
@@ -615,4 +617,12 @@ public class ProfileOtherTest {
         assertEquals(0, MoreTest.post("action=user_getgeostatus&token=" + token(me)).get("geo").getAsInt());
     }
 
+    @Test
+    public void spottingDialogWithATitleShowsTheCallersMessage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new DialogUtils.EnableSpottingDialog(activity, null).showWithTitle(R.string.service_location_detect, R.string.less_than_a_minute_ago);
+
+        assertEquals(activity.getString(R.string.less_than_a_minute_ago), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText().toString());
+    }
 }
