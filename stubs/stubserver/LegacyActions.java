@@ -26,12 +26,14 @@ public class LegacyActions implements Actions {
         server.action("user_setlocation", FriendsActions::setLocation);
     }
 
-    /** token → users: the users the asking user blocked. */
+    /** token, page (from 1, 20 a page) → users: the users the asking user blocked. */
     private Object blacklist(Call call) {
         JsonObject me = call.user();
         if (me == null) return notAuthorized();
         JsonArray users = new JsonArray();
-        for (JsonObject row : call.state.findAll("blacklist", "user_id", id(me))) {
+        List<JsonObject> rows = call.state.findAll("blacklist", "user_id", id(me));
+        int from = (int) Math.max(0, call.paramLong("page", 1) - 1) * 20;
+        for (JsonObject row : rows.subList(Math.min(from, rows.size()), Math.min(from + 20, rows.size()))) {
             JsonObject user = call.state.user(row.get("blocked_id").getAsLong());
             if (user != null) users.add(call.state.publicUser(user));
         }

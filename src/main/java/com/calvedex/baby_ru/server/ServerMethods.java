@@ -2502,6 +2502,7 @@ class ServerMethods {
     void getBlacklistUsers(Context context, int page, final IUserObject iUserObject) {
         final Map<String, String> params = new HashMap<>();
         params.put("action", "user_settings_blacklist");
+        params.put("page", String.valueOf(page));
 
         MyVolleyJsonObjectRequest jsonObjectRequest = new MyVolleyJsonObjectRequest(context, Request.Method.POST, SERVER_URL, MyVolley.getUrlEncodedMap(params, context), new MyVolleyJsonObjectRequest.volleyCallbacks() {
             @Override

@@ -17,9 +17,12 @@ import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.model.CommunityObject;
 import com.calvedex.baby_ru.model.UserStatusModel;
+import com.calvedex.baby_ru.server.ServerRepoFactory;
+import com.calvedex.baby_ru.server.interfaces.IUserObject;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.calvedex.baby_ru.view.fragment.FragmentPageDialogs;
 
+import org.alrirex.model.UserObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The older-generation screens on the legacy base screen (AbstractActivity with the drawer), each
@@ -61,6 +65,21 @@ public class LegacyScreensTest {
         StartTest.waitFor(() -> list.getAdapter() != null);
 
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void blacklistSecondPageHasNoneOfTheFirstPagesUsers() throws Exception {
+        StartTest.post("action=friends_addblacklist&token=token-anna&user_id=3");
+        StartTest.signIn("token-anna", 1);
+        List<List<UserObject>> pages = new ArrayList<>();
+        ServerRepoFactory.getInstance().getRepository().getBlackListUsers(2, new IUserObject() {
+            @Override public void error(String error, int code) { }
+            @Override public void result(List<UserObject> users) { pages.add(users); }
+            @Override public void single_result(UserObject user) { }
+        });
+        StartTest.waitFor(() -> !pages.isEmpty());
+
+        assertEquals(0, pages.get(0).size());
     }
 
     @Test
