@@ -31,8 +31,8 @@ public class LocationDetector implements GoogleApiClient.ConnectionCallbacks
     private final GoogleApiClient mGoogleApiClient;
     private final Context mContext;
     /**
-     * Set by bind and requestLocation. Read by onConnected, onLocationChanged and unbind to choose
-     * between one-shot and periodic behaviour.
+     * Set by bind and requestLocation. Read by onConnected and onLocationChanged to choose between
+     * one-shot and periodic behaviour.
      */
     private boolean track;
 
@@ -62,9 +62,7 @@ public class LocationDetector implements GoogleApiClient.ConnectionCallbacks
     public void unbind() {
         if (!isBound()) return;
 
-        if (!track) {
-            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
-        }
+        LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
         mGoogleApiClient.disconnect();
     }
 
