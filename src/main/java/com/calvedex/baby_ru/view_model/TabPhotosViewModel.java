@@ -195,7 +195,8 @@ public class TabPhotosViewModel extends AbstractTabViewModel {
 
     /**
      * This copies the editable fields onto the first item with the same id. When no item matches,
-     * the list stays as it is but the adapter is still refreshed.
+     * the list stays as it is but the adapter is still refreshed. Before the first adapter exists
+     * only the list is updated; the adapter created later is built on it.
      */
     public void onEvent(PhotoUpdateItemEvent event) {
         for (ImageObject o : mPhotoList) {
@@ -208,7 +209,9 @@ public class TabPhotosViewModel extends AbstractTabViewModel {
                 break;
             }
         }
-        mPhotoAdapter.notifyDataSetChanged();
+        if (mPhotoAdapter != null) {
+            mPhotoAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

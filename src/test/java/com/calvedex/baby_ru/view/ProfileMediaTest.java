@@ -9,11 +9,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -25,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.events.PhotoUpdateItemEvent;
+import com.calvedex.baby_ru.model.ImageObject;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -32,6 +38,9 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
+
+import de.greenrobot.event.EventBus;
 
 import org.alrirex.imageselectdialog.view.ui.activity.ActivitySourceSelect;
 import org.junit.Before;
@@ -42,7 +51,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -283,6 +294,35 @@ public class ProfileMediaTest {
         StartTest.waitFor(() -> photos.findViewHolderForAdapterPosition(0) != null
                 && photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_left) != null);
         assertTrue(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_left) != null);
+    }
+
+    @Test
+    public void photoEditedBeforeThePhonesPicturesAreReadIsTakenByThePhotosTab() throws Exception {
+        // where the app may read the phone's pictures the tab waits for the newest of them: here they come late
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CountDownLatch pictures = new CountDownLatch(1);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+                try { pictures.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+                return null;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        try {
+            StartTest.signIn("token-olga", 2);
+            tab(profile(), TabPhotosFragment.class);
+            ImageObject edited = new ImageObject();
+            edited.setId(1);
+            EventBus.getDefault().post(new PhotoUpdateItemEvent(edited));
+        } finally {
+            pictures.countDown();
+        }
+
+        assertTrue(ShadowLog.getLogsForTag(EventBus.TAG).stream().noneMatch(log -> log.throwable != null));
     }
 
     @Test
