@@ -11,6 +11,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -34,6 +36,10 @@ import com.calvedex.baby_ru.view.activity.ActivityPageMain;
 import com.calvedex.baby_ru.view.presenter.callback.IPresenterUserDataDialogEmailSendListener;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import org.alrirex.auth.view.ui.activity.ActivityLogin;
 import org.alrirex.chat.view.ui.activity.ActivityChat;
@@ -79,6 +85,19 @@ public class ProfileOtherTest {
             location.setLongitude(LONGITUDE);
             ((LocationDetector.OnLocationCallback) ReflectionHelpers.getField(detector, "mCallback"))
                     .onLocationDetected(location, false);
+        }
+    }
+
+    /** The phone's geocoding service (the JVM has none): every place lies at one address. */
+    @Implements(Geocoder.class)
+    public static class ShadowAddressGeocoder {
+        static final String ADDRESS = "Тверская улица, 1";
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.getDefault());
+            address.setAddressLine(0, ADDRESS);
+            return Collections.singletonList(address);
         }
     }
 
@@ -583,6 +602,19 @@ public class ProfileOtherTest {
 
         assertEquals(0, MoreTest.post("action=user_getgeostatus&token=" + token(me)).get("geo").getAsInt());
         assertEquals(View.GONE, geo.findViewById(R.id.button_clearLocation).getVisibility());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = ShadowAddressGeocoder.class)
+    public void sharedPlaceShowsItsAddress() throws Exception {
+        JsonObject me = signUp("Алла");
+        MoreTest.post("action=user_sethomelocation&token=" + token(me) + "&latitude=55.75&longitude=37.62");
+        MoreTest.post("action=user_enablegeo&token=" + token(me));
+        StartTest.signIn(token(me), id(me));
+        TextView place = openGeoBinding().findViewById(R.id.textView_currentLocation);
+        StartTest.waitFor(() -> place.length() > 0);
+
+        assertEquals(ShadowAddressGeocoder.ADDRESS, place.getText().toString());
     }
 
     @Test

@@ -271,11 +271,24 @@ class GeoBindingSettingsPresenter implements GeoBindingSettingsContract.Presente
                                 location.setLatitude(city.getLatitude());
                                 location.setLongitude(city.getLongitude());
 
-                                hideProgress();
+                                // A found city is passed with the description of its location,
+                                // or an empty one when that cannot be had. Every path without a
+                                // city passes null for both.
+                                mGetLocationDescriptionInteractor.getDescription(location, new GetLocationDescriptionInteractor.Callback() {
+                                    @Override
+                                    public void onSuccess(String description) {
+                                        hideProgress();
 
-                                // A found city is passed with an empty description. Every path
-                                // without a city passes null for both.
-                                onLocationEnabled(city, "");
+                                        onLocationEnabled(city, description);
+                                    }
+
+                                    @Override
+                                    public void onError(String message) {
+                                        hideProgress();
+
+                                        onLocationEnabled(city, "");
+                                    }
+                                });
                             }
 
                             // Denied access and an unset city both display as "no location", which
