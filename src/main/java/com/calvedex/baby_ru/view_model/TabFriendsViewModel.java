@@ -288,6 +288,7 @@ public class TabFriendsViewModel extends AbstractTabViewModel implements View.On
             mFriendsLastId = 0L;
             mGuestPage = 1;
             mFriendsAdapter.notifyDataSetChanged();
+            mGuestsAdapter.notifyDataSetChanged();
             loadFriends(false, true);
             loadGuests(false, true);
         }
