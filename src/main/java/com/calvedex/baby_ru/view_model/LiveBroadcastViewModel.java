@@ -205,9 +205,9 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
                     loadPosts(true, mCurrentFilterObject);
                 }
             }
-            // Scrolling up by more than 5 px re-arms paging even while a request is still running.
-            // It is also the only re-arm after an empty page, because that path never calls
-            // allowLoadNewPosts.
+            // Scrolling up by more than 5 px re-arms paging. While a page request runs this
+            // listener is detached, so no scroll asks for that page again. It is also the only
+            // re-arm after an empty page, because that path never calls allowLoadNewPosts.
             if (dy > 70) {
                 scroll_down = true;
             } else if (dy < -5) {
