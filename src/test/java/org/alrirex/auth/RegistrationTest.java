@@ -1,6 +1,7 @@
 package org.alrirex.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Calendar;
 
+import org.alrirex.auth.controller.data.memorycache.CacheAuth;
 import org.alrirex.auth.view.presenter.FragmentRegisterPregnant;
 import org.alrirex.auth.view.ui.activity.ActivityLogin;
 import org.alrirex.auth.view.ui.fragment.FragmentRegisterChildAdd;
@@ -173,6 +175,15 @@ public class RegistrationTest {
         dialog.findViewById(R.id.tvConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen() instanceof FragmentRegisterCity);
+    }
+
+    @Test
+    public void pregnantStatusIsValidOnlyOnceTheTermIsSet() {
+        click(R.id.tvAuthStatusPregnant);
+        assertFalse(new CacheAuth().isStatusValid());
+        selectItem(R.id.rvWeeks, 4);
+        selectItem(R.id.rvDays, 3);
+        assertTrue(new CacheAuth().isStatusValid());
     }
 
     @Test

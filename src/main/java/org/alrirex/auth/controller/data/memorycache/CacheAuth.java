@@ -330,7 +330,7 @@ public class CacheAuth implements ICacheAuth {
 
         if (isUserStatusPlanning()) {
             status_valid = true;
-        } else if (isUserStatusPregnant() && (checkData().getUser().getCurrent_week()!=0 || checkData().getUser().getCurrent_day()!=0)) {
+        } else if (isUserStatusPregnant() && (checkData().getUser().getCurrent_week()>0 || checkData().getUser().getCurrent_day()>0)) {
             status_valid = true;
         } else if (isUserStatusMother() && checkData().getChilds()!=null && checkData().getChilds().size()>0) {
             status_valid = true;
