@@ -16,6 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 
+import java.util.ArrayList;
+
+import org.alrirex.chat.controller.data.repository.IRepositoryChatListNetworkCallback;
+import org.alrirex.chat.model.ChatInfo;
 import org.alrirex.chat.view.ui.fragment.FragmentChatCategories;
 import org.alrirex.chat.view.ui.fragment.FragmentChatInteresting;
 import org.alrirex.chat.view.ui.fragment.FragmentChatList;
@@ -116,6 +120,23 @@ public class ChatTabTest {
         assertEquals("Новое в списке", ((TextView) row.findViewById(R.id.tv_chat_last_msg)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_chat_unread_count).getVisibility());
         assertEquals(unreadBefore + 1, callback.unreadNum);
+    }
+
+    @Test
+    public void refusedChatListIsReportedOnlyAsError() throws Exception {
+        waitFor(() -> list() != null && list().getAdapter().getItemCount() > 0);
+        chatLib.getInjector().getCacheToken().setToken("token-expired");
+        var listener = new IRepositoryChatListNetworkCallback() {
+            int loads, errors;
+            @Override public void onLoad(ArrayList<ChatInfo> chatList) { loads++; }
+            @Override public void onError() { errors++; }
+        };
+        chatLib.getInjector().getRepositoryChatListNetwork().setCallback(listener);
+        chatLib.getInjector().getRepositoryChatListNetwork().requestChatList();
+        waitFor(() -> listener.errors > 0);
+
+        assertEquals(1, listener.errors);
+        assertEquals(0, listener.loads);
     }
 
     @Test

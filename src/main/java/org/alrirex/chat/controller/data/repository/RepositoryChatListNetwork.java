@@ -68,16 +68,16 @@ public class RepositoryChatListNetwork implements
                 return;
             }
 
-            // After onError, processing continues, and onLoad below still runs with the body's
-            // list or null.
+            // A failed or empty answer reaches the listener only as onError; onLoad does not run.
             if (response == null
                     || !response.isSuccessful()
+                    || response.body() == null
                     || !response.body().isSuccess()
                     ) {
                 refCallback.get().onError();
+                return;
             }
 
-            // A missing body yields null, which is passed to onLoad unchanged.
             ArrayList<ChatInfo> chatList = (response == null || response.body() == null)
                     ? null
                     : response.body().getChatList();
