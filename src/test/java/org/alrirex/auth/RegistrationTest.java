@@ -32,6 +32,7 @@ import org.alrirex.auth.view.ui.fragment.FragmentRegisterPassword;
 import org.alrirex.auth.view.ui.fragment.FragmentRegisterPregnantCalc;
 import org.alrirex.auth.view.ui.fragment.FragmentRegisterScreenPromo;
 import org.alrirex.auth.view.ui.fragment.FragmentRegisterSocial;
+import org.alrirex.auth.view.ui.view.ViewToolbar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -184,6 +185,15 @@ public class RegistrationTest {
         selectItem(R.id.rvWeeks, 4);
         selectItem(R.id.rvDays, 3);
         assertTrue(new CacheAuth().isStatusValid());
+    }
+
+    @Test
+    public void toolbarRedrawsWhenProgressChanges() {
+        click(R.id.tvAuthStatusPregnant);
+        ViewToolbar toolbar = (ViewToolbar) view(R.id.toolbar);
+        shadowOf(toolbar).clearWasInvalidated();
+        toolbar.setProgress(80);
+        assertTrue(shadowOf(toolbar).wasInvalidated());
     }
 
     @Test

@@ -160,5 +160,6 @@ public class ViewToolbar extends FrameLayout implements View.OnClickListener {
 
     public void setProgress(int progress) {
         this.progress = progress;
+        invalidate();
     }
 }
