@@ -75,13 +75,11 @@ public abstract class ViewHolderPostCommentBase extends ViewHolder implements Vi
 
     public ViewHolderPostCommentBase(ViewGroup parent, String uuid) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_post_inner_comment, parent, false));
-        // Injection has to run before any use of an injected field. The addListener call two lines
-        // below would fail on a null repositoryCommentEdit if these lines were swapped.
+        // Injection has to run before any use of an injected field.
         LibPost.getPostSingleComponent(uuid).inject(this);
 
         this.uuid = uuid;
         this.listenerRequestCommentEdit = new RepositoryCommentEditListener();
-        repositoryCommentEdit.addListener(listenerRequestCommentEdit);
 
         this.tvComment = itemView.findViewById(R.id.tvComment);
         this.tvDate = itemView.findViewById(R.id.tvDate);
@@ -440,6 +438,9 @@ public abstract class ViewHolderPostCommentBase extends ViewHolder implements Vi
             ModelComment item = getComment(getAdapterPosition());
             if (item == null) return;
 
+            // The repository keeps one weakly held listener of this class, so the holder that
+            // starts the edit takes it over and hears the result.
+            repositoryCommentEdit.addListener(listenerRequestCommentEdit);
             // uuid lets the edit screen resolve the same LibPost component this holder was
             // injected from.
             navigator.showCommentEdit(item.getTimestamp(), cachePost.getPostId(), item.getUserId(), item.getId(),
