@@ -46,6 +46,9 @@ class FullScreenAdsActivity : AppCompatActivity(), View.OnClickListener, IPresen
                 WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
         setContentView(R.layout.activity_ads_fullscreen)
+        // Set before anything can finish, so every exit path reports RESULT_OK, whether close,
+        // back or finishing on empty content.
+        setResult(Activity.RESULT_OK)
         // Injection must precede the presenter calls below. The listener is registered before
         // showAdsData so state callbacks have a target.
         BabyApplication.getComponent().inject(this)
@@ -61,9 +64,6 @@ class FullScreenAdsActivity : AppCompatActivity(), View.OnClickListener, IPresen
 
     override fun onDestroy() {
         mPresenterAdsFullScreen.onDestroy()
-        // Set here so every exit path reports RESULT_OK, whether close, back or finishing on empty
-        // content.
-        setResult(Activity.RESULT_OK)
         super.onDestroy()
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -165,6 +166,14 @@ public class StartTest {
         waitFor(() -> hits.get() == 1);
         pixels.stop(0);
         assertEquals(1, hits.get());
+    }
+
+    @Test
+    public void fullScreenAdWithNothingToShowClosesWithOk() {
+        FullScreenAdsActivity ads = Robolectric.buildActivity(FullScreenAdsActivity.class).setup().get();
+        assertTrue(ads.isFinishing());
+        // the result the finish hands back
+        assertEquals(Activity.RESULT_OK, shadowOf(ads).getResultCode());
     }
 
     @Test
