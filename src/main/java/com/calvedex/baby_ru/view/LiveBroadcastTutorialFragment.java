@@ -93,12 +93,15 @@ public class LiveBroadcastTutorialFragment extends Fragment implements View.OnCl
         mBeginBtn = (Button) view.findViewById(R.id.btn_begin);
         mContentContainer = (RelativeLayout) view.findViewById(R.id.lay_content);
         TextView imageCommentsStandard;
+        TextView imageLikeStandard;
         // Tablets and phones show the sample post in different slots. Whichever id is used must
         // exist in the host layout, or the chained findViewById throws.
         if (Utils.isTablet(getActivity())) {
             imageCommentsStandard = (TextView) getActivity().findViewById(R.id.tutorialPostItem1).findViewById(R.id.text_comments);
+            imageLikeStandard = (TextView) getActivity().findViewById(R.id.tutorialPostItem1).findViewById(R.id.text_likes);
         } else {
             imageCommentsStandard = (TextView) getActivity().findViewById(R.id.tutorialPostItem0).findViewById(R.id.text_comments);
+            imageLikeStandard = (TextView) getActivity().findViewById(R.id.tutorialPostItem0).findViewById(R.id.text_likes);
         }
 
         mImageLike = view.findViewById(R.id.img_like);
@@ -106,6 +109,7 @@ public class LiveBroadcastTutorialFragment extends Fragment implements View.OnCl
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         int[] coordinates = new int[2];
+        imageLikeStandard.getLocationOnScreen(coordinates);
         Log.d(TAG, "onViewCreated: imageLikeStandard coordinates = " + coordinates[0] + " x " + coordinates[1]);
 
         int radiusOfBottomLike = ((BitmapDrawable) (((ImageView) mImageLike).getDrawable())).getBitmap().getHeight() / 2;
