@@ -116,6 +116,7 @@ public class FeedHostTest {
         RecyclerView emoji = ShadowDialog.getLatestDialog().findViewById(com.calvedex.baby_ru.R.id.rvEmojiList);
         emoji.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         emoji.layout(0, 0, 900, 2000);
+        System.gc(); // as a phone may collect while the sheet is open
         emoji.getChildAt(4).performClick();
         StartTest.waitFor(() -> { try { return postField(112, "selected_reaction").equals("5"); } catch (Exception e) { return false; } });
 

@@ -13,21 +13,20 @@ import com.calvedex.baby_ru.app.BabyApplication;
 import com.calvedex.baby_ru.view.adapter.AdapterReactions;
 import com.calvedex.baby_ru.view.ui.dialogs.listener.IDialogPostReactionAdd;
 
-import java.lang.ref.WeakReference;
-
 /**
- * Bottom sheet with a grid of reactions. A tap reports the chosen reaction to the weakly held
- * listener, then closes the sheet.
+ * Bottom sheet with a grid of reactions. A tap reports the chosen reaction to the listener, then
+ * closes the sheet. The listener is held for as long as the sheet, since every caller hands in a
+ * new one that nothing else keeps.
  */
 public class DialogReactionAdd implements IDialog, AdapterReactions.ReactionClickListener {
 
-    private final WeakReference<IDialogPostReactionAdd> refListener;
+    private final IDialogPostReactionAdd listener;
 
     private final BottomSheetDialog dialog;
     private final AdapterReactions adapterReactions;
 
     public DialogReactionAdd(AppCompatActivity activity, IDialogPostReactionAdd listener) {
-        this.refListener = new WeakReference<>(listener);
+        this.listener = listener;
         this.adapterReactions = new AdapterReactions(this);
 
         BabyApplication.getComponent().inject(this);
@@ -57,10 +56,7 @@ public class DialogReactionAdd implements IDialog, AdapterReactions.ReactionClic
 
     @Override
     public void onReactionClick(int reaction) {
-        // If the listener has been collected, the tap is ignored and the sheet stays open.
-        if (refListener == null || refListener.get() == null) return;
-
-        refListener.get().onSelected(reaction);
+        listener.onSelected(reaction);
 
         cancel();
     }
