@@ -1,6 +1,7 @@
 package org.alrirex.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Calendar;
 
+import org.alrirex.auth.controller.data.memorycache.CacheAuth;
 import org.alrirex.auth.view.presenter.FragmentRegisterPregnant;
 import org.alrirex.auth.view.ui.activity.ActivityLogin;
 import org.alrirex.auth.view.ui.fragment.FragmentRegisterChildAdd;
@@ -30,6 +32,7 @@ import org.alrirex.auth.view.ui.fragment.FragmentRegisterPassword;
 import org.alrirex.auth.view.ui.fragment.FragmentRegisterPregnantCalc;
 import org.alrirex.auth.view.ui.fragment.FragmentRegisterScreenPromo;
 import org.alrirex.auth.view.ui.fragment.FragmentRegisterSocial;
+import org.alrirex.auth.view.ui.view.ViewToolbar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,6 +176,24 @@ public class RegistrationTest {
         dialog.findViewById(R.id.tvConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen() instanceof FragmentRegisterCity);
+    }
+
+    @Test
+    public void pregnantStatusIsValidOnlyOnceTheTermIsSet() {
+        click(R.id.tvAuthStatusPregnant);
+        assertFalse(new CacheAuth().isStatusValid());
+        selectItem(R.id.rvWeeks, 4);
+        selectItem(R.id.rvDays, 3);
+        assertTrue(new CacheAuth().isStatusValid());
+    }
+
+    @Test
+    public void toolbarRedrawsWhenProgressChanges() {
+        click(R.id.tvAuthStatusPregnant);
+        ViewToolbar toolbar = (ViewToolbar) view(R.id.toolbar);
+        shadowOf(toolbar).clearWasInvalidated();
+        toolbar.setProgress(80);
+        assertTrue(shadowOf(toolbar).wasInvalidated());
     }
 
     @Test

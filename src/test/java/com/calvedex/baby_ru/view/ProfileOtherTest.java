@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -23,12 +26,20 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvedex.baby_ru.R;
+import com.calvedex.baby_ru.app.BabyApplication;
 import com.calvedex.baby_ru.components.profile.edit.geobinding.GeoBindingSettingsActivity;
+import com.calvedex.baby_ru.controllers.data.repository.RepositoryPasswordSend;
 import com.calvedex.baby_ru.model.PostObject;
+import com.calvedex.baby_ru.util.DialogUtils;
 import com.calvedex.baby_ru.util.LocationDetector;
 import com.calvedex.baby_ru.view.activity.ActivityPageMain;
+import com.calvedex.baby_ru.view.presenter.callback.IPresenterUserDataDialogEmailSendListener;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import org.alrirex.auth.view.ui.activity.ActivityLogin;
 import org.alrirex.chat.view.ui.activity.ActivityChat;
@@ -74,6 +85,19 @@ public class ProfileOtherTest {
             location.setLongitude(LONGITUDE);
             ((LocationDetector.OnLocationCallback) ReflectionHelpers.getField(detector, "mCallback"))
                     .onLocationDetected(location, false);
+        }
+    }
+
+    /** The phone's geocoding service (the JVM has none): every place lies at one address. */
+    @Implements(Geocoder.class)
+    public static class ShadowAddressGeocoder {
+        static final String ADDRESS = "Тверская улица, 1";
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.getDefault());
+            address.setAddressLine(0, ADDRESS);
+            return Collections.singletonList(address);
         }
     }
 
@@ -388,6 +412,19 @@ public class ProfileOtherTest {
     }
 
     @Test
+    public void passwordSendToAnUnknownEmailIsNotReportedAsSent() throws Exception {
+        String[] answer = new String[1];
+        IPresenterUserDataDialogEmailSendListener listener = new IPresenterUserDataDialogEmailSendListener() {
+            @Override public void onSuccess() { answer[0] = "success"; }
+            @Override public void onError(String error) { answer[0] = "error"; }
+        };
+        new RepositoryPasswordSend(BabyApplication.getInstance().provideApiHappymama()).request("nobody@example.com", listener);
+        StartTest.waitFor(() -> answer[0] != null);
+
+        assertEquals("error", answer[0]);
+    }
+
+    @Test
     public void passwordIsChangedFromTheLoginDataDialog() throws Exception {
         JsonObject me = signUp("Алла");
         openUserData(me).findViewById(R.id.btn_change_password).performClick();
@@ -568,6 +605,19 @@ public class ProfileOtherTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = ShadowAddressGeocoder.class)
+    public void sharedPlaceShowsItsAddress() throws Exception {
+        JsonObject me = signUp("Алла");
+        MoreTest.post("action=user_sethomelocation&token=" + token(me) + "&latitude=55.75&longitude=37.62");
+        MoreTest.post("action=user_enablegeo&token=" + token(me));
+        StartTest.signIn(token(me), id(me));
+        TextView place = openGeoBinding().findViewById(R.id.textView_currentLocation);
+        StartTest.waitFor(() -> place.length() > 0);
+
+        assertEquals(ShadowAddressGeocoder.ADDRESS, place.getText().toString());
+    }
+
+    @Test
     public void detectedPlaceIsSharedOnTheServer() throws Exception {
         JsonObject me = signUp("Алла");
         StartTest.signIn(token(me), id(me));
@@ -597,5 +647,14 @@ public class ProfileOtherTest {
         assertEquals(geo.getString(R.string.spotting_dialog_text), ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.message)).getText().toString());
         assertEquals(0, MoreTest.post("action=user_getgeostatus&token=" + token(me)).get("geo").getAsInt());
+    }
+
+    @Test
+    public void spottingDialogWithATitleShowsTheCallersMessage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new DialogUtils.EnableSpottingDialog(activity, null).showWithTitle(R.string.service_location_detect, R.string.less_than_a_minute_ago);
+
+        assertEquals(activity.getString(R.string.less_than_a_minute_ago), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText().toString());
     }
 }
