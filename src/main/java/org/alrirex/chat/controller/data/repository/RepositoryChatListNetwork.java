@@ -78,9 +78,7 @@ public class RepositoryChatListNetwork implements
                 return;
             }
 
-            ArrayList<ChatInfo> chatList = (response == null || response.body() == null)
-                    ? null
-                    : response.body().getChatList();
+            ArrayList<ChatInfo> chatList = response.body().getChatList();
             refCallback.get().onLoad(chatList);
         }
 
