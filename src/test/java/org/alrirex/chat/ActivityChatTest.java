@@ -24,6 +24,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.alrirex.chat.view.ui.activity.ActivityChat;
@@ -38,6 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.calvedex.baby_ru.server.ChatUrls;
 
 /**
  * J5-J9, J16: a dialog opened by user id reads its messages, gets the other user's new
@@ -234,5 +241,45 @@ public class ActivityChatTest {
         waitFor(() -> photos.getChildCount() == 1);
         photos.getChildAt(0).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ivPhoto));
+    }
+
+    /** Libraries a test starts with its own urls, kept reachable as TestChatCallback keeps its own. */
+    private static final List<ChatLib> KEPT = new ArrayList<>();
+
+    @Test
+    public void photoThatCannotReachTheServerGivesTheControlsBack() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        String unreachable = "http://127.0.0.1:" + closedPort + "/v298/";
+        chatLib.disconnectSocket();
+        chatLib = new ChatLib(host, new ChatUrls() {
+            @Override
+            public String getSendMessage() {
+                return unreachable;
+            }
+        }, callback, callback).with(host, callback.token);
+        KEPT.add(chatLib);
+        ActivityChat activity = openDialogWithIrina();
+        waitFor(() -> activity.findViewById(R.id.llMessageSend).getVisibility() == View.VISIBLE && count(activity) >= 2);
+        int before = count(activity);
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        activity.findViewById(R.id.ivImage).performClick();
+        Intent sourceIntent = shadowOf(host).getNextStartedActivity();
+        ActivitySourceSelect source = Robolectric.buildActivity(ActivitySourceSelect.class, sourceIntent).setup().get();
+        source.findViewById(org.alrirex.imageselectdialog.R.id.tvGallery).performClick();
+        Intent picker = shadowOf(source).getNextStartedActivityForResult().intent;
+        shadowOf(source).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.findViewById(R.id.ivImage).isEnabled());
+        assertEquals(View.GONE, activity.findViewById(R.id.tvImageSending).getVisibility());
+        assertEquals(before, count(activity));
     }
 }

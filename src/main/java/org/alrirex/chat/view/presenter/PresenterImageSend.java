@@ -99,6 +99,16 @@ public class PresenterImageSend implements IPresenterImageSend {
                 refCallback.get().setImageSendingView(false);
             }
         }
+
+        @Override
+        public void onError(String error) {
+            isSending = false;
+            if (null != refCallback && null != refCallback.get()) {
+                refCallback.get().setImageSendEnabled(true);
+                refCallback.get().setImageSendingView(false);
+                refCallback.get().showMessageSendError(error);
+            }
+        }
     }
 
     private class ImageChooserCallback implements IImageSelectCallback {

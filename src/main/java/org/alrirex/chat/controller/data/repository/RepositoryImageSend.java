@@ -116,7 +116,7 @@ public class RepositoryImageSend implements IRepositoryImageSend
 		@Override
 		public void onFailure(Call<ResponseMessageSend> call, Throwable t)
 		{
-
+			notifyError(t.getLocalizedMessage());
 		}
 	}
 
@@ -128,6 +128,17 @@ public class RepositoryImageSend implements IRepositoryImageSend
 			if (refCallback.get() != null)
 			{
 				refCallback.get().onResult(chatId, messageInfo);
+			}
+		}
+	}
+
+	private void notifyError(String error)
+	{
+		if (refCallback != null)
+		{
+			if (refCallback.get() != null)
+			{
+				refCallback.get().onError(error);
 			}
 		}
 	}

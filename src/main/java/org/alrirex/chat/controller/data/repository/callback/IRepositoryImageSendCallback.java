@@ -8,5 +8,6 @@ public interface IRepositoryImageSendCallback {
      * chatId is the chat the sent image message belongs to.
      */
     void onResult(long chatId, MessageInfo messageInfo);
+    void onError(String error);
 
 }
