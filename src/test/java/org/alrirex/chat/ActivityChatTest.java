@@ -264,22 +264,44 @@ public class ActivityChatTest {
         ActivityChat activity = openDialogWithIrina();
         waitFor(() -> activity.findViewById(R.id.llMessageSend).getVisibility() == View.VISIBLE && count(activity) >= 2);
         int before = count(activity);
-        File photo = new File(activity.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
 
-        activity.findViewById(R.id.ivImage).performClick();
-        Intent sourceIntent = shadowOf(host).getNextStartedActivity();
-        ActivitySourceSelect source = Robolectric.buildActivity(ActivitySourceSelect.class, sourceIntent).setup().get();
-        source.findViewById(org.alrirex.imageselectdialog.R.id.tvGallery).performClick();
-        Intent picker = shadowOf(source).getNextStartedActivityForResult().intent;
-        shadowOf(source).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickPhoto(activity);
         waitFor(() -> ShadowToast.getLatestToast() != null);
 
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertTrue(activity.findViewById(R.id.ivImage).isEnabled());
         assertEquals(View.GONE, activity.findViewById(R.id.tvImageSending).getVisibility());
         assertEquals(before, count(activity));
+    }
+
+    /** Picks a new photo from the gallery through the image button of the chat. */
+    private void pickPhoto(ActivityChat activity) throws Exception {
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity.findViewById(R.id.ivImage).performClick();
+        Intent sourceIntent = shadowOf(host).getNextStartedActivity();
+        ActivitySourceSelect source = Robolectric.buildActivity(ActivitySourceSelect.class, sourceIntent).setup().get();
+        source.findViewById(org.alrirex.imageselectdialog.R.id.tvGallery).performClick();
+        Intent picker = shadowOf(source).getNextStartedActivityForResult().intent;
+        shadowOf(source).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    @Test
+    public void photoToAGroupThatRemovedTheUserShowsTheRefusal() throws Exception {
+        long group = post("token-irina", "chat_addchat", "title", "Прогулки", "user_ids", "[1]")
+                .getAsJsonObject("chat").get("id").getAsLong();
+        chatLib.openGroupChat(group);
+        ActivityChat activity = Robolectric.buildActivity(ActivityChat.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> activity.findViewById(R.id.llMessageSend).getVisibility() == View.VISIBLE);
+        post("token-irina", "chat_deluser", "chat_id", String.valueOf(group), "user_id", "1");
+
+        pickPhoto(activity);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Вы не участник чата", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.findViewById(R.id.ivImage).isEnabled());
+        assertEquals(View.GONE, activity.findViewById(R.id.tvImageSending).getVisibility());
     }
 }

@@ -23,7 +23,7 @@ import retrofit2.Response;
 
 /**
  * Sends one image file as a chat message in a multipart form. The message returned by the server
- * is passed to the callback along with its chat id.
+ * is passed to the callback along with its chat id, and a failed or refused send passes its error.
  */
 public class RepositoryImageSend implements IRepositoryImageSend
 {
@@ -101,15 +101,20 @@ public class RepositoryImageSend implements IRepositoryImageSend
 		{
 			if (response.isSuccessful() && response.body() != null)
 			{
-				// A reply that carries no message is dropped, and the listener is not told.
+				// A reply that carries no message is a refused send, and the listener gets its error.
 				if (response.body().getChatMessage() == null)
 				{
+					notifyError(response.body().getMessage());
 					return;
 				}
 
 				// The chat id is taken from the returned message, so the listener knows which chat
 				// it belongs to even if the selection changed meanwhile.
 				notifyListeners(response.body().getChatMessage().getChat_id(), response.body().getChatMessage());
+			}
+			else
+			{
+				notifyError(response.message());
 			}
 		}
 
