@@ -301,11 +301,19 @@ public class ChatViewModel implements View.OnClickListener, MessagesAdapter.Mess
     public void getNewMessagesFromServer() {
         // Marks a load as in progress, so scroll paging waits until this refresh finishes.
         mTaskComplete = false;
-        // Id 0 requests the newest page, which replaces the current list instead of appending to
-        // it.
+        // Id 0 requests the newest page, which replaces the messages loaded from the server instead
+        // of appending to them.
         mRepository.getMessages(0, buddy_id, new IMessagesObject() {
             @Override
             public void result(List<MessageObject> object, int count, UserObject buddy, int chatId) {
+                // Own messages still being sent or failed are not on the server page yet, so they
+                // are kept and put back on top, where a failed one can still be tapped to resend.
+                ArrayList<MessageObject> unsentMessages = new ArrayList<>();
+                for (MessageObject message : mMessageItems) {
+                    if (message.isShowProgress() || message.isShowError()) {
+                        unsentMessages.add(message);
+                    }
+                }
                 mMessageItems.clear();
                 setTitle(buddy.getFirstname() + " " + buddy.getSecondname());
                 mBuddy = buddy;
@@ -322,6 +330,9 @@ public class ChatViewModel implements View.OnClickListener, MessagesAdapter.Mess
                 } else {
                     allMessagesIsLoad = true;
                 }
+                mMessageItems.addAll(0, unsentMessages);
+                setDatePartState();
+                adapter.notifyDataSetChanged();
                 mTaskComplete = true;
 
                 checkVisibleNotDataImage();
