@@ -205,12 +205,14 @@ public class LegacyPostActions implements Actions {
     }
 
     /**
-     * A comment as model/CommentObject reads it beside the library's fields: item_id (its post),
+     * A comment as model/CommentObject reads it beside the library's fields: item_id (its post or photo),
      * rating (its reactions) and liked (one's own).
      */
     static void legacyCommentFields(JsonObject json, JsonObject comment, JsonObject reactions, boolean liked) {
         if (comment.has("post_id")) {
             json.add("item_id", comment.get("post_id"));
+        } else if (comment.has("photo_id")) {
+            json.add("item_id", comment.get("photo_id"));
         }
         int rating = 0;
         for (String type : reactions.keySet()) {

@@ -218,6 +218,12 @@ public class PhotoCommentsViewModel implements BaseCommentAdapter.ICommentAction
 
                 mViewUserObject = userObject;
 
+                // A reply is inserted under its parent with an id newer than the list's last one,
+                // so a later page of newer comments returns it again; rows already shown are
+                // skipped.
+                for (CommentObject shown : mCommentsList)
+                    partCommentsList.removeIf(comment -> comment.getId() == shown.getId());
+
                 if (partCommentsList.size() > 0) {
                     // Newer pages are appended and older pages prepended, so the list keeps the
                     // server's paging order from front to back.

@@ -151,6 +151,28 @@ public class LegacyPostTest {
     }
 
     @Test
+    public void answerOnPhotoCommentShownOnce() throws Exception {
+        PhotoCommentsActivity comments = openPhotoComments();
+        int before = rows(comments);
+        RecyclerView list = comments.findViewById(R.id.list_comments);
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 4000);
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text_reply).performClick();
+        CreateAnswerOnCommentActivity answer = openStarted(comments, CreateAnswerOnCommentActivity.class);
+        ((EditText) answer.findViewById(R.id.edit_add_comment)).setText("Спасибо");
+        answer.findViewById(R.id.btn_add_comment).performClick();
+        StartTest.waitFor(answer::isFinishing);
+        returnResult(comments, answer);
+
+        // the answer is shown under its comment, and the comments loaded after it add it no second time
+        View progress = comments.findViewById(R.id.my_progress);
+        StartTest.waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals(before + 1, rows(comments));
+        assertEquals(before + 1, rows(openPhotoComments()));
+    }
+
+    @Test
     public void photoLikedThenTappedAgainTakesTheLikeBack() throws Exception {
         RecyclerView list = openPhotoComments().findViewById(R.id.list_comments);
         list.measure(0, 0);
