@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -648,23 +650,28 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
                 }
                 intentShare.putExtra(Intent.EXTRA_TEXT, post.getTitle() + "\n" + sharingText + "\n" + post.getUrl());
 
-                // Only the first image is attached. The share waits for its download to finish,
-                // and the type becomes image/jpeg only when the image arrives.
+                // Only the first image is attached. The share waits on a worker thread for its
+                // download to finish, then starts on the main thread; the type becomes image/jpeg
+                // only when the image arrives.
                 if (post.getImages() != null && !post.getImages().isEmpty()) {
-                    try {
-                        DownloadImageFileTask downloadImageFileTask = new DownloadImageFileTask(mContext);
-                        File image = downloadImageFileTask
-                                .execute(post.getImages().get(0).getUrl()).get();
-                        if (image != null) {
-                            intentShare.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
-                            intentShare.setType("image/jpeg");
-                            intentShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    final DownloadImageFileTask downloadImageFileTask = new DownloadImageFileTask(mContext);
+                    downloadImageFileTask.execute(post.getImages().get(0).getUrl());
+                    new Thread(() -> {
+                        try {
+                            File image = downloadImageFileTask.get();
+                            if (image != null) {
+                                intentShare.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+                                intentShare.setType("image/jpeg");
+                                intentShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            }
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        } catch (ExecutionException e) {
+                            e.printStackTrace();
                         }
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    } catch (ExecutionException e) {
-                        e.printStackTrace();
-                    }
+                        new Handler(Looper.getMainLooper()).post(() -> mContext.startActivity(intentShare));
+                    }).start();
+                    return;
                 }
                 mContext.startActivity(intentShare);
             }
