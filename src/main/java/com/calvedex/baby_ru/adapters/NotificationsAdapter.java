@@ -163,9 +163,10 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder = new ViewHolderDfpBannerBig(vi);
                 break;
             default:
-                // Reached when getItemViewType returns -1 for an unmapped event type.
-                throw new RuntimeException("there is no type that matches the type "
-                        + type + " + make sure your using types correctly");
+                // Reached when getItemViewType returns -1 for an unmapped event type, which gets
+                // the plain system row.
+                vi = inflater.inflate(R.layout.item_notifiaction_system_user, parent, false);
+                holder = new ViewHolderTypeSystemUser(vi);
         }
         return holder;
     }
@@ -953,8 +954,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     return TYPE_SYSTEM_USER;
             }
         }
-        // An event type that is not listed above returns -1, and onCreateViewHolder then throws.
-        // Every server event type shown in a list must appear in this switch.
+        // An event type that is not listed above returns -1: onCreateViewHolder gives it the plain
+        // system row, and itemClick does nothing for it.
         return -1;
     }
 

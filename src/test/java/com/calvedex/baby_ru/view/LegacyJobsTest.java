@@ -22,8 +22,10 @@ import com.calvedex.baby_ru.R;
 import com.calvedex.baby_ru.adapters.NotificationsAdapter;
 import com.calvedex.baby_ru.app.Config;
 import com.calvedex.baby_ru.model.CommunityObject;
+import com.calvedex.baby_ru.model.EventObject;
 import com.calvedex.baby_ru.model.PostObject;
 import com.calvedex.baby_ru.services.SetUserLocationService;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -240,6 +242,24 @@ public class LegacyJobsTest {
         Intent post = FeedHostTest.started();
         assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(2, ((PostObject) post.getSerializableExtra(PostActivity.ARG_POST)).getId());
+    }
+
+    @Test
+    public void oldNotificationsListShowsAnEventOfAnUnlistedType() throws Exception {
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationsActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_notifications);
+        StartTest.waitFor(() -> list.getAdapter() != null);
+
+        // an invitation to a post from the app (type 55), a type the list has no row of its own for
+        ArrayList<EventObject> events = new ArrayList<>();
+        events.add(new Gson().fromJson("{\"id\":1,\"type\":55,\"data\":{\"id\":2,\"title\":\"20 недель\",\"user_id\":2}}", EventObject.class));
+        list.setAdapter(new NotificationsAdapter(screen, events, null));
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 4000);
+
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_subhead_content);
+        assertEquals("20 недель", title.getText().toString());
     }
 
     @Test
