@@ -218,17 +218,8 @@ public class ActivityChatTest {
         ActivityChat activity = openDialogWithIrina();
         waitFor(() -> activity.findViewById(R.id.llMessageSend).getVisibility() == View.VISIBLE && count(activity) >= 2);
         int before = count(activity);
-        File photo = new File(activity.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
 
-        activity.findViewById(R.id.ivImage).performClick();
-        Intent sourceIntent = shadowOf(host).getNextStartedActivity();
-        ActivitySourceSelect source = Robolectric.buildActivity(ActivitySourceSelect.class, sourceIntent).setup().get();
-        source.findViewById(org.alrirex.imageselectdialog.R.id.tvGallery).performClick();
-        Intent picker = shadowOf(source).getNextStartedActivityForResult().intent;
-        shadowOf(source).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickPhoto(activity);
         waitFor(() -> count(activity) == before + 1);
         assertEquals(before + 1, count(activity));
 
