@@ -23,7 +23,7 @@ import retrofit2.Response;
 
 /**
  * Sends one image file as a chat message in a multipart form. The message returned by the server
- * is passed to the callback along with its chat id.
+ * is passed to the callback along with its chat id, and a failed or refused send passes its error.
  */
 public class RepositoryImageSend implements IRepositoryImageSend
 {
@@ -101,9 +101,10 @@ public class RepositoryImageSend implements IRepositoryImageSend
 		{
 			if (response.isSuccessful() && response.body() != null)
 			{
-				// A reply that carries no message is dropped, and the listener is not told.
+				// A reply that carries no message is a refused send, and the listener gets its error.
 				if (response.body().getChatMessage() == null)
 				{
+					notifyError(response.body().getMessage());
 					return;
 				}
 
@@ -111,12 +112,16 @@ public class RepositoryImageSend implements IRepositoryImageSend
 				// it belongs to even if the selection changed meanwhile.
 				notifyListeners(response.body().getChatMessage().getChat_id(), response.body().getChatMessage());
 			}
+			else
+			{
+				notifyError(response.message());
+			}
 		}
 
 		@Override
 		public void onFailure(Call<ResponseMessageSend> call, Throwable t)
 		{
-
+			notifyError(t.getLocalizedMessage());
 		}
 	}
 
@@ -128,6 +133,17 @@ public class RepositoryImageSend implements IRepositoryImageSend
 			if (refCallback.get() != null)
 			{
 				refCallback.get().onResult(chatId, messageInfo);
+			}
+		}
+	}
+
+	private void notifyError(String error)
+	{
+		if (refCallback != null)
+		{
+			if (refCallback.get() != null)
+			{
+				refCallback.get().onError(error);
 			}
 		}
 	}
