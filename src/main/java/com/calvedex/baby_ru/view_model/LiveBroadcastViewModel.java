@@ -130,7 +130,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutionException;
 
 import ru.dranofen.madmixadapter.ItemWrapper;
 import ru.dranofen.madmixadapter.MadMixAdapter;
@@ -1054,25 +1053,9 @@ public class LiveBroadcastViewModel extends AbstractLiveBroadcastViewModel imple
         }
         share.putExtra(Intent.EXTRA_TEXT, post.getTitle() + "\n" + text + "\n" + post.getUrl());
         if (post.getImages() != null && !post.getImages().isEmpty()) {
-            // get() waits on a worker thread until the first image has downloaded; the share then
-            // starts on the main thread. If it is interrupted or fails, no stream is attached and
-            // the text is shared as text/plain.
-            final DownloadImageFileTask task = new DownloadImageFileTask(mContext);
-            task.execute(post.getImages().get(0).getUrl());
-            new Thread(() -> {
-                try {
-                    if (task.get() != null) {
-                        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(task.get()));
-                        share.setType("image/jpeg");
-                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    }
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                }
-                mHandler.post(() -> mContext.startActivity(share));
-            }).start();
+            // The share starts once the first image has downloaded. If the download fails, no
+            // stream is attached and the text is shared as text/plain.
+            DownloadImageFileTask.share(mContext, share, post.getImages().get(0).getUrl());
             return;
         }
         mContext.startActivity(share);

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.MediaStore;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -79,7 +77,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.ExecutionException;
 
 import org.alrirex.model.UserObject;
 
@@ -650,27 +647,10 @@ public class PostViewModel implements BaseCommentAdapter.ICommentActionsCallback
                 }
                 intentShare.putExtra(Intent.EXTRA_TEXT, post.getTitle() + "\n" + sharingText + "\n" + post.getUrl());
 
-                // Only the first image is attached. The share waits on a worker thread for its
-                // download to finish, then starts on the main thread; the type becomes image/jpeg
-                // only when the image arrives.
+                // Only the first image is attached. The share starts once its download is done, and
+                // the type becomes image/jpeg only when the image arrives.
                 if (post.getImages() != null && !post.getImages().isEmpty()) {
-                    final DownloadImageFileTask downloadImageFileTask = new DownloadImageFileTask(mContext);
-                    downloadImageFileTask.execute(post.getImages().get(0).getUrl());
-                    new Thread(() -> {
-                        try {
-                            File image = downloadImageFileTask.get();
-                            if (image != null) {
-                                intentShare.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
-                                intentShare.setType("image/jpeg");
-                                intentShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            }
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        } catch (ExecutionException e) {
-                            e.printStackTrace();
-                        }
-                        new Handler(Looper.getMainLooper()).post(() -> mContext.startActivity(intentShare));
-                    }).start();
+                    DownloadImageFileTask.share(mContext, intentShare, post.getImages().get(0).getUrl());
                     return;
                 }
                 mContext.startActivity(intentShare);
